@@ -1,0 +1,7 @@
+package com.garvitor.live.ads;
+
+/**
+ * Empty payload type passed through AdProvider.setAdData and getAdData.
+ */
+public class AdInstance {
+}

@@ -1,0 +1,82 @@
+/*
+ * Lists media tracks for selection. Each row shows the track's title, its formatted size, and
+ * either a select toggle or, for disabled tracks, a disabled marker in its place. The selected and
+ * disabled flags live on each item, and bind only mirrors them onto the views, so a change appears
+ * once the row is bound again.
+ */
+package com.garvitor.live.ui.audio.adapter;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.a.a.b_2;
+import com.garvitor.live.R;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
+import com.garvitor.live.databinding.MediaSelectBinding;
+import com.garvitor.live.ui.anchor.media.MediaFormatter;
+import com.garvitor.live.ui.anchor.media.MediaItem;
+import com.garvitor.live.utils.AppUtils2;
+
+public class MediaSelectAdapter extends b_2<MediaItem, MediaSelectAdapter.MediaSelectViewHolder> {
+
+
+    public MediaSelectAdapter() {
+        super(null);
+    }
+
+    @Override
+    protected void s(MediaSelectViewHolder holder, MediaItem item) {
+        holder.bind(item);
+    }
+
+    @Override
+    protected MediaSelectViewHolder W(ViewGroup parent,
+                                      int viewType
+    ) {
+        return new MediaSelectViewHolder(
+                MediaSelectBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
+        );
+
+    }
+
+    class MediaSelectViewHolder extends BaseViewHolder<MediaItem, MediaSelectBinding> {
+
+        public MediaSelectViewHolder(MediaSelectBinding binding) {
+            super(binding);
+        }
+
+
+        @Override
+        public void bind(MediaItem item) {
+            super.bind(item);
+            // Uses RecyclerView's own flag to mark this holder as not recyclable, so it is not
+            // returned to the pool for reuse by other positions.
+            setIsRecyclable(false);
+            // Falls back to the unnamed_track string when the title is null or empty.
+            String title = AppUtils2.getString(R.string.unnamed_track);
+            if (!TextUtils.isEmpty(item.getTitle())) {
+                title = item.getTitle();
+            }
+            binding.titleText.setText(title);
+            binding.sizeText.setText(MediaFormatter.getInstance().format(item.getSize()));
+            binding.selectView.setSelected(item.isSelected());
+            c(binding.selectView.getId());
+            // Disabled rows hide the toggle with INVISIBLE rather than GONE, so the layout keeps
+            // its width, and both texts turn grey. The enabled branch swaps the two views back but
+            // leaves the text colors unchanged.
+            if (item.isDisabled()) {
+                binding.selectView.setVisibility(View.INVISIBLE);
+                binding.disabledView.setVisibility(View.VISIBLE);
+                binding.titleText.setTextColor(Color.parseColor("#555555"));
+                binding.sizeText.setTextColor(Color.parseColor("#555555"));
+            } else {
+                binding.selectView.setVisibility(View.VISIBLE);
+                binding.disabledView.setVisibility(View.INVISIBLE);
+            }
+
+        }
+    }
+}

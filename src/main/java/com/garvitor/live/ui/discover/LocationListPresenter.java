@@ -1,0 +1,73 @@
+/*
+ * Fetches a paged location list for a LocationListView. getLocationList2 disposes any earlier
+ * request, shows the error state when offline, and otherwise calls getLocationList with the page
+ * arguments, a random UUID and the current time. The success handler sends data to onDataLoaded or
+ * onMoreDataLoaded according to the captured isLoadMore flag, or shows the empty state for a null
+ * response. Both handlers end with onRequestComplete and dispose the stored request.
+ */
+package com.garvitor.live.ui.discover;
+
+import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.model.ApiResponse;
+import com.garvitor.live.base.BasePresenter2;
+import com.garvitor.live.base.helper.util.ApiResultChecker;
+import com.garvitor.live.base.helper.util.NetworkUtils;
+import com.garvitor.live.ui.discover.contract.LocationListContract;
+import com.garvitor.live.ui.discover.contract.LocationListView;
+import com.garvitor.live.utils.RxUtils;
+
+import io.reactivex.q.b.a;
+import io.reactivex.r.b_2;
+
+import java.util.UUID;
+
+public class LocationListPresenter extends BasePresenter2<LocationListView> implements LocationListContract {
+    private b_2 disposable;
+
+    /**
+     * Any non-null response counts as data here because no response code is checked; for example,
+     * page 3 with isLoadMore true always goes to onMoreDataLoaded.
+     */
+    private void onLocationListSuccess(boolean isLoadMore, ApiResponse apiResponse) throws Exception {
+        if (ApiResultChecker.isNotNull(view)) {
+            if (ApiResultChecker.isNotNull(apiResponse)) {
+                if (isLoadMore) {
+                    view.onMoreDataLoaded(apiResponse);
+                } else {
+                    view.onDataLoaded(apiResponse);
+                }
+            } else {
+                view.showEmptyState();
+            }
+            view.onRequestComplete();
+        }
+        RxUtils.dispose(disposable);
+    }
+
+    private void onLocationListError(Throwable throwable) throws Exception {
+        if (ApiResultChecker.isNotNull(view)) {
+            view.onRequestComplete();
+            view.showErrorState();
+        }
+        RxUtils.dispose(disposable);
+    }
+
+    @Override
+    public void getLocationList2(int page, int pageSize, boolean isLoadMore) {
+        // Keeps at most one location request in the disposable field.
+        if (ApiResultChecker.isNotNull(disposable)) {
+            RxUtils.dispose(disposable);
+        }
+        if (ApiResultChecker.isNotNull(view) && !NetworkUtils.isNetworkAvailable(getContext())) {
+            view.onRequestComplete();
+            view.showErrorState();
+            return;
+        }
+        disposable = ServiceFactory.getServerService().getLocationList(
+                page,
+                pageSize,
+                UUID.randomUUID().toString(),
+                System.currentTimeMillis()
+        ).G(io.reactivex.w.a.b()).w(a.a()).D(r -> onLocationListSuccess(isLoadMore, r), e -> onLocationListError(e));
+    }
+}

@@ -1,0 +1,1194 @@
+package com.garvitor.live.ui.home.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.cloud.im.IMManager;
+import com.cloud.im.util.ImUserUtils;
+import com.garvitor.live.R;
+import com.garvitor.live.SocialApplication;
+import com.garvitor.live.ads.AdInstance;
+import com.garvitor.live.ads.AdManager;
+import com.garvitor.live.ads.AdUnitIds;
+import com.garvitor.live.ads.NativeAdWrapper;
+import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.model.ApiResponse;
+import com.garvitor.live.api.model.BannerItem;
+import com.garvitor.live.api.model.ConfigInfo;
+import com.garvitor.live.api.model.MessageStatus;
+import com.garvitor.live.api.model.VideoInfo;
+import com.garvitor.live.api.model.VideoResult;
+import com.garvitor.live.base.BaseFragment2;
+import com.garvitor.live.base.common.web.H5GameActivity;
+import com.garvitor.live.base.common.web.WebViewActivity;
+import com.garvitor.live.base.net.util.ApiResultChecker;
+import com.garvitor.live.base.net.util.NetworkUtils;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.databinding.FragmentMeBinding;
+import com.garvitor.live.game.GameBannerChecker;
+import com.garvitor.live.manager.BeautyManager;
+import com.garvitor.live.manager.FeatureSwitch;
+import com.garvitor.live.ui.adsgetcoin.ADGetCoinActivity;
+import com.garvitor.live.ui.adsgetcoin.NineLuckyPanelActivity;
+import com.garvitor.live.ui.anchortask.AnchorTaskActivity;
+import com.garvitor.live.ui.announcement.AnnouncementActivity;
+import com.garvitor.live.ui.audio.AudioListActivity;
+import com.garvitor.live.ui.details.DetailsActivity;
+import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.ui.me.activity.CoinDateActivity;
+import com.garvitor.live.ui.me.activity.LivePricingActivity;
+import com.garvitor.live.ui.me.activity.MeEditorActivity;
+import com.garvitor.live.ui.me.activity.SettingActivity;
+import com.garvitor.live.ui.me.adapter.RaffleBannerAdapter;
+import com.garvitor.live.ui.me.bean.MeInfo;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.me.record.RecordActivity;
+import com.garvitor.live.ui.me.record.mannager.RecordManager;
+import com.garvitor.live.ui.message.ChatHelper;
+import com.garvitor.live.ui.mine.contract.MePresenter;
+import com.garvitor.live.ui.mine.contract.MeView;
+import com.garvitor.live.ui.mine.presenter.MePresenterImpl;
+import com.garvitor.live.ui.order.OrderRecordsActivity;
+import com.garvitor.live.ui.register.activity.RegisterEmailActivity;
+import com.garvitor.live.ui.register.activity.RegisterPhotosActivity;
+import com.garvitor.live.ui.signin.DailySignInActivity;
+import com.garvitor.live.ui.subscription.SubscriptionActivity;
+import com.garvitor.live.ui.wallets.WalletsActivity;
+import com.garvitor.live.utils.AnalyticsManager;
+import com.garvitor.live.utils.AppUtils2;
+import com.garvitor.live.utils.AudioPlayerController;
+import com.garvitor.live.utils.DensityUtil;
+import com.garvitor.live.utils.ImageLoader;
+import com.garvitor.live.utils.LogUtils;
+import com.garvitor.live.utils.MessengerHelper;
+import com.garvitor.live.utils.RxUtils;
+import com.garvitor.live.utils.ToastUtils;
+import com.garvitor.live.video.FUVideoRecordActivity;
+import com.garvitor.live.video.VideoPreviewActivity;
+import com.garvitor.live.widget.ChatRouter;
+import com.garvitor.live.widget.ToastHelper;
+import com.garvitor.live.zego.ui.FUBeautyActivity;
+import com.umeng.analytics.MobclickAgent;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.i.g_2;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, MeView> implements MeView, CustomAdapt {
+
+    private int voiceDuration;
+    private long lastClickTime;
+    private AudioPlayerController voicePlayer;
+    private boolean voicePlaying = false;
+    private String tag = "MeFragment";
+    private boolean autoScrolling;
+    private Disposable bannerDisposable;
+    private Disposable carouselDisposable;
+    private List<BannerItem> bannerItems = new ArrayList<>();
+    private MeInfo meInfo;
+    private RaffleBannerAdapter bannerAdapter;
+    private VideoInfo videoInfo;
+    private VideoResult videoResult;
+    private Controller guideController;
+    private Disposable emailDisposable;
+    private boolean adAdded;
+    private AdInstance adView;
+    private int subscriptionStatus;
+    private AdManager.AdCallback adListener;
+    private Drawable levelDrawable;
+    @SuppressLint("HandlerLeak")
+    private Handler autoScrollHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            // Each message advances the current item by one and schedules the next message 2000 ms
+            // later, so once a message arrives the loop keeps itself running until its messages
+            // are removed.
+            binding.W.setCurrentItem(binding.W.getCurrentItem() + 1);
+            autoScrollHandler.sendEmptyMessageDelayed(0, 2000);
+            autoScrolling = true;
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return 2131558647;
+    }
+
+    @Override
+    protected MePresenter createPresenter() {
+        return new MePresenterImpl();
+    }
+
+    /**
+     * Returns true if called again within the given interval.
+     */
+    public synchronized boolean isFastClick(long howlong) {
+        long cutTime = System.currentTimeMillis();
+        long timeD = cutTime - lastClickTime;
+        if (timeD < howlong) {
+            return true;
+        } else {
+            lastClickTime = cutTime;
+        }
+        return false;
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        subscriptionStatus = AppSettings.getInstance().getUserInfo().getAuthStatus();
+        // subscriptionStatus is read here, once, and becomes the baseline for the check in
+        // onUserInfo.
+        LogUtils.d("initData", "Me-initData");
+    }
+
+    @Override
+    public void onRetry() {
+        loadMessageStatus();
+    }
+
+    @Override
+    protected void initViews(View rootView) {
+        binding.f.setOnClickListener(this::onMenuClick);
+        binding.E.setOnClickListener(this::onMenuClick);
+        binding.n.setOnClickListener(this::onMenuClick);
+        binding.i.setOnClickListener(this::onMenuClick);
+        binding.o.setOnClickListener(this::onMenuClick);
+        binding.g.setOnClickListener(this::onMenuClick);
+        binding.j.setOnClickListener(this::onMenuClick);
+        binding.G.setOnClickListener(this::onMenuClick);
+        binding.p.setOnClickListener(this::onMenuClick);
+        binding.w.setOnClickListener(this::onMenuClick);
+        binding.v.setOnClickListener(this::onMenuClick);
+        binding.u.setOnClickListener(this::onMenuClick);
+        binding.C.setOnClickListener(this::onMenuClick);
+        binding.N.setOnClickListener(this::onMenuClick);
+        binding.B.setOnClickListener(this::onMenuClick);
+        binding.A.setOnClickListener(this::onMenuClick);
+        binding.l.setOnClickListener(this::onMenuClick);
+        binding.r.setOnClickListener(this::onMenuClick);
+        binding.x.setOnClickListener(this::onMenuClick);
+
+        binding.s.setOnClickListener(this::onMenuClick);
+        binding.t.setOnClickListener(this::onMenuClick);
+        // F is hidden in every branch. Its click listener is attached only when the daily task
+        // switch is on and the user is type 1 with authStatus 1.
+        if (1 == AppSettings.getInstance().getDailyTaskSwitch()) {
+            UserInfo userInfo = AppSettings.getInstance().getUserInfo();
+            if (userInfo.getType() == 1 && userInfo.getAuthStatus() == 1) {
+                binding.F.setVisibility(View.GONE);
+                binding.F.setOnClickListener(this::onMenuClick);
+            } else {
+                binding.F.setVisibility(View.GONE);
+            }
+        } else {
+            binding.F.setVisibility(View.GONE);
+        }
+        meInfo = MeInfo.getInstance();
+        voicePlayer = new AudioPlayerController(binding.S, binding.k);
+
+        binding.N.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.N.getPaint().setAntiAlias(true);
+        authHelper.start();
+        // A is hidden only when gameBannerType is 1. B is hidden whatever the type is.
+        binding.A.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.VISIBLE);
+        binding.B.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.GONE);
+        initBanner();
+        loadBanners();
+        if (HomeActivity.isHomeActive) {
+            initAds();
+        }
+
+    }
+
+    @Override
+    public void showEmpty() {
+        ToastUtils.show(false, getString(2131887500), 2131231769);
+    }
+
+    @Override
+    public void showError() {
+
+    }
+
+    @Override
+    protected void refreshOnResume() {
+        super.refreshOnResume();
+        // Shares lastClickTime with every other isFastClick caller. A resume within 2000 ms of the
+        // last accepted call skips the auth check restart.
+        if (isFastClick(2000)) {
+            return;
+        }
+        stopAuthCheck();
+        authHelper.start();
+    }
+
+    @Override
+    protected void onFragmentPaused() {
+        super.onFragmentPaused();
+    }
+
+    @Override
+    public void onUserInfo(ApiResponse<UserInfo> resp) {
+        if (resp.getCode() == 200) {
+            IMManager.getInstance().syncUser(ChatHelper.toChatUser(resp.getData()));
+            binding.K.setText(String.valueOf(resp.getData().getGems()));
+            binding.O.setText(resp.getData().getName());
+            // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. A balance of
+            // 150 is shown as ",150".
+            binding.J.setText(String.format(Locale.ENGLISH, ",%d", resp.getData().getCoinBalance()));
+            // The rate-VIP flag is only ever set to 1 here, for authorised users whose type is
+            // neither 3 nor 5. Nothing in this class clears it.
+            if (resp.getData().getType() != 3 && resp.getData().getType() != 5 && resp.getData().getAuthStatus() == 1) {
+                AppSettings.getInstance().setShowRateVip(1);
+            }
+            if (!TextUtils.isEmpty(resp.getData().getAvatarUrl())) {
+                RequestOptions options = new RequestOptions().i(DiskCacheStrategy.a).a0(binding.g.getDrawable()).j0(false);
+                Glide.w(this).l(resp.getData().getAvatarUrl()).a(options).B0(binding.g);
+            }
+            AppSettings.getInstance().setUserInfo(resp.getData());
+            EventBus.c().k("EVENT_USER_INFO_UPDATED");
+            EventBus.c().k("EVENT_UPDATE_AUDIO_ROOM_ICON");
+            // meInfo is rebuilt from this response after reset(), so the following setters are the
+            // source of its fields.
+            meInfo.reset();
+            meInfo.setGender(resp.getData().getGender());
+            if (TextUtils.isEmpty(resp.getData().getBio())) {
+                meInfo.setBio("");
+            } else {
+                meInfo.setBio(resp.getData().getBio());
+            }
+            meInfo.setAuthStatus(resp.getData().getAuthStatus());
+            if (resp.getData().getAuthStatus() == 0) {
+                binding.R.setText(getString(2131886782));
+                binding.h.setVisibility(View.GONE);
+                binding.z.setBackground(getResources().getDrawable(2131231124));
+                binding.u.setVisibility(View.GONE);
+            } else if (resp.getData().getAuthStatus() == 1) {
+                binding.R.setText(getString(2131886115));
+                binding.h.setVisibility(View.VISIBLE);
+                binding.R.setTextColor(getResources().getColor(2131099751));
+                binding.z.setBackground(getResources().getDrawable(2131231125));
+                if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+                    binding.G.setVisibility(View.GONE);
+                    binding.v.setVisibility(View.VISIBLE);
+                    binding.D.setVisibility(View.VISIBLE);
+                    binding.I.setVisibility(View.VISIBLE);
+                    int levelCode = resp.getData().getLevelCode();
+                    if (0 == levelCode) {
+                        binding.I.setImageResource(2131231597);
+                    } else if (1 == levelCode) {
+                        binding.I.setImageResource(2131231598);
+                    } else if (2 == levelCode) {
+                        binding.I.setImageResource(2131231599);
+                    } else if (3 == levelCode) {
+                        binding.I.setImageResource(2131231600);
+                    } else if (4 == levelCode) {
+                        binding.I.setImageResource(2131231601);
+                    } else if (5 == levelCode) {
+                        binding.I.setImageResource(2131231602);
+                    }
+                    binding.I.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            WebViewActivity.start(getActivity(), "https://levels.example/privileges");
+                            MobclickAgent.onEvent(SocialApplication.getInstance(), "me_level_click");
+                        }
+                    });
+                    binding.P.setText(String.valueOf(resp.getData().getLevel()));
+                    binding.D.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            LivePricingActivity.start(getActivity());
+                        }
+                    });
+                } else {
+                    binding.G.setVisibility(View.GONE);
+                    binding.v.setVisibility(View.GONE);
+                    binding.D.setVisibility(View.GONE);
+                    binding.I.setVisibility(View.GONE);
+                }
+            } else {
+                binding.R.setText(getString(2131886636));
+                binding.h.setVisibility(View.GONE);
+                binding.R.setTextColor(getResources().getColor(2131099748));
+                binding.z.setBackground(getResources().getDrawable(2131231124));
+                if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+                    binding.G.setVisibility(View.GONE);
+                    binding.v.setVisibility(View.VISIBLE);
+                    binding.u.setVisibility(View.VISIBLE);
+                } else {
+                    binding.G.setVisibility(View.GONE);
+                    binding.v.setVisibility(View.GONE);
+                    binding.u.setVisibility(View.GONE);
+                }
+            }
+            // This overrides the u visibility set in the auth branches above. The final state
+            // depends only on FeatureSwitch.
+            binding.u.setVisibility(FeatureSwitch.isEnabled() ? View.VISIBLE : View.GONE);
+            if (resp.getData().getFollowerCount() == 0) {
+                binding.L.setTextColor(getResources().getColor(2131099751));
+            } else {
+                binding.L.setTextColor(getResources().getColor(2131099751));
+            }
+            binding.L.setText(String.valueOf(resp.getData().getFollowerCount()));
+            meInfo.setCoinBalance("" + resp.getData().getCoinBalance());
+            meInfo.setLatitude(resp.getData().getLatitude());
+            meInfo.setName(resp.getData().getName());
+            meInfo.getTagList().clear();
+            meInfo.setCountryCode(resp.getData().getCountryCode());
+            meInfo.setTags(resp.getData().getTags());
+            meInfo.setCoverUrl(resp.getData().getCoverUrl());
+            if (TextUtils.isEmpty(resp.getData().getCoverUrl())) {
+                binding.p.setVisibility(View.GONE);
+            } else {
+                binding.p.setVisibility(View.VISIBLE);
+            }
+            if (AppSettings.getInstance().getConfigInfo().getHideStatus() == 1) {
+                binding.t.setVisibility(View.GONE);
+            } else {
+                binding.t.setVisibility(View.GONE);
+            }
+
+            AppSettings.getInstance().setSplashHome(false);
+
+            EventBus.c().k("EVENT_ME_UPDATE_TAGS");
+            EventBus.c().k("EVENT_UPDATE_HOME_BOTTOM_BTN");
+
+            updateCounters();
+            // subscriptionStatus is captured in initData. The event fires only on the first
+            // response that moves authStatus from 0 to 1, and the field is then set to 1 so later
+            // responses do not repeat it.
+            if (subscriptionStatus == 0 && resp.getData().getAuthStatus() == 1) {
+                subscriptionStatus = 1;
+                EventBus.c().k("EVENT_SUBSCRIPTION_SUCCESS");
+            }
+        } else {
+            ToastUtils.show(false, getString(2131886695), 2131231766);
+        }
+
+        if (1L == AppSettings.getInstance().getMeAddEmailShow()) {
+            if (TextUtils.isEmpty(resp.getData().getBio())) {
+                binding.r.setVisibility(View.GONE);
+            } else {
+                binding.r.setVisibility(View.GONE);
+            }
+        } else {
+            binding.r.setVisibility(View.GONE);
+        }
+        binding.Q.setText(String.format(getString(2131887466), String.valueOf(AppSettings.getInstance().getConfigInfo().getCoinsValue())));
+        if (AppSettings.getInstance().getConfigInfo().getLevelIconType() == 2) {
+            levelDrawable = AppUtils2.getDrawable(2131231668);
+        } else if (AppSettings.getInstance().getConfigInfo().getLevelIconType() == 3) {
+            levelDrawable = AppUtils2.getDrawable(2131231890);
+        }
+        // levelDrawable is given explicit bounds because setCompoundDrawables draws a drawable at
+        // its bounds and does not size it.
+        levelDrawable.setBounds(0, 0, levelDrawable.getMinimumWidth(), levelDrawable.getMinimumHeight());
+        binding.Q.setCompoundDrawables(null, null, levelDrawable, null);
+        binding.Q.setCompoundDrawablePadding(10);
+        Glide.v(this.binding.d).l(resp.getData().getBackgroundUrl()).a(RequestOptions.q0(new RoundedCorners(DensityUtil.dp2px(4))).i(DiskCacheStrategy.e)).B0(this.binding.d);
+    }
+
+    private void loadBanners() {
+        // A fresh UUID and timestamp go with every request. The handle is disposed in both the
+        // success and the error callback.
+        bannerDisposable = ServiceFactory.getServerService().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis())
+                .G(io.reactivex.w.a.b())
+                .w(io.reactivex.q.b.a.a())
+                .D(resp -> onBannerList(resp), err -> onBannerError(err));
+    }
+
+    @Override
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
+        if (AppSettings.getInstance().getUserInfo().getType() != 5 && AppSettings.getInstance().getUserInfo().getAuthStatus() == 1) {
+            binding.N.setVisibility(View.INVISIBLE);
+        } else {
+            binding.N.setVisibility(View.INVISIBLE);
+        }
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "tab_me");
+        // Counters, game banner and ad are refreshed each time the tab becomes visible, not only
+        // on creation.
+        updateCounters();
+        updateGameBanner();
+        if (HomeActivity.isHomeActive) {
+            showAdBanner();
+        }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return activity;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        RecordManager.getInstance().stop();
+        // Detaches the ad and unregisters the callback. Without this the provider would keep
+        // calling showAdBanner for a destroyed view.
+        AdManager.getProvider(activity).removeAd(AdUnitIds.adSlotS, adView);
+        AdManager.getProvider(activity).removeCallback(AdUnitIds.adSlotS, adListener);
+    }
+
+    @Override
+    public void onMessageEvent(String message) {
+        if ("EVENT_ME_UPDATE_USER_INFO".equals(message)) {
+            stopAuthCheck();
+            loadBanners();
+        } else if ("EVENT_SHOW_AUTH_DIALOG".equals(message)) {
+            authHelper.start();
+        } else if ("EVENT_GUIDE_LIVE_REPORT".equals(message)) {
+            showLiveReportGuide();
+        } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(message)) {
+            if (null != guideController) {
+                guideController.l();
+            }
+        } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(message)) {
+            submitEmail();
+        } else if ("SHOW_ME_AUDIO".equals(message)) {
+            EventBus.c().k("FINISH_LIVE");
+            MobclickAgent.onEvent(activity, "me_voice_record");
+            startActivity(new Intent(getActivity(), RecordActivity.class));
+            // Same sequence as the voice record menu item. The flag is forced to true so the
+            // toggle stops playback instead of starting it.
+            voicePlaying = true;
+            toggleVoicePlay();
+        }
+
+    }
+
+    private void updateCounters() {
+        UserInfo userInfo = AppSettings.getInstance().getUserInfo();
+        binding.M.setText(String.valueOf(userInfo.getLikes()));
+        // s is shown only for type 5 users, based on the stored user info rather than the latest
+        // response.
+        binding.s.setVisibility(userInfo.getType() == 5 ? View.VISIBLE : View.GONE);
+    }
+
+    private void stopAuthCheck() {
+        authHelper.stop();
+    }
+
+    private void toggleVoicePlay() {
+        if (!voicePlaying) {
+            binding.H.setVisibility(View.INVISIBLE);
+            binding.k.setVisibility(View.INVISIBLE);
+            binding.q.setVisibility(View.VISIBLE);
+            voiceDuration = RecordManager.getRecordDuration(meInfo.getUserId());
+            // Whole seconds are truncated, but from 29 s up one is added. For example, 29500 ms
+            // shows 30'' and 28900 ms shows 28''.
+            if (voiceDuration / 1000 >= 29) {
+                binding.S.setText(String.format("%s''", (voiceDuration / 1000) + 1));
+            } else {
+                binding.S.setText(String.format("%s''", voiceDuration / 1000));
+            }
+            voicePlaying = true;
+            RecordManager.getInstance().play(meInfo.getUserId(), new RecordManager.RecordListener() {
+                @Override
+                public void onStart() {
+                    LogUtils.d("onStart ", "onStart");
+                }
+
+                @Override
+                public void onStop() {
+
+                }
+
+                @Override
+                public void onComplete() {
+                    voicePlayer.stop();
+                    // Forcing the flag to true sends the toggle into its stop branch, which resets
+                    // the player views when the clip finishes.
+                    voicePlaying = true;
+                    toggleVoicePlay();
+                }
+            }, () -> {
+                startVoicePlayback();
+            });
+        } else {
+            // The stop branch resets every player view and the flag, then stops the recording
+            // manager as well as the local player.
+            voicePlayer.stop();
+            binding.S.setVisibility(View.GONE);
+            binding.H.h();
+            binding.H.setVisibility(View.GONE);
+            binding.k.setVisibility(View.VISIBLE);
+            binding.q.setVisibility(View.GONE);
+            voicePlaying = false;
+            RecordManager.getInstance().stop();
+        }
+    }
+
+
+    private void refreshBanners() {
+        if (this.bannerItems.size() > 0) {
+            binding.o.setVisibility(View.VISIBLE);
+            bannerAdapter.refresh(getActivity(), this.bannerItems);
+            buildIndicators();
+            // With fewer than two banners, swiping is disabled and the indicator row c is hidden.
+            // The timer is still started, but nextBanner ignores its ticks.
+            if (this.bannerItems == null || this.bannerItems.size() < 2) {
+                binding.W.setScroll(false);
+                binding.c.setVisibility(View.GONE);
+            } else {
+                binding.c.setVisibility(View.VISIBLE);
+                binding.W.setScroll(true);
+            }
+            startBannerTimer();
+        } else {
+            binding.o.setVisibility(View.GONE);
+        }
+    }
+
+    private void showLiveReportGuide() {
+
+        // The guide is built only while the fragment is shown, the binding exists and v is
+        // visible. Otherwise the event is dropped.
+        if (!hidden && null != binding && binding.v.getVisibility() == View.VISIBLE) {
+            Builder guideBuilder = c.a.a.a.a.b(MeFragment.this);
+            guideBuilder.d("live_report");
+            guideBuilder.f(1);
+            guideBuilder.b(true);
+            GuidePage guidePage = GuidePage.n();
+            guidePage.b(binding.v, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), new RelativeGuide(2131559101, Gravity.TOP, 0));
+            guideBuilder.a(guidePage);
+            guideBuilder.e(new c.a.a.a.c.b_2() {
+                private void retryRecordGuide() {
+                    showVideoRecordGuide();
+                }
+
+                private void retryRecordGuideNoInfo() {
+                    showVideoRecordGuide();
+                }
+
+                @Override
+                public void a(Controller controller) {
+
+                }
+
+                @Override
+                public void b(Controller controller) {
+                    // Chains to the video record guide when a result exists without video info, or
+                    // when the video type is 0. A missing result, or any other type, starts live
+                    // instead and records the guide as shown.
+                    if (null == videoResult || null == videoResult.getVideoInfo()) {
+                        if (null != videoResult && null == videoResult.getVideoInfo()) {
+                            // Posted after 50 ms instead of being called directly, so the next
+                            // guide is built after this callback has returned.
+                            binding.v.postDelayed(() -> retryRecordGuideNoInfo(), 50);
+                        } else {
+                            EventBus.c().k("EVENT_SHOW_LIVE_START");
+                            AppSettings.getInstance().setShowGuid(true);
+                        }
+                    } else if (videoResult.getVideoInfo().getType() == 0) {
+                        binding.v.postDelayed(() -> retryRecordGuide(), 50);
+                    } else {
+                        EventBus.c().k("EVENT_SHOW_LIVE_START");
+                        AppSettings.getInstance().setShowGuid(true);
+                    }
+                }
+            });
+            guideBuilder.g();
+        }
+    }
+
+    private void showAdBanner() {
+        // adAdded stops the same ad from being attached again on every visibility change. Only
+        // NativeAdWrapper ads are attached, so other ad types leave adAdded false and the next
+        // call can retry.
+        if (!AdManager.shouldSkipAds() && HomeActivity.isHomeActive && activity != null && !isVipUser() && binding != null) {
+            if (!adAdded && AdManager.getProvider(activity).isReady(AdUnitIds.adSlotS)) {
+                adView = AdManager.getProvider(activity).getAd(AdUnitIds.adSlotS);
+                if (adView instanceof NativeAdWrapper) {
+                    binding.b.removeAllViews();
+                    binding.b.addView(((NativeAdWrapper) adView).nativeView);
+                    binding.b.setVisibility(View.VISIBLE);
+                    adAdded = true;
+                }
+            } else {
+                // Reached when an ad is already attached, as well as when none is ready. The
+                // registered callback calls showAdBanner again once a load finishes.
+                AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+            }
+        }
+    }
+
+    private void showVideoRecordGuide() {
+        // Same preconditions as the live report guide, but keyed on T, which onVideoResult shows
+        // only for type 5 users.
+        if (!hidden && null != binding && binding.T.getVisibility() == View.VISIBLE) {
+            HighlightOptions.Builder builder = new HighlightOptions.Builder();
+            // A tap on the highlighted T asks for the record permissions instead of closing the
+            // guide.
+            builder.b(view -> {
+                requestRecordPermission(view);
+            });
+            HighlightOptions controllerOptions = builder.a();
+            Builder guideBuilder = c.a.a.a.a.b(MeFragment.this);
+            guideBuilder.d("video_record");
+            guideBuilder.f(1);
+            guideBuilder.b(true);
+            GuidePage guidePage = GuidePage.n();
+            guidePage.d(binding.T, controllerOptions);
+            guidePage.b(binding.T, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), null);
+            guidePage.o(false);
+            guidePage.p(2131559105);
+            guidePage.q(new c.a.a.a.c.d_2() {
+                @Override
+                public void a(View view, Controller controller) {
+                }
+            });
+            guideBuilder.a(guidePage);
+            guideBuilder.e(new c.a.a.a.c.b_2() {
+                @Override
+                public void a(Controller controller) {
+
+                }
+
+                @Override
+                public void b(Controller controller) {
+                    EventBus.c().k("EVENT_SHOW_LIVE_START");
+                }
+            });
+            // Kept so that the guide-removal event and requestRecordPermission can act on the
+            // guide that is showing.
+            guideController = guideBuilder.g();
+        }
+    }
+
+    private void startBannerTimer() {
+        // Any running carousel subscription is disposed first, so each call to refreshBanners
+        // leaves exactly one timer running.
+        cancelBannerTimer();
+        carouselDisposable = h_2.r(4, 4, TimeUnit.SECONDS)
+                .G(io.reactivex.w.a.b())
+                .w(io.reactivex.q.b.a.a())
+                .D((tick) -> onTimerTick(tick), (error) -> error.printStackTrace());
+    }
+
+    protected void cancelBannerTimer() {
+        if (this.carouselDisposable != null) {
+            this.carouselDisposable.dispose();
+            this.carouselDisposable = null;
+        }
+    }
+
+    public void nextBanner() {
+        if (bannerAdapter == null) {
+            return;
+        } else if (this.bannerItems.size() > 0 && this.bannerItems.size() > 1) {
+            int nextPage = binding.W.getCurrentItem() + 1;
+            if (nextPage >= bannerAdapter.getCount()) nextPage = 0;
+            binding.W.setCurrentItem(nextPage);
+        }
+
+    }
+
+    private void updateBannerIndicator(int newPos) {
+        final int count = binding.c.getChildCount();
+        if (count <= 0) return;
+        for (int x = 0; x < count; x++) {
+            View child = binding.c.getChildAt(x);
+            int px = DensityUtil.dp2px(4);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
+            // The selected dot takes its drawable's natural size and the rest shrink to 4 dp. The
+            // selected state is set as well, so a state-list background can style it.
+            if (newPos == x) {
+                params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            } else {
+
+                params.width = px;
+                params.height = px;
+            }
+            child.setLayoutParams(params);
+            child.setSelected(newPos == x);
+        }
+    }
+
+    private void updateGameBanner() {
+        // Both branches show x only when gameBannerType is 2, and both keep y hidden. The enabled
+        // branch also logs the show event and gives y its click handler.
+        if (GameBannerChecker.isEnabled()) {
+            MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_show");
+            if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
+                binding.x.setVisibility(View.VISIBLE);
+                binding.y.setVisibility(View.GONE);
+            } else {
+                binding.x.setVisibility(View.GONE);
+                binding.y.setVisibility(View.GONE);
+            }
+            ConfigInfo configInfo = AppSettings.getInstance().getConfigInfo();
+            binding.y.setOnClickListener(v -> {
+                MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_click");
+                H5GameActivity.start(SocialApplication.getInstance(), configInfo.getGameUrl(), AppUtils2.getString(2131887688));
+            });
+        } else {
+            if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
+                binding.x.setVisibility(View.VISIBLE);
+                binding.y.setVisibility(View.GONE);
+            } else {
+                binding.x.setVisibility(View.GONE);
+                binding.y.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    private void loadMessageStatus() {
+        // This reuses the bannerDisposable field, so a status request started while a banner
+        // request is pending replaces that handle. Either callback then disposes whichever request
+        // was stored last.
+        bannerDisposable = ServiceFactory.getServerService().messageStatus(AppSettings.getInstance().getUserInfo().getType(),
+                UUID.randomUUID().toString(), System.currentTimeMillis())
+                .G(io.reactivex.w.a.b())
+                .w(io.reactivex.q.b.a.a())
+                .D(resp -> onMessageStatus(resp), err -> onMessageStatusError(err));
+    }
+
+
+    private void initBanner() {
+        this.binding.o.setVisibility(View.GONE);
+        bannerAdapter = new RaffleBannerAdapter();
+        this.binding.W.setAdapter(bannerAdapter);
+        // The pages start at Integer.MAX_VALUE / 2, and indicator positions are taken modulo the
+        // item count. With 4 items, 1073741823 % 4 = 3, so the fourth dot starts selected. With 3
+        // items the first one does.
+        this.binding.W.setCurrentItem(Integer.MAX_VALUE / 2);
+        this.binding.W.setClipChildren(false);
+
+        bannerAdapter.setItemClickListener((v, bannerItem, index) -> onBannerClick(v, bannerItem, index));
+        this.binding.W.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                // Guards the modulo below against division by zero before any banners have
+                // arrived.
+                if (bannerItems.size() > 0) {
+                    updateBannerIndicator(position % bannerItems.size());
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+
+    private void buildIndicators() {
+        this.binding.c.removeAllViews();
+        // Only reached from refreshBanners after it has checked that the list is non-empty, so pos
+        // % size never divides by zero.
+        final int size = bannerItems.size();
+        int pos = binding.W.getCurrentItem();
+        for (int x = 0; x < size; x++) {
+            ImageView view = new ImageView(getActivity());
+            int px = DensityUtil.dp2px(4);
+            view.setBackgroundResource(2131231024);
+            int cur = pos % size;
+            LinearLayout.LayoutParams params;
+            if (cur == x) {
+                params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+            } else {
+                params = new LinearLayout.LayoutParams(px, px);
+            }
+            // Every dot gets a 4 dp right margin. Only the dot at the current position is
+            // wrap_content. The others are fixed at 4 dp square.
+            params.rightMargin = px;
+            this.binding.c.addView(view, params);
+            view.setSelected(cur == x);
+        }
+    }
+
+    private void initAds() {
+        // Same skip rules as showAdBanner. No callback is registered when any of them holds, so no
+        // ad is ever requested from this screen.
+        if (AdManager.shouldSkipAds()) return;
+        if (!HomeActivity.isHomeActive) return;
+        if (null == activity) return;
+        if (isVipUser()) return;
+        this.binding.b.setLimitAction((int) AppSettings.getInstance().getAdConfig().getAdInterFreeGemsToday());
+        this.binding.b.setShowRate((int) AppSettings.getInstance().getAdConfig().getAdInterLast());
+        // Hitting the limit requests a new ad for the slot rather than hiding the container.
+        this.binding.b.setLimitListener(() -> closeAds());
+        adListener = new AdManager.AdCallback() {
+            @Override
+            public void onLoaded() {
+                super.onLoaded();
+                // A fresh load clears adAdded, so the next showAdBanner replaces the attached ad
+                // with the new one.
+                adAdded = false;
+                if (AdManager.getProvider(activity).isReady(AdUnitIds.adSlotS)) {
+                    showAdBanner();
+                } else {
+                    AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+                }
+            }
+
+            @Override
+            public void onResult(boolean loaded) {
+                super.onResult(loaded);
+                if (loaded) showAdBanner();
+            }
+        };
+        AdManager.getProvider(activity).registerCallback(AdUnitIds.adSlotS, adListener);
+
+    }
+
+    private boolean isVipUser() {
+        // IM users are never treated as VIP, whatever their authStatus is. Everyone else is VIP
+        // exactly when authStatus is 1.
+        if (ImUserUtils.isImUser(AppSettings.getInstance().getUserInfo())) return false;
+        return AppSettings.getInstance().getUserInfo().getAuthStatus() == 1;
+    }
+
+    private void onEmailError(Throwable err) throws Exception {
+        err.printStackTrace();
+        RxUtils.dispose(emailDisposable);
+    }
+
+    private void onEmailResult(ApiResponse resp) throws Exception {
+        if (resp.getCode() == 200) {
+            ToastUtils.show(false, getString(2131887010), 2131231764);
+        } else {
+            ToastUtils.show(false, getString(2131887009), 2131231766);
+        }
+        // The handle is disposed after either outcome, so a later submitEmail starts a fresh
+        // request.
+        RxUtils.dispose(emailDisposable);
+    }
+
+    private void onPermissionGranted(List<String> permissions) {
+        // With no stored video, or a type 0 video, a new recording is started. Any other type
+        // opens the existing file in preview.
+        if (videoInfo == null || videoInfo.getType() == 0) {
+            FUVideoRecordActivity.start(getContext());
+            EventTracker.getInstance().track("host_record_video");
+        } else {
+            VideoPreviewActivity.start(activity, videoInfo.getPath(), videoInfo.getType());
+        }
+    }
+
+    private void onBannerClick(View v, BannerItem item, int index) {
+        // When offline, the cooldown toast is shown and the link is not opened.
+        if (!NetworkUtils.isNetworkConnected(activity)) {
+            ToastUtils.cooldown(1000);
+            return;
+        }
+        ChatRouter.openLink(activity, item.getLink());
+    }
+
+
+    private void closeAds() {
+        AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+    }
+
+    private void onBannerList(ApiResponse<List<BannerItem>> resp) throws Exception {
+        if (ApiResultChecker.isSuccess(resp)) {
+            bannerItems.clear();
+            // The list is replaced with the response's list, not refilled. After this, bannerItems
+            // is the response object itself.
+            bannerItems = resp.getData();
+            refreshBanners();
+        }
+        RxUtils.dispose(bannerDisposable);
+    }
+
+    private void onBannerError(Throwable err) throws Exception {
+        err.printStackTrace();
+        RxUtils.dispose(bannerDisposable);
+    }
+
+    private void onMessageStatus(ApiResponse<MessageStatus> resp) throws Exception {
+        // The dot shows only when the server count is greater than the stored announcement id. The
+        // YES/NO event lets other screens mirror the same state.
+        if (resp.getData().getCount() > AppSettings.getInstance().getAnnouncementId()) {
+            binding.e.setVisibility(View.VISIBLE);
+            EventBus.c().k("EVENT_YES_ME_DOT");
+        } else {
+            binding.e.setVisibility(View.GONE);
+            EventBus.c().k("EVENT_NO_ME_DOT");
+        }
+    }
+
+    private void onMessageStatusError(Throwable err) throws Exception {
+        err.printStackTrace();
+        RxUtils.dispose(bannerDisposable);
+    }
+
+    private void startVoicePlayback() {
+        LogUtils.d("onStart ", "PreparedPlay");
+        voicePlayer.play();
+        binding.q.setVisibility(View.GONE);
+        binding.H.setVisibility(View.VISIBLE);
+        binding.k.setVisibility(View.INVISIBLE);
+        // Runs once playback is prepared. It hides q, which lets voice play taps through again.
+        binding.S.setVisibility(View.VISIBLE);
+        ImageLoader.loadSvga("record_play.svga", binding.H);
+    }
+
+    private void submitEmail() {
+        // Sends whatever email meInfo currently holds. A fresh UUID and timestamp go with every
+        // request.
+        emailDisposable = ServiceFactory.getServerService().addEmail(meInfo.getEmail(), UUID.randomUUID().toString(), System.currentTimeMillis())
+                .G(io.reactivex.w.a.b())
+                .w(io.reactivex.q.b.a.a())
+                .D(resp -> onEmailResult(resp), err -> onEmailError(err));
+    }
+
+
+    private void onMenuClick(View view) {
+        switch (view.getId()) {
+            case R.id.layout_me_info:
+                startActivity(new Intent(getActivity(), MeEditorActivity.class));
+                MobclickAgent.onEvent(activity, "");
+                break;
+            case R.id.tv_preview:
+                MobclickAgent.onEvent(activity, "me_preview");
+                DetailsActivity.start(getActivity(), this.meInfo.getUid(), 1);
+                break;
+            case R.id.tv_me_edit:
+                // FINISH_LIVE is posted before leaving this tab for these screens.
+                EventBus.c().k("FINISH_LIVE");
+                MobclickAgent.onEvent(activity, "me_photo_edit");
+                RegisterPhotosActivity.start(getActivity(), 1);
+                break;
+            case R.id.tv_voice_record:
+                EventBus.c().k("FINISH_LIVE");
+                MobclickAgent.onEvent(activity, "me_voice_record");
+                startActivity(new Intent(getActivity(), RecordActivity.class));
+                // Setting the flag to true first makes toggleVoicePlay take its stop branch, so
+                // any playback in progress stops and the player UI resets before the record screen
+                // opens.
+                voicePlaying = true;
+                toggleVoicePlay();
+                break;
+            case R.id.go_get_gem:
+                MobclickAgent.onEvent(activity, "me_item_gem");
+                // Users at level 1 and type 5 users go straight to the wallet. Everyone else is
+                // sent to the subscription screen first.
+                if (this.meInfo.getLevel() != 1 && AppSettings.getInstance().getUserInfo().getType() != 5) {
+                    AnalyticsManager.getInstance().trackEvent("vip_me_wallet");
+                    SubscriptionActivity.start(activity);
+                } else {
+                    WalletsActivity.start(activity);
+                }
+                break;
+            case R.id.iv_messenger:
+                EventBus.c().k("FINISH_LIVE");
+                MessengerHelper.Manager.getInstance().openUrl(activity, "https://messenger.example/page");
+                break;
+            case R.id.iv_me_setting:
+            case R.id.iv_setting:
+                EventBus.c().k("FINISH_LIVE");
+                SettingActivity.start(activity);
+                break;
+            case R.id.iv_voice_play:
+                MobclickAgent.onEvent(activity, "me_voice_play");
+                // While q is visible, toggleVoicePlay has started preparing but startVoicePlayback
+                // has not run yet. Taps in that window are ignored so playback is not started
+                // twice.
+                if (binding.q.getVisibility() != View.VISIBLE) {
+                    toggleVoicePlay();
+                }
+
+                break;
+            case R.id.iv_me_video_record:
+                EventBus.c().k("FINISH_LIVE");
+                g_2 requestVideoRecordPermission = AndPermission.f(this).a()
+                        .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                                "android.permission.READ_EXTERNAL_STORAGE");
+                requestVideoRecordPermission.b(grantedPermissions -> onPermissionGranted(grantedPermissions));
+                requestVideoRecordPermission.c(deniedPermissions -> {
+                });
+                requestVideoRecordPermission.start();
+                break;
+            case R.id.tv_manage_account:
+                EventBus.c().k("FINISH_LIVE");
+                // Mode 2 opens the beauty screen and mode 0 only shows a toast. Any other mode
+                // shows the same toast and also toggles the beauty manager.
+                int beautyState = BeautyManager.getInstance().getMode();
+                if (beautyState == 2) {
+                    startActivity(new Intent(getActivity(), FUBeautyActivity.class));
+                } else if (beautyState == 0) {
+                    ToastHelper.showToast(getString(2131886848));
+                } else {
+                    ToastHelper.showToast(getString(2131886848));
+                    BeautyManager.getInstance().toggle();
+                }
+                break;
+            case R.id.tv_earnings:
+                EventBus.c().k("FINISH_LIVE");
+                CoinDateActivity.start(activity);
+                MobclickAgent.onEvent(SocialApplication.getInstance(), "me_livereport_click");
+                break;
+            case R.id.layout_subscription:
+                MobclickAgent.onEvent(activity, "me_item_vip");
+                // Level 1 users only get a toast. The return skips the tracking and navigation
+                // below.
+                if (this.meInfo.getLevel() == 1) {
+                    ToastUtils.show(false, getString(2131887758), 2131231764);
+                    return;
+                }
+                AnalyticsManager.getInstance().trackEvent("vip_me_banner");
+                SubscriptionActivity.start(activity);
+                break;
+
+            case R.id.me_daily_sign:
+                DailySignInActivity.start(getActivity());
+                break;
+            case R.id.iv_mine_my_automatic_recharge:
+                EventBus.c().k("FINISH_LIVE");
+                startActivity(new Intent(getActivity(), NineLuckyPanelActivity.class));
+                break;
+            case R.id.layout_free_coins:
+                MobclickAgent.onEvent(activity, "free_gem");
+                ADGetCoinActivity.start2(activity);
+                break;
+            case R.id.tv_mine_email:
+                RegisterEmailActivity.start(getActivity(), 2);
+                break;
+            case R.id.layout_banner_announcement:
+                AnnouncementActivity.start(activity);
+                break;
+            case R.id.tv_me_logs:
+                AudioListActivity.launch(SocialApplication.getInstance());
+                break;
+            case R.id.iv_mine_order:
+                OrderRecordsActivity.start(activity);
+                break;
+            case R.id.layout_task_center:
+                AnchorTaskActivity.start(SocialApplication.getInstance());
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void requestRecordPermission(View view) {
+        g_2 requestRecordPermission = AndPermission.d(activity).a()
+                .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                        "android.permission.READ_EXTERNAL_STORAGE");
+        requestRecordPermission.b(new Action<List<String>>() {
+            @Override
+            public void a(List<String> data) {
+                LogUtils.d("onAction:", data.toString());
+                // setStartGuid is recorded only when the permissions are granted from the guide
+                // path. The menu path goes through onPermissionGranted instead.
+                AppSettings.getInstance().setStartGuid(true);
+                FUVideoRecordActivity.start(activity);
+            }
+        });
+        requestRecordPermission.c(new Action<List<String>>() {
+            @Override
+            public void a(List<String> data) {
+                LogUtils.d("onAction2:", data.toString());
+            }
+        });
+        requestRecordPermission.start();
+        if (null != guideController) guideController.k();
+    }
+
+    private void onTimerTick(Long tick) throws Exception {
+        nextBanner();
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 667;
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume goes through refreshOnResume, which throttles the auth check restart to
+        // once per 2000 ms.
+        refreshOnResume();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        LogUtils.d(tag, "Me-onStart");
+    }
+
+    @Override
+    public void onVideoResult(ApiResponse<VideoResult> resp) {
+        // Only type 5 users see T. The result is kept for the live report guide to decide which
+        // guide comes next.
+        if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+            binding.T.setVisibility(View.VISIBLE);
+            videoInfo = resp.getData().getVideoInfo();
+            videoResult = resp.getData();
+            if (videoInfo != null) {
+                // Types outside 0 to 3 leave m's image unchanged.
+                switch (videoInfo.getType()) {
+                    case 0:
+                        binding.m.setImageResource(2131232755);
+                        break;
+                    case 1:
+                        binding.m.setImageResource(2131232775);
+                        break;
+                    case 2:
+                        binding.m.setImageResource(2131232773);
+                        break;
+                    case 3:
+                        binding.m.setImageResource(2131232761);
+                        break;
+                    default:
+                        break;
+                }
+            }
+        } else {
+            binding.T.setVisibility(View.GONE);
+        }
+    }
+}
