@@ -1,0 +1,12 @@
+// Stand-in for the Umeng analytics agent (not served): events go to the device log.
+package com.umeng.analytics;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobclickAgent {
+
+    public static void onEvent(Context context, String eventId) {
+        Log.d("MobclickAgent", eventId);
+    }
+}
