@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.cloud.im.log.IMLog;
 import com.google.gson.Gson;
-import com.google.gson.q;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.AdConfigResponse;
@@ -160,7 +160,7 @@ public class AppSettings extends PreferenceHelper {
 
     /**
      * This can return null, both when the key is absent (Gson gives null for an empty string) and
-     * when q is thrown. Callers must check for null.
+     * when JsonSyntaxException is thrown. Callers must check for null.
      */
     public ArrayList<CountryItem> getCountryList() {
         ArrayList<CountryItem> countryLists = null;
@@ -168,7 +168,7 @@ public class AppSettings extends PreferenceHelper {
             String countryIds = getString("key_country_list", "");
             countryLists = new Gson().fromJson(countryIds, new TypeToken<ArrayList<CountryItem>>() {
             }.getType());
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return countryLists;
@@ -210,7 +210,7 @@ public class AppSettings extends PreferenceHelper {
 
 
     /**
-     * This can return null when the key is absent or q is thrown. Both callers handle null.
+     * This can return null when the key is absent or JsonSyntaxException is thrown. Both callers handle null.
      */
     private ArrayList<String> getPayNotifyList() {
         ArrayList<String> list = null;
@@ -219,7 +219,7 @@ public class AppSettings extends PreferenceHelper {
             Gson gson = new Gson();
             list = gson.fromJson(orderId, new TypeToken<ArrayList<String>>() {
             }.getType());
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return list;
@@ -642,7 +642,7 @@ public class AppSettings extends PreferenceHelper {
     }
 
     /**
-     * This never returns null. An absent key or a thrown q both yield an empty list.
+     * This never returns null. An absent key or a thrown JsonSyntaxException both yield an empty list.
      */
     public List<UserBeans.TagItem> getTagsList() {
         List<UserBeans.TagItem> list = null;
@@ -651,7 +651,7 @@ public class AppSettings extends PreferenceHelper {
             Gson gson = new Gson();
             list = gson.fromJson(tagsJson, new TypeToken<ArrayList<UserBeans.TagItem>>() {
             }.getType());
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         if (list == null) list = new ArrayList<>();
@@ -1413,7 +1413,7 @@ public class AppSettings extends PreferenceHelper {
     public long getAdInterVipLimit() {
         AdConfigResponse adConfigResponse = adConfig;
         if (adConfigResponse != null) {
-            return adConfigResponse.getAdInterVipLimit();
+            return adConfigResponse.getAdVipInterLimit();
         }
         return getLong("ad_inter_vip_limit", 10);
     }
@@ -1421,7 +1421,7 @@ public class AppSettings extends PreferenceHelper {
     public long getAdInterVipRate() {
         AdConfigResponse adConfigResponse = adConfig;
         if (adConfigResponse != null) {
-            return adConfigResponse.getAdInterVipRate();
+            return adConfigResponse.getAdVipInterRate();
         }
         return getLong("ad_inter_vip_rate", 100);
     }
@@ -1498,7 +1498,7 @@ public class AppSettings extends PreferenceHelper {
     public long getAdInterFreeGemsLimit() {
         AdConfigResponse adConfigResponse = adConfig;
         if (adConfigResponse != null) {
-            return adConfigResponse.getAdInterFreeGemsLimit();
+            return adConfigResponse.getFreeGemsFullscreenLimit();
         }
         return getLong("ad_inter_free_gems_limit", 10);
     }
@@ -1510,7 +1510,7 @@ public class AppSettings extends PreferenceHelper {
     public long getAdInterFreeGemsRate() {
         AdConfigResponse adConfigResponse = adConfig;
         if (adConfigResponse != null) {
-            return adConfigResponse.getAdInterFreeGemsRate();
+            return adConfigResponse.getFreeGemsFullscreenRate();
         }
         return getLong("ad_inter_free_gems_rate", 100);
     }
@@ -1677,7 +1677,7 @@ public class AppSettings extends PreferenceHelper {
     }
 
     /**
-     * This can return null when the key is absent or q is thrown.
+     * This can return null when the key is absent or JsonSyntaxException is thrown.
      */
     public ArrayList<LocationVideoFile> getLocationVideoFiles() {
         ArrayList<LocationVideoFile> list = null;
@@ -1686,7 +1686,7 @@ public class AppSettings extends PreferenceHelper {
             Gson gson = new Gson();
             list = gson.fromJson(tagsJson, new TypeToken<ArrayList<LocationVideoFile>>() {
             }.getType());
-        } catch (q e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
         return list;
