@@ -58,4 +58,28 @@ public class AdUnitIds {
 
     public static String adSlotZ = "YOUR_AD_UNIT_ID_5";
 
+    /**
+     * The slot names the screens use, on the IDs above by format: interstitials on the first ID,
+     * rewarded videos on the second, natives on the third, feed natives on the fifth. Rewarded
+     * slots never share an ID with an interstitial, whose close sends onRewardGranted(false).
+     */
+    public static String interFreeGems = "YOUR_AD_UNIT_ID_1";
+    public static String interLuckyPanel = "YOUR_AD_UNIT_ID_1";
+    public static String vipInterstitial = "YOUR_AD_UNIT_ID_1";
+    public static String profileInter = "YOUR_AD_UNIT_ID_1";
+    public static String userDetailInter = "YOUR_AD_UNIT_ID_1";
+    public static String LIVE_INTERSTITIAL = "YOUR_AD_UNIT_ID_1";
+    public static String CALL_INTERSTITIAL = "YOUR_AD_UNIT_ID_1";
+
+    public static String rewardFreeGems = "YOUR_AD_UNIT_ID_2";
+    public static String rewardLuckySpin = "YOUR_AD_UNIT_ID_2";
+    public static String imRewardVideo = "YOUR_AD_UNIT_ID_2";
+
+    public static String nativeLuckyPanel = "YOUR_AD_UNIT_ID_3";
+    public static String detailsNative = "YOUR_AD_UNIT_ID_3";
+    public static String imNative = "YOUR_AD_UNIT_ID_3";
+    public static String IM_CHAT = "YOUR_AD_UNIT_ID_3";
+
+    public static String NEARBY_NATIVE = "YOUR_AD_UNIT_ID_5";
+
 }

@@ -260,4 +260,10 @@ public class ConfigInfo implements Serializable {
 
 
     private Map<String, String> properties;
+
+    private int adBlockFlag;
+
+    public int getAdBlockFlag() {
+        return adBlockFlag;
+    }
 }

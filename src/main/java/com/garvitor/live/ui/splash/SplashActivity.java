@@ -5,9 +5,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvitor.live.R;
+import com.garvitor.live.ads.AdManager;
 
 /**
- * The launcher: shows the splash layout while the app starts.
+ * The launcher: shows the splash layout and starts the ad SDK while the app starts.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -15,5 +16,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_activity);
+        // The ad SDK starts with the app; AdManager keeps the provider for the later screens.
+        AdManager.getProvider(this).init();
     }
 }

@@ -7,8 +7,13 @@ import java.io.Serializable;
  */
 public class UserInfo implements Serializable {
     private long userId;
+    private int adFreeFlag;
 
     public long getUserId() {
         return userId;
+    }
+
+    public int getAdFreeFlag() {
+        return adFreeFlag;
     }
 }
