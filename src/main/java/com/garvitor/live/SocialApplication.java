@@ -2,6 +2,9 @@ package com.garvitor.live;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.garvitor.stats.AppConfig;
 
 /**
  * The program's Application: holds the process-wide instance that the screens, settings and
@@ -15,6 +18,7 @@ public class SocialApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppConfig.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     public static SocialApplication getInstance() {

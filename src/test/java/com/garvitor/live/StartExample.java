@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -20,8 +21,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The start example (README): starts the program from its launcher under Robolectric, then
- * leaves what is on screen for a person: target/start-screen.png and the visible texts.
+ * The start example (README): starts the backend replacement and points the app at it, starts the
+ * program from its launcher under Robolectric, then leaves what is on screen for a person:
+ * target/start-screen.png and the visible texts.
  * Run with: mvn -B test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend replacement: " + BackendServer.shared().connectApp().url());
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();

@@ -57,7 +57,7 @@ public class JsonConverterFactory extends Converter.Factory {
                 String status = new JSONObject(string).getString("status");
                 // Status 10002 triggers the one-line dialog event.
                 if (TextUtils.equals("10002", status)) {
-                    EventBus.getDefault().k("EVENT_SHOW_ONE_LINE_DIALOG");
+                    EventBus.getDefault().post("EVENT_SHOW_ONE_LINE_DIALOG");
                 } else {
                     TextUtils.equals("10007", status);
                 }

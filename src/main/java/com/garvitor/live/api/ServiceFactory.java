@@ -15,8 +15,6 @@ import com.garvitor.live.network.interception.EncryptionInterceptor;
 import com.garvitor.live.network.interception.EventService;
 import com.garvitor.live.network.interception.ServerService;
 
-import h.q.a.h_2;
-
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
@@ -28,6 +26,8 @@ import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit services. The two ServerService instances are static and built lazily on
@@ -59,7 +59,7 @@ public class ServiceFactory {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.addConverterFactory(JsonConverterFactory.createDefault());
             retrofitBuilder.baseUrl(UrlConfig.getServerUrl());
-            retrofitBuilder.addCallAdapterFactory(h_2.d());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofitBuilder.client(okHttpClient);
             serviceDefault = retrofitBuilder.build().create(ServerService.class);
         }
@@ -132,9 +132,9 @@ public class ServiceFactory {
                     .retryOnConnectionFailure(true)
                     .build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.addConverterFactory(h.r.a.a.d());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitBuilder.baseUrl(UrlConfig.getSecondServerUrl());
-            retrofitBuilder.addCallAdapterFactory(h_2.d());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofitBuilder.client(okHttpClient);
             serviceWithInterceptor = retrofitBuilder.build().create(ServerService.class);
         }
@@ -167,9 +167,9 @@ public class ServiceFactory {
                     .retryOnConnectionFailure(true)
                     .build();
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-            retrofitBuilder.addConverterFactory(h.r.a.a.d());
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
             retrofitBuilder.baseUrl(UrlConfig.getEventUrl());
-            retrofitBuilder.addCallAdapterFactory(h_2.d());
+            retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
             retrofitBuilder.client(okHttpClient);
             this.eventService = retrofitBuilder.build().create(EventService.class);
         }

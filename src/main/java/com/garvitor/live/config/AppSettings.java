@@ -277,7 +277,7 @@ public class AppSettings extends PreferenceHelper {
     }
 
     public boolean isShowGuidHome() {
-        return getBoolean("key_show_guid_home_girl", false);
+        return getBoolean("show_guid_home", false);
     }
 
     public void setShowGuidHome(boolean isShowGuidHome) {

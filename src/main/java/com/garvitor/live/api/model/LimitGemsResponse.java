@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public class LimitGemsResponse implements Serializable {
     @SerializedName("payConfigList")
-    private ArrayList<ChannelItem.PayConfig> payConfigList;
+    private ArrayList<ChannelItem.PaymentConfig> payConfigList;
     @SerializedName("productList")
     private ArrayList<LimitGemsInfo> productList;
 
@@ -124,7 +124,7 @@ public class LimitGemsResponse implements Serializable {
         }
     }
 
-    public ArrayList<ChannelItem.PayConfig> getPayConfigList() {
+    public ArrayList<ChannelItem.PaymentConfig> getPayConfigList() {
         return this.payConfigList;
     }
 

@@ -353,7 +353,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             if(isShowAd){
                 if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interFreeGems)) {
                     AdManager.getProvider(this).showInterstitial(AdUnitIds.interFreeGems);
-                    AppSettings.getInstance().increaseAdInterFreeGemsToday();
+                    AppSettings.getInstance().incrementAdInterFreeGemsToday();
                 }
             }
 

@@ -319,7 +319,7 @@ public class NineLuckyPanelActivity extends
         if (isToShowAd) {
             if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interLuckyPanel)) {
                 AdManager.getProvider(this).showInterstitial(AdUnitIds.interLuckyPanel);
-                AppSettings.getInstance().increaseAdInterLuckyToday();
+                AppSettings.getInstance().incrementAdInterLuckyToday();
             } else {
                 AdManager.getProvider(this).loadInterstitial(AdUnitIds.interLuckyPanel);
             }

@@ -282,7 +282,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         audioPlayer = new AudioPlayerController(binding.tvVoiceDuration, binding.ivVoicePlay);
 
         // The copy-id button appears only for viewers of user type 3.
-        if (AppSettings.getInstance().getCurrentUser().getUserType() == 3) {
+        if (AppSettings.getInstance().getUserInfo().getUserType() == 3) {
             binding.ivCopyId.setVisibility(View.VISIBLE);
         } else {
             binding.ivCopyId.setVisibility(View.GONE);
@@ -414,7 +414,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         }
         int random = RandomUtils.randomInRange(0, 100);
         long adInterUserDetailRate = AppSettings.getInstance().getAdConfig().getUserDetailInterRate();
-        long adInterUserDetailToday = AppSettings.getInstance().getUserDetailInterToday();
+        long adInterUserDetailToday = AppSettings.getInstance().getAdInterUserDetailToday();
         long adInterUserDetailLimit = AppSettings.getInstance().getAdConfig().getUserDetailInterLimit();
         boolean isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
 
@@ -426,7 +426,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         if (isToShowAd) {
             if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.userDetailInter)) {
                 AdManager.getProvider(this).showInterstitial(AdUnitIds.userDetailInter);
-                AppSettings.getInstance().addUserDetailInterCount();
+                AppSettings.getInstance().incrementAdInterUserDetailToday();
             } else {
                 AdManager.getProvider(this).loadInterstitial(AdUnitIds.userDetailInter);
             }
@@ -446,7 +446,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         MobclickAgent.onEvent(this, "inter_profile_finish");
         int random = RandomUtils.randomInRange(0, 100);
         long adInterUserDetailRate = AppSettings.getInstance().getProfileInterRate();
-        long adInterUserDetailToday = AppSettings.getInstance().getProfileInterToday();
+        long adInterUserDetailToday = AppSettings.getInstance().getAdInterProfileToday();
         long adInterUserDetailLimit = AppSettings.getInstance().getProfileInterLimit();
         boolean isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
         IMLog.info("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
@@ -457,10 +457,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         if (isToShowAd) {
             //个人资料页显示
             MobclickAgent.onEvent(this, "inter_profile_show");
-            if (AppSettings.getInstance().getProfileInterType() == 1) {
+            if (AppSettings.getInstance().getAdProfileOutTypeSwitch() == 1) {
                 if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.profileInter)) {
                     AdManager.getProvider(this).showInterstitial(AdUnitIds.profileInter);
-                    AppSettings.getInstance().addProfileInterCount();
+                    AppSettings.getInstance().incrementAdInterProfileToday();
                     //个人资料页显示成功
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 } else {
@@ -470,7 +470,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                 }
             } else {
                 NativeInterActivity.launch(this);
-                AppSettings.getInstance().addProfileInterCount();
+                AppSettings.getInstance().incrementAdInterProfileToday();
                 MobclickAgent.onEvent(this, "inter_profile_show_success");
             }
         }
@@ -531,12 +531,12 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         // With no gifts, the section is hidden when the profile's user type equals the viewer's.
         // The next check always shows it for your own profile or user type 2.
         if (detail.getGifts().isEmpty() || detail.getGifts().size() <= 0) {
-            if (detail.getUserType() == AppSettings.getInstance().getCurrentUser().getUserType())
+            if (detail.getUserType() == AppSettings.getInstance().getUserInfo().getUserType())
                 binding.layoutGift.setVisibility(View.GONE);
             else
                 binding.layoutGift.setVisibility(View.VISIBLE);
         }
-        if (detail.getUid() == AppSettings.getInstance().getCurrentUser().getUid() || detail.getUserType() == 2) {
+        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid() || detail.getUserType() == 2) {
             binding.layoutGift.setVisibility(View.VISIBLE);
         }
 
@@ -681,7 +681,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         // Own profile hides calls, menu and likes. User type 2 hides calls and menu but keeps
         // likes. Everyone else gets all three, plus the info button for a VIP viewer; only this
         // case logs a profile view.
-        if (detail.getUid() == AppSettings.getInstance().getCurrentUser().getUid()) {
+        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid()) {
             binding.layoutCallBar.setVisibility(View.INVISIBLE);
             binding.ivMenu.setVisibility(View.INVISIBLE);
             binding.ivLike.setVisibility(View.INVISIBLE);
@@ -696,7 +696,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.ivMenu.setVisibility(View.VISIBLE);
             binding.ivLike.setVisibility(View.VISIBLE);
             binding.tvLikeCount.setVisibility(View.VISIBLE);
-            if (AppSettings.getInstance().getCurrentUser().getVipState() == 1) {
+            if (AppSettings.getInstance().getUserInfo().getVipState() == 1) {
                 binding.ivInfo.setVisibility(View.VISIBLE);
             }
             AppEventTracker.getInstance().track("view_profile");
@@ -741,7 +741,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * after 5 s; onDestroy clears that pending call.
      */
     private void setupVideo(UserDetail detail) {
-        if (AppSettings.getInstance().getCurrentUser().getUid() == detail.getUid()) {
+        if (AppSettings.getInstance().getUserInfo().getUid() == detail.getUid()) {
             return;
         }
         if (ApiResultChecker.isNotEmpty(detail.getVideoUrl())) {
@@ -807,7 +807,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.rvGifts.setLayoutManager(flexboxLayoutManager2);
             giftAdapter.h0(gifts);
         } else {
-            if (detail.getUid() == AppSettings.getInstance().getCurrentUser().getUid() || detail.getUserType() == 2) {
+            if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid() || detail.getUserType() == 2) {
                 ArrayList<UserDetail.Gift> gifts2 = new ArrayList<>();
                 gifts2.add(new UserDetail.Gift("19", 1, "https://gaga-live-image.gaga.live/b6ec943260c64b49b0b4482cbf3b47c0.png"));
                 gifts2.add(new UserDetail.Gift("39", 2, "https://gaga-live-image.gaga.live/afe50348ce144fe5963292d54f8c0b62.png"));
@@ -1140,7 +1140,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      */
     private boolean canShowInvite() {
         long inviteSwitch = AppSettings.getInstance().getInviteSwitch();
-        return AppSettings.getInstance().getCurrentUser().getUserType() != 5 && inviteSwitch == 1
+        return AppSettings.getInstance().getUserInfo().getUserType() != 5 && inviteSwitch == 1
                 && AppSettings.getInstance().getInviteConfig().getInviteMode() == 2;
     }
 
@@ -1264,10 +1264,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * With no current user, ads are not suppressed; only VIP state 1 removes them.
      */
     private boolean isAdFree() {
-        if (IMUtil.isNull(AppSettings.getInstance().getCurrentUser())) {
+        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) {
             return false;
         }
-        return AppSettings.getInstance().getCurrentUser().getVipState() == 1;
+        return AppSettings.getInstance().getUserInfo().getVipState() == 1;
     }
 
     /**

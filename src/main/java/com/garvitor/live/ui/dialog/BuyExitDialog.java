@@ -144,8 +144,8 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
      * With no current user, ads are not disabled. An adFlag of exactly 1 disables them.
      */
     private boolean isAdDisabled() {
-        if (IMUtil.isNull(AppSettings.getInstance().getCurrentUser())) return false;
-        else return AppSettings.getInstance().getCurrentUser().getAdFlag() == 1;
+        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) return false;
+        else return AppSettings.getInstance().getUserInfo().getAdFlag() == 1;
     }
 
     /**

@@ -359,7 +359,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      * so the result and error handlers can dispose it.
      */
     private void requestBanners() {
-        bannerDisposable = ServiceFactory.getInstance()
+        bannerDisposable = ServiceFactory.getServerService()
                 .bannerList(2, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .G(io.reactivex.w.a.b())
                 .w(io.reactivex.q.b.a.a())

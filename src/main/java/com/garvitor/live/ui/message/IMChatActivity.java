@@ -523,7 +523,7 @@ public class IMChatActivity extends IMSVGActivity {
                 // The flag is written first, so setGuide always receives false here: opening the
                 // panel ends the gift guide for good.
                 AppSettings.getInstance().setGiftGuideShowed(true);
-                inputView.setGuide(!AppSettings.getInstance().isGiftGuideShowed());
+                inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
             }
         });
         inputView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -602,7 +602,7 @@ public class IMChatActivity extends IMSVGActivity {
         if (IMGuideLayout.isShowing(this)) {
             return;
         }
-        if (AppSettings.getInstance().isGiftGuideShowed()) {
+        if (AppSettings.getInstance().shouldShowGiftGuide()) {
             inputView.setGuide(false);
             return;
         }

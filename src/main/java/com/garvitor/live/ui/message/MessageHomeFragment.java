@@ -969,7 +969,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         AppSettings.getInstance().setNotifyDialog(true);
         // The dialog needs the setting enabled and unread messages strictly above the configured
         // count. For example, a threshold of 5 needs at least 6 unread.
-        if (AppSettings.getInstance().isNotifyDialogEnabled() && IMManager.getInstance().getUnreadCount() > AppSettings.getInstance().getShowNotifyDialogUnreadCount()) {
+        if (AppSettings.getInstance().isNotifyDialog() && IMManager.getInstance().getUnreadCount() > AppSettings.getInstance().getShowNotifyDialogUnreadCount()) {
             matchDialog = BottomConfirmDialog.newInstance(getChildFragmentManager(),
                     true,
                     false,

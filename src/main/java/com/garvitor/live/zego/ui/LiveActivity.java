@@ -2782,7 +2782,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private int mediaStreamId;
 
     public void showGiftGuide(View v) {
-        if (IMGuideLayout.hasShown(this) || AppSettings.getInstance().isGiftGuideShown()) {
+        if (IMGuideLayout.hasShown(this) || AppSettings.getInstance().shouldShowGiftGuide()) {
             return;
         }
         IMGuideLayout guideLayout = IMGuideLayout.create(this);

@@ -1736,7 +1736,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 Map<String, Object> params = new HashMap<>();
                 params.put("item_name", "video_call");
                 params.put("virtual_currency_name", "gem");
-                params.put("value", String.valueOf(minutes * AppSettings.getInstance().getVideoCallPrice()));
+                params.put("value", String.valueOf(minutes * AppSettings.getInstance().getCallVideoPrice()));
                 FirebaseAnalyticsHelper.getInstance().logParamsEvent("spend_virtual_currency", params);
             }
         }

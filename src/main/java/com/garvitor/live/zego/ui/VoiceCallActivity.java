@@ -856,7 +856,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          Map<String, Object> params = new HashMap();
          params.put( "item_name", "voice_call" );
          params.put( "virtual_currency_name", "gem" );
-         params.put( "value", String.valueOf( minutes * AppSettings.getInstance().getVoiceCallPrice() ) );
+         params.put( "value", String.valueOf( minutes * AppSettings.getInstance().getCallAudioPrice() ) );
          FirebaseTracker.getInstance().logEvent( "spend_virtual_currency", params );
       }
 

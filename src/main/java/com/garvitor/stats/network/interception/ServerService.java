@@ -2,7 +2,7 @@ package com.garvitor.stats.network.interception;
 
 import com.garvitor.stats.net.model.BaseResponse;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -15,5 +15,5 @@ public interface ServerService {
      * The leading slash makes this path absolute, so it replaces any path in the base URL.
      */
     @POST("/api/v3/report")
-    h_2<BaseResponse> sendEvent(@Body RequestBody body);
+    Observable<BaseResponse> sendEvent(@Body RequestBody body);
 }

@@ -107,7 +107,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         updateStartButton();
         initHeartbeatCards();
         // load the user's avatar
-        ImageLoader.with(SocialApplication.getContext()).l(AppSettings.getInstance().getUser().getAvatar())
+        ImageLoader.with(SocialApplication.getContext()).l(AppSettings.getInstance().getUserInfo().getAvatar())
                 .a(new RequestOptions().k0(new CircleTransform()).i(DiskCacheStrategy.a)
                         .Z(R.drawable.icon_voice_default_avatar))
                 .B0(mBinding.avatarView);
@@ -355,7 +355,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         if (AdManager.isAdDisabled() || mContext == null) {
             return;
         }
-        if (AppSettings.getInstance().getUser().getVipStatus() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             return;
         }
         adListener = new AdManager.AdCallback() {
@@ -387,7 +387,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     // ================================ UI Logic ================================
 
     private boolean canStartWithoutPay() {
-        if (AppSettings.getInstance().getUser().getVipStatus() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             return true;
         }
         BeckoningData data = BeckoningManager.getInstance().getData();
@@ -531,7 +531,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         if (AdManager.isAdDisabled() || mContext == null) {
             return false;
         }
-        if (AppSettings.getInstance().getUser().getVipStatus() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             return false;
         }
         int random = RandomUtils.randomInRange(0, 100);

@@ -266,7 +266,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
     @SuppressLint("CheckResult")
     private void requestAdConfig2() {
-        ServiceFactory.getService()
+        ServiceFactory.getServerService()
                 .requestAdConfig(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
             registerInfo.gender = "1";
         }
 
-        disposable = ServiceFactory.getService()
+        disposable = ServiceFactory.getServerService()
                 .requestRegister(
                         registerInfo.openId,
                         registerInfo.loginType,

@@ -151,7 +151,7 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
 
     private void updateProfile() {
         // Each request carries a fresh UUID and the current time in milliseconds.
-        disposable = ServiceFactory.getApi().profileMeAbout(UUID.randomUUID().toString(),
+        disposable = ServiceFactory.getServerService().profileMeAbout(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), inputText)
                 .G(io.reactivex.w.a.b())
                 .w(io.reactivex.q.b.a.a())

@@ -203,7 +203,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         // Sends user name, birthday and gender from meInfo. Email and the other fields are passed
         // as null.
         disposable =
-                ServiceFactory.getApi().updateInfo(null,
+                ServiceFactory.getServerService().updateInfo(null,
                         null, meInfo.getUserName(),
                         null, meInfo.getBirthday(),
                         String.valueOf(meInfo.getGender()),
@@ -219,7 +219,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         loadingDialog.showDialog();
         String email = URLDecoder.decode(meInfo.getEmail());
-        disposable = ServiceFactory.getApi().updateInfo(email, null, null, null,
+        disposable = ServiceFactory.getServerService().updateInfo(email, null, null, null,
                 null, null,
                 UUID.randomUUID().toString(), System.currentTimeMillis())
                 .G(io.reactivex.w.a.b())

@@ -64,7 +64,7 @@ public class MessageOFFNSoundActivity extends BaseActivity<ActivityMessageOffnSo
     private void requestAuthMessage2(int isOpen) {
         loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         loadingDialog.showDialog();
-        disposable = ServiceFactory.getApi().requestAuthMessage(isOpen,
+        disposable = ServiceFactory.getServerService().requestAuthMessage(isOpen,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis()).G(io.reactivex.w.a.b())
                 .w(io.reactivex.q.b.a.a())

@@ -139,7 +139,7 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
             stopRefreshing();
             return;
         }
-        disposable = ServiceFactory.getApi()
+        disposable = ServiceFactory.getServerService()
                 .getWalletBill(page, size, UUID.randomUUID().toString(), System.currentTimeMillis(), date)
                 .G(io.reactivex.w.a.b())
                 .w(io.reactivex.q.b.a.a())

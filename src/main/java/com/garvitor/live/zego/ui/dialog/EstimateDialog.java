@@ -19,8 +19,8 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.binding.AuthEstimateBinding;
 import com.garvitor.live.data.AppSettings;
-import com.garvitor.live.network.ApiClient;
-import com.garvitor.live.network.bean.ApiResponse;
+import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.network.bean.EstimateTagBean;
 import com.garvitor.live.ui.me.activity.MeEditextActivity;
 import com.garvitor.live.util.DensityUtils;
@@ -376,7 +376,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
      * and the current time in milliseconds.
      */
     private void submitEstimate() {
-        requestDisposable = ApiClient.getApi().messageAdd(userId,
+        requestDisposable = ServiceFactory.getServerService().messageAdd(userId,
                 String.valueOf(rateLevel),
                 buffer.toString().trim(),
                 binding.remarkText.getText().toString(),

@@ -24,8 +24,8 @@ import com.garvitor.live.base.common.result.ApiResultChecker;
 import com.garvitor.live.binding.GiftDialogBinding;
 import com.garvitor.live.data.AppSettings;
 import com.garvitor.live.gift.GiftPanel;
-import com.garvitor.live.network.ApiClient;
-import com.garvitor.live.network.bean.ApiResponse;
+import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.util.RxUtils;
 import com.garvitor.live.util.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -105,7 +105,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
     }
 
     private void loadGiftList() {
-        requestDisposable = ApiClient.getApi()
+        requestDisposable = ServiceFactory.getServerService()
                 .requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .b(io.reactivex.f.a_2.b())
                 .a(io.reactivex.a.b.a_2.a())
@@ -152,8 +152,8 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
             @Override
             public void onGuideClick() {
                 // Marks the guide as shown, so the setGuide call hides it now and on later opens.
-                AppSettings.getInstance().setGiftGuideShown(true);
-                binding.inputView.setGuide(!AppSettings.getInstance().isGiftGuideShown());
+                AppSettings.getInstance().setGiftGuideShowed(true);
+                binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
             }
         });
         // Balance is set only when user info exists.
@@ -171,7 +171,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
         }
         binding.inputView.setTargetUser(imUser.getNickname(), imUser.getAvatar());
         //是否第一次显示
-        binding.inputView.setGuide(!AppSettings.getInstance().isGiftGuideShown());
+        binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
     }
 
     private void openGiftDetail(IMGiftBean gift) {

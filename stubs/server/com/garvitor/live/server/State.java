@@ -1,0 +1,85 @@
+// Part of the backend stand-in (BackendServer): the in-memory state its requests read and change.
+package com.garvitor.live.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+
+public class State {
+
+    /** A user account: its id, sign-in id, current session token and profile fields. */
+    public static class Account {
+        public final long userId;
+        public final String openId;
+        public final Map<String, Object> profile = new ConcurrentHashMap<>();
+        volatile String token;
+
+        Account(long userId, String openId) {
+            this.userId = userId;
+            this.openId = openId;
+            profile.put("userId", userId);
+        }
+    }
+
+    private final AtomicLong nextUserId = new AtomicLong(100001);
+    private final Map<String, Account> accountsByOpenId = new ConcurrentHashMap<>();
+    private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
+    private final Set<String> replacedTokens = ConcurrentHashMap.newKeySet();
+
+    /** The ad settings the server hands out (AdConfigResponse keys). */
+    public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
+    /** Every stats batch received, as sent. */
+    public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
+
+    State() {
+        adConfig.put("ad_native_im_rate", 100L);
+        adConfig.put("ad_vip_inter_limit", 10L);
+        adConfig.put("ad_vip_inter_rate", 100L);
+        adConfig.put("free_gems_fullscreen_limit", 10L);
+        adConfig.put("free_gems_fullscreen_rate", 100L);
+    }
+
+    /** Creates an account; null when the sign-in id already has one. */
+    public synchronized Account register(String openId) {
+        if (accountsByOpenId.containsKey(openId)) {
+            return null;
+        }
+        Account account = new Account(nextUserId.getAndIncrement(), openId);
+        accountsByOpenId.put(openId, account);
+        signIn(openId);
+        return account;
+    }
+
+    /**
+     * Opens a new session for the account (a sign-in on some device). The previous session's
+     * token is then answered with the "signed in elsewhere" status.
+     */
+    public synchronized String signIn(String openId) {
+        Account account = accountsByOpenId.get(openId);
+        if (account.token != null) {
+            accountsByToken.remove(account.token);
+            replacedTokens.add(account.token);
+        }
+        account.token = UUID.randomUUID().toString();
+        accountsByToken.put(account.token, account);
+        return account.token;
+    }
+
+    public Account accountOf(String token) {
+        return token == null ? null : accountsByToken.get(token);
+    }
+
+    public Account accountByOpenId(String openId) {
+        return accountsByOpenId.get(openId);
+    }
+
+    boolean isReplaced(String token) {
+        return replacedTokens.contains(token);
+    }
+}
