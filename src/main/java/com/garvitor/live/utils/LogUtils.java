@@ -2,9 +2,15 @@ package com.garvitor.live.utils;
 
 import android.util.Log;
 
+/**
+ * Debug log output of the app.
+ */
 public class LogUtils {
+    private static final String TAG = "garvitor";
 
-    private static final String TAG = "SocialLive";
+    public static void log(String label, String msg) {
+        Log.d(TAG, label + " " + msg);
+    }
 
     public static void logException(Exception e) {
         Log.e(TAG, "exception", e);
