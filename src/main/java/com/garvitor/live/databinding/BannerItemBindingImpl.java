@@ -17,7 +17,7 @@ import com.appsflyer.R;
 /**
  * Banner item binding with eleven mapped views and no variables.
  */
-public class BannerItemBindingImpl extends BannerItemBinding2 {
+public class BannerItemBindingImpl extends BannerItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvitor.live.base.recyclerview.BaseBindingHolder;
-import com.garvitor.live.binding.BannerItemBinding;
+import com.garvitor.live.databinding.BannerItemBinding;
 import com.garvitor.live.ui.pay.BannerContent;
 
 import org.greenrobot.eventbus.EventBus;

@@ -109,9 +109,9 @@ public class PayBannerPageAdapter extends PagerAdapter implements View.OnTouchLi
             super.bind(position);
             // The bound value indexes all three PayBannerData arrays, so it must be in range for
             // each of them.
-            binding.imageView.setImageResource(PayBannerData.imageResIds[position]);
-            binding.titleText.setText(PayBannerData.titles[position]);
-            binding.descText.setText(PayBannerData.descriptions[position]);
+            binding.ivBanner.setImageResource(PayBannerData.imageResIds[position]);
+            binding.tvTitle.setText(PayBannerData.titles[position]);
+            binding.tvDescription.setText(PayBannerData.descriptions[position]);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseBindingHolder;
-import com.garvitor.live.binding.PayListItemBinding;
+import com.garvitor.live.databinding.PayListItemBinding;
 import com.garvitor.live.network.bean.PayProduct;
 import com.garvitor.live.util.ImageLoader;
 import com.garvitor.live.util.ResUtils;

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseBindingHolder;
-import com.garvitor.live.binding.VipItemBinding;
+import com.garvitor.live.databinding.VipItemBinding;
 import com.garvitor.live.network.bean.VipProduct;
 import com.garvitor.live.util.ResUtils;
 

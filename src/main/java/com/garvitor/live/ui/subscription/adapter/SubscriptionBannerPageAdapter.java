@@ -125,9 +125,9 @@ public class SubscriptionBannerPageAdapter extends PagerAdapter implements View.
         @Override
         public void bind(Integer integer) {
             super.bind(integer);
-            binding.ivIcon.setImageResource(BannerData.icons[integer]);
+            binding.ivBanner.setImageResource(BannerData.icons[integer]);
             binding.tvTitle.setText(BannerData.titles[integer]);
-            binding.tvDesc.setText(BannerData.descriptions[integer]);
+            binding.tvDescription.setText(BannerData.descriptions[integer]);
 
         }
     }

@@ -17,7 +17,7 @@ import com.google.gson.e;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
-import com.garvitor.live.binding.AuthEstimateBinding;
+import com.garvitor.live.databinding.AuthEstimateBinding;
 import com.garvitor.live.data.AppSettings;
 import com.garvitor.live.network.ApiClient;
 import com.garvitor.live.network.bean.ApiResponse;

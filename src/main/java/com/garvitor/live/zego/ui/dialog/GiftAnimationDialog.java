@@ -24,7 +24,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.garvitor.live.base.BaseFullScreenDialog;
-import com.garvitor.live.binding.GiftAnimationBinding;
+import com.garvitor.live.databinding.GiftAnimationBinding;
 
 /**
  * Full-screen overlay that shows one gift image, pulses it once, and closes itself shortly after

@@ -21,7 +21,7 @@ import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.base.common.result.ApiResultChecker;
-import com.garvitor.live.binding.GiftDialogBinding;
+import com.garvitor.live.databinding.GiftDialogBinding;
 import com.garvitor.live.data.AppSettings;
 import com.garvitor.live.gift.GiftPanel;
 import com.garvitor.live.network.ApiClient;

@@ -1,0 +1,75 @@
+package com.garvitor.live;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garvitor.live.databinding.BannerItemBindingImpl;
+import com.garvitor.live.databinding.CircleAvatarBinding2Impl;
+import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
+import com.garvitor.live.databinding.ItemTextBindingImpl;
+import com.garvitor.live.databinding.MainTabBindingImpl;
+import com.garvitor.live.databinding.ProfileHeaderBindingImpl;
+import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
+import com.garvitor.live.databinding.SearchPageBindingImpl;
+
+/**
+ * The program's data-binding mapper: each layout that has a binding, to the one class that binds
+ * it. The runtime (androidx.databinding.DataBinderMapperImpl) hands every lookup here. A layout's
+ * root carries the tag "layout/&lt;name&gt;_0"; a binding is made only for a root with that tag.
+ */
+public class AppDataBinderMapper extends DataBinderMapper {
+
+    interface BindingFactory {
+        ViewDataBinding create(DataBindingComponent bindingComponent, View root);
+    }
+
+    private static final SparseArray<String> NAMES = new SparseArray<>();
+    private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
+
+    static {
+        add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
+        add(R.layout.item_gift_record, "item_gift_record", CircleAvatarBinding2Impl::new);
+        add(R.layout.item_live_room, "item_live_room", ItemLiveRoomBindingImpl::new);
+        add(R.layout.item_text, "item_text", ItemTextBindingImpl::new);
+        add(R.layout.language_list, "language_list", SearchPageBindingImpl::new);
+        add(R.layout.main_tab, "main_tab", MainTabBindingImpl::new);
+        add(R.layout.profile_header, "profile_header", ProfileHeaderBindingImpl::new);
+        add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
+    }
+
+    private static void add(int layoutId, String name, BindingFactory factory) {
+        NAMES.put(layoutId, name);
+        FACTORIES.put(layoutId, factory);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        BindingFactory factory = FACTORIES.get(layoutId);
+        if (factory == null) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        String name = NAMES.get(layoutId);
+        if (!("layout/" + name + "_0").equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
+        }
+        return factory.create(bindingComponent, view);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 0; i < NAMES.size(); i++) {
+            if (("layout/" + NAMES.valueAt(i) + "_0").equals(tag)) {
+                return NAMES.keyAt(i);
+            }
+        }
+        return 0;
+    }
+}
