@@ -17,7 +17,7 @@ import com.google.gson.e;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
-import com.garvitor.live.binding.AuthEstimateBinding;
+import com.garvitor.live.databinding.AuthEstimateBinding;
 import com.garvitor.live.data.AppSettings;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
