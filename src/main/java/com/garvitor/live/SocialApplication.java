@@ -3,6 +3,8 @@ package com.garvitor.live;
 import android.app.Application;
 import android.content.Context;
 
+import com.cloud.im.IMManager;
+
 /**
  * The program's Application: holds the process-wide instance that the screens, settings and
  * services reach through the static getters, and starts the app's services.
@@ -15,6 +17,7 @@ public class SocialApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        IMManager.getInstance().init(this);
     }
 
     public static SocialApplication getInstance() {

@@ -1,6 +1,6 @@
 package com.cloud.im.socket.handler;
 
-import com.cloud.im.IMClient;
+import com.cloud.im.IMManager;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.core.GameProcessor;
 import com.cloud.im.socket.core.SocketManager;
@@ -31,7 +31,7 @@ public class GameFrameHandler extends ChannelInboundHandlerAdapter {
         PbFrame.Frame frame = (PbFrame.Frame) msg;
         // The processor is fetched per frame and may be null. While none is registered, every
         // frame passes through.
-        GameProcessor processor = IMClient.getInstance().getGameProcessor();
+        GameProcessor processor = IMManager.getInstance().getGameProcessor();
 
         if (processor != null && processor.isGameCmd(frame.getCmd())) {
             ImLog.debug("handler game", "cmd: " + frame.getCmd());

@@ -1,0 +1,16 @@
+package com.cloud.im;
+
+import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.newmsg.NewMessage;
+
+import java.util.List;
+
+/**
+ * Chat messages arriving and sent messages changing state. Called on the main thread.
+ */
+public interface IMMessageListener {
+
+    void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync);
+
+    void onMessagesReceived(List<NewMessage> messages);
+}

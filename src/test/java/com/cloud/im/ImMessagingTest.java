@@ -1,0 +1,139 @@
+package com.cloud.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.message.ChatType;
+import com.cloud.im.model.message.CmdType;
+import com.cloud.im.model.newmsg.NewMessage;
+import com.cloud.im.socket.netty.ImConnection;
+import com.cloud.im.store.dao.MessageStore;
+import com.live.game.manager.GameManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImMessagingTest extends ImTestSupport {
+
+    private final Map<String, ChatStatus> statuses = new ConcurrentHashMap<>();
+    private final List<NewMessage> received = new CopyOnWriteArrayList<>();
+    private final List<CmdType> commands = new CopyOnWriteArrayList<>();
+
+    private final IMMessageListener messages = new IMMessageListener() {
+        @Override
+        public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            statuses.put(msgId, status);
+        }
+
+        @Override
+        public void onMessagesReceived(List<NewMessage> list) {
+            received.addAll(list);
+        }
+    };
+
+    private static NewMessage gift(long to, ChatType type) {
+        NewMessage m = MessageBuilder.create(to).build();
+        m.msgType = type;
+        m.ext = "{\"giftId\":9}";
+        return m;
+    }
+
+    @Test
+    public void messageIsConfirmedDeliveredAndAckedByTheReceiver() {
+        connectApp(1);
+        IMManager.getInstance().addMessageListener(messages);
+        ImConnection bob = connectOther(2);
+        List<NewMessage> bobGot = new CopyOnWriteArrayList<>();
+        bob.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
+            @Override
+            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<NewMessage> list) {
+                bobGot.addAll(list);
+            }
+        });
+
+        NewMessage hello = MessageBuilder.create(2).setText("hello").build();
+        IMManager.getInstance().sendMessage(hello);
+        await("send confirmed", () -> statuses.get(hello.msgId) == ChatStatus.RECV_UNREADED);
+        assertTrue(MessageStore.getInstance().getLastMessage(2).seq > 0);
+        await("bob got it", () -> !bobGot.isEmpty());
+        assertEquals("hello", bobGot.get(0).content);
+        assertEquals(1L, bobGot.get(0).fromId);
+        await("bob acked it", () -> server.isAcked(hello.msgId));
+    }
+
+    @Test
+    public void giftsArePaidAndAGlobalGiftReachesEveryClient() {
+        connectApp(1);
+        IMManager.getInstance().addMessageListener(messages);
+        IMManager.getInstance().addCommandListener((type, object) -> commands.add(type));
+        ImConnection bob = connectOther(2);
+        List<CmdType> bobCommands = new CopyOnWriteArrayList<>();
+        bob.getMessageDispatcher().getCommandListeners().add((type, object) -> bobCommands.add(type));
+        server.setGiftPrice(9, 50);
+        server.setBalance(1, 30);
+
+        NewMessage tooDear = gift(2, ChatType.GIFT);
+        IMManager.getInstance().sendMessage(tooDear);
+        await("send failed", () -> statuses.get(tooDear.msgId) == ChatStatus.SEND_FAIL);
+        assertEquals(CmdType.INSUFFICIENT_BALANCE, commands.get(0));
+
+        server.setBalance(1, 120);
+        NewMessage global = gift(2, ChatType.GIFT_GLOBAL);
+        IMManager.getInstance().sendMessage(global);
+        await("gift sent", () -> commands.contains(CmdType.GIFT_SENT_SUCCESS));
+        await("global gift at both clients", () -> commands.contains(CmdType.GLOBAL_GIFT) && bobCommands.contains(CmdType.GLOBAL_GIFT));
+        assertEquals(70, server.getBalance(1));
+    }
+
+    @Test
+    public void messagesSentWhileAwayArriveAfterReconnect() {
+        connectApp(1);
+        IMManager.getInstance().addMessageListener(messages);
+        IMManager.getInstance().disconnect();
+        ImConnection bob = connectOther(2);
+        await("app offline", () -> !server.isOnline(1));
+        NewMessage last = null;
+        for (String text : new String[]{"one", "two"}) {
+            last = MessageBuilder.create(1).setText(text).build();
+            last.fromId = 2;
+            bob.send(com.cloud.im.codec.MessageBuilder.buildMessage(last), last.msgId);
+        }
+        String lastId = last.msgId;
+        await("both taken by the server", () -> !bob.getTimeoutManager().contains(lastId));
+
+        IMManager.getInstance().refreshConnection();
+        await("offline messages delivered", () -> received.size() == 2);
+        assertEquals("one", received.get(0).content);
+        assertEquals(2, IMManager.getInstance().getUnreadCount());
+        assertTrue(!IMManager.getInstance().getConnection().getTimeoutManager().contains("kQueryMyOfflineMsgReq2"));
+        IMManager.getInstance().markRead(2);
+        assertEquals(0, IMManager.getInstance().getUnreadCount());
+    }
+
+    @Test
+    public void gameFramesGoToTheGameProcessor() {
+        GameManager.getInstance().received.clear();
+        connectApp(1);
+        IMManager.getInstance().addMessageListener(messages);
+        server.push(1, 0x1001, new byte[]{1});
+        server.push(1, 0x1801, new byte[]{2});
+        ImConnection bob = connectOther(2);
+        NewMessage m = MessageBuilder.create(1).setText("after the game").build();
+        m.fromId = 2;
+        bob.send(com.cloud.im.codec.MessageBuilder.buildMessage(m), m.msgId);
+        await("chat still flows", () -> received.size() == 1);
+        assertEquals(List.of(0x1001, 0x1801), GameManager.getInstance().received);
+    }
+}

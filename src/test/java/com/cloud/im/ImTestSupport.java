@@ -1,0 +1,109 @@
+package com.cloud.im;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.im.ImServer;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the IM server replacement on a loopback port and points the app's IM url at it.
+ */
+public abstract class ImTestSupport {
+
+    protected ImServer server;
+    private final List<ImConnection> others = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ImServer();
+        server.start();
+        AppSettings.getInstance().setUrlIm(server.url());
+    }
+
+    @After
+    public void stopAll() {
+        IMManager.getInstance().disconnect();
+        for (ImConnection c : others) {
+            c.disconnect();
+        }
+        server.stop();
+    }
+
+    /** Stores uin's session as sign-in does; the server accepts its token. */
+    protected void signIn(long uin) {
+        server.register(uin, "tok" + uin);
+        AppSettings.getInstance().setToken("tok" + uin);
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + uin + "}", UserInfo.class));
+    }
+
+    /** A second user's client in the same process. */
+    protected ImConnection other(long uin) {
+        server.register(uin, "tok" + uin);
+        ImConnection c = new ImConnection();
+        others.add(c);
+        return c;
+    }
+
+    protected ImConnection connectOther(long uin) {
+        ImConnection c = other(uin);
+        c.connect(uin, "tok" + uin, server.url());
+        await("user " + uin + " connected", c::isAuthenticated);
+        return c;
+    }
+
+    protected ImConnection connectApp(long uin) {
+        signIn(uin);
+        IMManager.getInstance().refreshConnection();
+        await("app connected", IMManager.getInstance().getConnection()::isAuthenticated);
+        return IMManager.getInstance().getConnection();
+    }
+
+    protected static ActivityController<Activity> foreground() {
+        return Robolectric.buildActivity(Activity.class).setup();
+    }
+
+    /** Runs the main looper until cond holds (at most 5 s). */
+    protected static void await(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Runs the main looper for a while, for things that must not happen. */
+    protected static void idleFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,432 @@
+package com.garvitor.live.server.im;
+
+import com.cloud.im.codec.FrameDecoder;
+import com.cloud.im.model.message.ChatType;
+import com.cloud.im.proto.PbCommon;
+import com.cloud.im.proto.PbFrame;
+import com.cloud.im.proto.PbHandShake;
+import com.cloud.im.proto.PbLiveConnect;
+import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.proto.PbMessage;
+import com.cloud.im.proto.PbOffline;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicLong;
+
+import io.netty.bootstrap.ServerBootstrap;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
+import io.netty.channel.SimpleChannelInboundHandler;
+import io.netty.channel.nio.NioEventLoopGroup;
+import io.netty.channel.socket.SocketChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
+import io.netty.handler.codec.protobuf.ProtobufEncoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
+import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
+import io.netty.util.AttributeKey;
+import io.netty.util.concurrent.DefaultThreadFactory;
+
+/**
+ * Replacement of the app's IM socket server (tests and the start example): a Netty server on a
+ * loopback port chosen at start, speaking the client's frames (varint32 length, PbFrame.Frame).
+ * All its state is in memory: the session tokens it accepts, balances and gift prices, every
+ * message with its ack, the offline messages of users who were away, and the running calls.
+ * Its frames are handled on one thread.
+ */
+public class ImServer {
+
+    private static final AttributeKey<Long> UIN = AttributeKey.valueOf("uin");
+    private static final int PAGE_SIZE = 20;
+
+    private final EventLoopGroup group = new NioEventLoopGroup(1, new DefaultThreadFactory("im-server", true));
+    private Channel serverChannel;
+
+    private final Map<Long, String> tokens = new ConcurrentHashMap<>();
+    private final Map<Long, Long> balances = new ConcurrentHashMap<>();
+    private final Map<Integer, Long> giftPrices = new ConcurrentHashMap<>();
+    private volatile long callPrice = 10;
+    private volatile long handshakeWindow = 60_000L;
+    private final AtomicInteger handshakes = new AtomicInteger();
+
+    private final Map<Long, Channel> online = new ConcurrentHashMap<>();
+    private final Map<String, Stored> messages = new ConcurrentHashMap<>();
+    /** uin -> chat partner -> the messages kept for uin, in arrival order. */
+    private final Map<Long, Map<Long, List<PbMessage.MsgInfo>>> offline = new ConcurrentHashMap<>();
+    /** callId -> the call request (caller, callee, commandId). */
+    private final Map<String, PbMediaCall.C2SMediaCallReq> calls = new ConcurrentHashMap<>();
+    private final AtomicLong seq = new AtomicLong();
+
+    private static class Stored {
+        final PbMessage.MsgInfo msg;
+        volatile boolean delivered;
+        volatile boolean acked;
+
+        Stored(PbMessage.MsgInfo msg) {
+            this.msg = msg;
+        }
+    }
+
+    /**
+     * Binds to a free loopback port and returns it.
+     */
+    public int start() throws InterruptedException {
+        serverChannel = new ServerBootstrap().group(group)
+                .channel(NioServerSocketChannel.class)
+                .childHandler(new ChannelInitializer<SocketChannel>() {
+                    @Override
+                    protected void initChannel(SocketChannel ch) {
+                        ch.pipeline().addLast(new ProtobufVarint32FrameDecoder(),
+                                new FrameDecoder(),
+                                new ProtobufVarint32LengthFieldPrepender(),
+                                new ProtobufEncoder(),
+                                new Session());
+                    }
+                })
+                .bind(InetAddress.getLoopbackAddress(), 0).sync().channel();
+        return port();
+    }
+
+    public int port() {
+        return ((InetSocketAddress) serverChannel.localAddress()).getPort();
+    }
+
+    /**
+     * The address to put into the app's IM url setting.
+     */
+    public String url() {
+        return "tcp://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + port() + "/";
+    }
+
+    public void stop() {
+        for (Channel ch : online.values()) {
+            ch.close();
+        }
+        serverChannel.close().syncUninterruptibly();
+        group.shutdownGracefully(0, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Accepts token as uin's session (as the backend hands it out at login). */
+    public void register(long uin, String token) {
+        tokens.put(uin, token);
+    }
+
+    public void setBalance(long uin, long coins) {
+        balances.put(uin, coins);
+    }
+
+    public long getBalance(long uin) {
+        return balances.getOrDefault(uin, 0L);
+    }
+
+    public void setGiftPrice(int giftId, long price) {
+        giftPrices.put(giftId, price);
+    }
+
+    /** What one call permission (one period of a call) costs. */
+    public void setCallPrice(long price) {
+        callPrice = price;
+    }
+
+    /** How old a handshake may be; an older one is answered with code 1 (timed out). */
+    public void setHandshakeWindow(long millis) {
+        handshakeWindow = millis;
+    }
+
+    public int handshakeCount() {
+        return handshakes.get();
+    }
+
+    public boolean isOnline(long uin) {
+        return online.containsKey(uin);
+    }
+
+    public boolean isAcked(String msgId) {
+        Stored s = messages.get(msgId);
+        return s != null && s.acked;
+    }
+
+    /** Writes a frame to uin's connection, e.g. traffic of a game running beside the IM. */
+    public void push(long uin, int cmd, byte[] body) {
+        Channel ch = online.get(uin);
+        if (ch != null) {
+            ch.writeAndFlush(PbFrame.Frame.newBuilder().setCmd(cmd).setBody(ByteString.copyFrom(body)).build());
+        }
+    }
+
+    /** Drops uin's connection, as a server restart or network loss would. */
+    public void kick(long uin) {
+        Channel ch = online.get(uin);
+        if (ch != null) {
+            ch.close();
+        }
+    }
+
+    private static void write(Channel ch, int cmd, MessageLite body) {
+        if (ch != null) {
+            ch.writeAndFlush(PbFrame.Frame.newBuilder().setCmd(cmd)
+                    .setBody(body == null ? ByteString.EMPTY : body.toByteString()).build());
+        }
+    }
+
+    private static PbCommon.RspHead head(int code, String desc) {
+        return PbCommon.RspHead.newBuilder().setCode(code).setDesc(desc).build();
+    }
+
+    private synchronized boolean charge(long uin, long price) {
+        long balance = balances.getOrDefault(uin, 0L);
+        if (balance < price) {
+            return false;
+        }
+        balances.put(uin, balance - price);
+        return true;
+    }
+
+    private static int giftId(String ext) {
+        if (ext == null || ext.isEmpty()) {
+            return 0;
+        }
+        JsonElement id = JsonParser.parseString(ext).getAsJsonObject().get("giftId");
+        return id == null ? 0 : id.getAsInt();
+    }
+
+    private void keepOffline(Stored s) {
+        s.delivered = false;
+        offline.computeIfAbsent(s.msg.getToUin(), k -> new LinkedHashMap<>())
+                .computeIfAbsent(s.msg.getFromUin(), k -> new ArrayList<>()).add(s.msg);
+    }
+
+    private void deliver(Stored s) {
+        Channel to = online.get(s.msg.getToUin());
+        if (to == null) {
+            keepOffline(s);
+        } else {
+            s.delivered = true;
+            write(to, 1286, PbMessage.S2CNewMsgNotify.newBuilder().setMsg(s.msg).build());
+        }
+    }
+
+    /** One client connection. */
+    private class Session extends SimpleChannelInboundHandler<PbFrame.Frame> {
+
+        @Override
+        public void channelInactive(ChannelHandlerContext ctx) {
+            Long uin = ctx.channel().attr(UIN).get();
+            if (uin != null && online.remove(uin, ctx.channel())) {
+                // pushed but never acked: kept for the next login
+                for (Stored s : messages.values()) {
+                    if (s.msg.getToUin() == uin && s.delivered && !s.acked) {
+                        keepOffline(s);
+                    }
+                }
+            }
+        }
+
+        @Override
+        protected void channelRead0(ChannelHandlerContext ctx, PbFrame.Frame frame) throws Exception {
+            Channel ch = ctx.channel();
+            ByteString body = frame.getBody();
+            if (frame.getCmd() == 257) {
+                handshake(ch, PbHandShake.C2SHandshakeReq.parseFrom(body));
+                return;
+            }
+            Long uin = ch.attr(UIN).get();
+            if (uin == null) {
+                return;
+            }
+            switch (frame.getCmd()) {
+                case 259:
+                    write(ch, 260, null);
+                    break;
+                case 1281:
+                    chat(ch, uin, PbMessage.C2SMsgReq.parseFrom(body).getMsg());
+                    break;
+                case 1287: {
+                    Stored s = messages.get(PbMessage.C2SMsgAck.parseFrom(body).getMsgId());
+                    if (s != null && s.msg.getToUin() == uin) {
+                        s.acked = true;
+                    }
+                    break;
+                }
+                case 1299:
+                    conversations(ch, uin, PbOffline.C2SConversationReq.parseFrom(body).getPage());
+                    break;
+                case 1297:
+                    offlineMessages(ch, uin, PbOffline.C2SOfflineMsgReq.parseFrom(body).getChatUin());
+                    break;
+                case 1792:
+                    mediaCall(ch, uin, PbMediaCall.C2SMediaCallReq.parseFrom(body));
+                    break;
+                case 1795:
+                    mediaCallAnswer(ch, uin, PbMediaCall.C2SMediaCallNtyAck.parseFrom(body));
+                    break;
+                case 1797: {
+                    PbMediaCall.C2SMediaCallPermissionReq req = PbMediaCall.C2SMediaCallPermissionReq.parseFrom(body);
+                    write(ch, 1798, PbMediaCall.S2CMediaCallPermissionRsp.newBuilder()
+                            .setRspHead(permission(uin)).setCommandId(req.getCommandId()).build());
+                    break;
+                }
+                case 2304:
+                    liveConnect(ch, uin, PbLiveConnect.C2SLiveConnectReq.parseFrom(body));
+                    break;
+                case 2307:
+                    liveConnectAnswer(ch, uin, PbLiveConnect.C2SLiveConnectNotifyAck.parseFrom(body));
+                    break;
+                case 2309: {
+                    PbLiveConnect.C2SLiveConnectPermissionReq req = PbLiveConnect.C2SLiveConnectPermissionReq.parseFrom(body);
+                    write(ch, 2310, PbLiveConnect.S2CLiveConnectPermissionRsp.newBuilder()
+                            .setRspHead(permission(uin)).setCommandId(req.getCommandId()).build());
+                    break;
+                }
+                case 2311: {
+                    PbLiveConnect.C2SLiveConnectCloseReq req = PbLiveConnect.C2SLiveConnectCloseReq.parseFrom(body);
+                    write(ch, 2312, PbLiveConnect.S2CLiveConnectCloseRsp.newBuilder()
+                            .setRspHead(head(0, "ok")).setCommandId(req.getCommandId()).build());
+                    write(online.get(req.getToUin()), 2313, PbLiveConnect.S2CLiveConnectCloseNotify.newBuilder()
+                            .setFromUin(uin).setRoomId(req.getRoomId()).build());
+                    break;
+                }
+                case 2321: {
+                    PbLiveConnect.C2SLiveConnectCloseReq req = PbLiveConnect.C2SLiveConnectCloseReq.parseFrom(body);
+                    write(ch, 2322, PbLiveConnect.S2CLiveConnectCancelRsp.newBuilder()
+                            .setRspHead(head(0, "ok")).setCommandId(req.getCommandId()).build());
+                    write(online.get(req.getToUin()), 2323, PbLiveConnect.S2CLiveConnectCancelNotify.newBuilder()
+                            .setFromUin(uin).setRoomId(req.getRoomId()).build());
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        private void handshake(Channel ch, PbHandShake.C2SHandshakeReq req) {
+            handshakes.incrementAndGet();
+            PbCommon.RspHead head;
+            if (Math.abs(System.currentTimeMillis() - req.getTimestamp()) > handshakeWindow) {
+                head = head(1, "handshake timed out");
+            } else if (!req.getToken().equals(tokens.get(req.getUin()))) {
+                head = head(2, "invalid session");
+            } else {
+                head = head(0, "ok");
+                ch.attr(UIN).set(req.getUin());
+                Channel old = online.put(req.getUin(), ch);
+                if (old != null && old != ch) {
+                    old.close();
+                }
+            }
+            write(ch, 258, PbHandShake.S2CHandshakeRsp.newBuilder().setRspHead(head).build());
+        }
+
+        /**
+         * Stores and routes a chat message. A gift is paid from the sender's balance first (code 6
+         * when it is short); a global gift also goes to every connected user as 1318.
+         */
+        private void chat(Channel ch, long uin, PbMessage.MsgInfo in) {
+            boolean global = in.getContentType() == ChatType.GIFT_GLOBAL.value();
+            if (global || in.getContentType() == ChatType.GIFT.value()) {
+                if (!charge(uin, giftPrices.getOrDefault(giftId(in.getExt()), 0L))) {
+                    write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(6, "insufficient balance"))
+                            .setMsgId(in.getMsgId()).setContentType(in.getContentType()).build());
+                    return;
+                }
+            }
+            PbMessage.MsgInfo msg = in.toBuilder().setFromUin(uin).setSeq(seq.incrementAndGet())
+                    .setTimestamp(System.currentTimeMillis()).build();
+            Stored s = new Stored(msg);
+            messages.put(msg.getMsgId(), s);
+            write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(0, "ok")).setMsgId(msg.getMsgId())
+                    .setSeq(msg.getSeq()).setContentType(msg.getContentType()).build());
+            deliver(s);
+            if (global) {
+                for (Channel c : online.values()) {
+                    write(c, 1318, PbMessage.S2CNewMsgNotify.newBuilder().setMsg(msg).build());
+                }
+            }
+        }
+
+        private void conversations(Channel ch, long uin, int page) {
+            List<Map.Entry<Long, List<PbMessage.MsgInfo>>> chats =
+                    new ArrayList<>(offline.getOrDefault(uin, new LinkedHashMap<>()).entrySet());
+            int from = Math.max(0, (page - 1) * PAGE_SIZE);
+            PbOffline.S2CConversationRsp.Builder rsp = PbOffline.S2CConversationRsp.newBuilder()
+                    .setRspHead(head(0, "ok")).setPage(page).setHasMore(chats.size() > from + PAGE_SIZE);
+            for (Map.Entry<Long, List<PbMessage.MsgInfo>> chat : chats.subList(Math.min(from, chats.size()),
+                    Math.min(from + PAGE_SIZE, chats.size()))) {
+                List<PbMessage.MsgInfo> msgs = chat.getValue();
+                rsp.addConversations(PbOffline.Conversation.newBuilder().setChatUin(chat.getKey())
+                        .setUnread(msgs.size()).setLastMsg(msgs.get(msgs.size() - 1)));
+            }
+            write(ch, 1300, rsp.build());
+        }
+
+        private void offlineMessages(Channel ch, long uin, long chatUin) {
+            Map<Long, List<PbMessage.MsgInfo>> chats = offline.get(uin);
+            List<PbMessage.MsgInfo> msgs = chats == null ? null : chats.remove(chatUin);
+            PbOffline.S2COfflineMsgRsp.Builder rsp = PbOffline.S2COfflineMsgRsp.newBuilder()
+                    .setRspHead(head(0, "ok")).setChatUin(chatUin);
+            if (msgs != null) {
+                rsp.addAllMsgs(msgs);
+                for (PbMessage.MsgInfo m : msgs) {
+                    messages.get(m.getMsgId()).acked = true;
+                }
+            }
+            write(ch, 1298, rsp.build());
+        }
+
+        private PbCommon.RspHead permission(long uin) {
+            return charge(uin, callPrice) ? head(0, "ok") : head(8, "no permission");
+        }
+
+        private void mediaCall(Channel ch, long uin, PbMediaCall.C2SMediaCallReq req) {
+            Channel peer = online.get(req.getToUin());
+            write(ch, 1793, PbMediaCall.S2CMediaCallRsp.newBuilder().setRspHead(peer == null ? head(3, "peer offline") : head(0, "ok"))
+                    .setCommandId(req.getCommandId()).setCallId(req.getCallId()).build());
+            if (peer != null) {
+                calls.put(req.getCallId(), req.toBuilder().setFromUin(uin).build());
+                write(peer, 1296, PbMediaCall.S2CMediaCallInvite.newBuilder().setFromUin(uin)
+                        .setCallId(req.getCallId()).setCallType(req.getCallType()).build());
+            }
+        }
+
+        private void mediaCallAnswer(Channel ch, long uin, PbMediaCall.C2SMediaCallNtyAck ack) {
+            write(ch, 1796, PbMediaCall.S2CMediaCallNtyAckRsp.newBuilder().setRspHead(head(0, "ok"))
+                    .setCommandId(ack.getCommandId()).build());
+            PbMediaCall.C2SMediaCallReq call = ack.getAccept() ? calls.get(ack.getCallId()) : calls.remove(ack.getCallId());
+            if (call != null && call.getToUin() == uin) {
+                write(online.get(call.getFromUin()), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
+                        .setCommandId(call.getCommandId()).setFromUin(uin).setCallId(call.getCallId())
+                        .setAccept(ack.getAccept()).build());
+            }
+        }
+
+        private void liveConnect(Channel ch, long uin, PbLiveConnect.C2SLiveConnectReq req) {
+            Channel peer = online.get(req.getToUin());
+            write(ch, 2305, PbLiveConnect.S2CLiveConnectRsp.newBuilder().setRspHead(peer == null ? head(3, "peer offline") : head(0, "ok"))
+                    .setCommandId(req.getCommandId()).build());
+            write(peer, 2320, PbLiveConnect.S2CLiveConnectInviteNotify.newBuilder().setFromUin(uin)
+                    .setRoomId(req.getRoomId()).setStreamId(req.getStreamId()).build());
+        }
+
+        private void liveConnectAnswer(Channel ch, long uin, PbLiveConnect.C2SLiveConnectNotifyAck ack) {
+            write(ch, 2308, PbLiveConnect.C2SLiveConnectNotifyAckRsp.newBuilder().setRspHead(head(0, "ok"))
+                    .setCommandId(ack.getCommandId()).build());
+            Channel requester = online.get(ack.getToUin());
+            write(requester, 2326, PbLiveConnect.S2CLiveConnectAcceptNotify.newBuilder().setFromUin(uin)
+                    .setRoomId(ack.getRoomId()).setStreamId(ack.getStreamId()).build());
+            write(requester, 2306, PbLiveConnect.S2CLiveConnectNotify.newBuilder().setRoomId(ack.getRoomId()).setPeerUin(uin).build());
+            write(ch, 2306, PbLiveConnect.S2CLiveConnectNotify.newBuilder().setRoomId(ack.getRoomId()).setPeerUin(ack.getToUin()).build());
+        }
+    }
+}
