@@ -49,9 +49,9 @@ public class ImConnection implements SocketManager {
 
     static final EventLoopGroup GROUP = new NioEventLoopGroup(1, new DefaultThreadFactory("im-socket", true));
 
+    private final long requestTimeout = 15_000L;
     private long heartbeatInterval = 30_000L;
     private long readerIdleTime = 90_000L;
-    private long requestTimeout = 15_000L;
     private long reconnectDelay = 3_000L;
 
     private long uin;
@@ -60,7 +60,7 @@ public class ImConnection implements SocketManager {
     private int port;
     private boolean tls;
 
-    private final TimeoutManager timeoutManager;
+    private final TimeoutManager timeoutManager = new TimeoutManager(GROUP, requestTimeout);
     private final MessageDispatcher dispatcher = new MessageDispatcher(this);
     private ConnectListener connectListener;
     private volatile Channel channel;
@@ -69,15 +69,6 @@ public class ImConnection implements SocketManager {
     private volatile boolean stopped = true;
     private volatile long lastHeartbeatTime;
     private final AtomicBoolean connecting = new AtomicBoolean();
-
-    public ImConnection() {
-        this(15_000L);
-    }
-
-    public ImConnection(long requestTimeout) {
-        this.requestTimeout = requestTimeout;
-        this.timeoutManager = new TimeoutManager(GROUP, requestTimeout);
-    }
 
     public void setHeartbeatInterval(long heartbeatInterval) {
         this.heartbeatInterval = heartbeatInterval;
