@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
+import com.cloud.im.IMManager;
 import com.garvitor.stats.AppConfig;
 
 /**
@@ -19,6 +20,7 @@ public class SocialApplication extends Application {
         super.onCreate();
         instance = this;
         AppConfig.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        IMManager.getInstance().init(this);
     }
 
     public static SocialApplication getInstance() {
