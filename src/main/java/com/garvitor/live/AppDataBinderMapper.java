@@ -7,14 +7,25 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
+import com.garvitor.live.databinding.CheckDialogBinding;
 import com.garvitor.live.databinding.CircleAvatarBinding2Impl;
+import com.garvitor.live.databinding.ConfirmDialogBinding;
+import com.garvitor.live.databinding.ConfirmDialogBinding2;
+import com.garvitor.live.databinding.CountdownDialogBinding;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
 import com.garvitor.live.databinding.ItemTextBindingImpl;
 import com.garvitor.live.databinding.MainTabBindingImpl;
+import com.garvitor.live.databinding.OptionDialogBinding;
+import com.garvitor.live.databinding.OptionDialogBinding2;
+import com.garvitor.live.databinding.PayKeepDialogBinding;
+import com.garvitor.live.databinding.PermissionDialogBinding;
 import com.garvitor.live.databinding.ProfileHeaderBindingImpl;
+import com.garvitor.live.databinding.PromptDialogBinding;
 import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
 import com.garvitor.live.databinding.SearchPageBindingImpl;
+import com.garvitor.live.databinding.TipDialogBinding;
 
 /**
  * The program's data-binding mapper: each layout that has a binding, to the one class that binds
@@ -31,14 +42,25 @@ public class AppDataBinderMapper extends DataBinderMapper {
     private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
 
     static {
+        add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
+        add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);
+        add(R.layout.confirm_dialog, "confirm_dialog", ConfirmDialogBinding::new);
+        add(R.layout.confirm_dialog2, "confirm_dialog2", ConfirmDialogBinding2::new);
+        add(R.layout.countdown_dialog, "countdown_dialog", CountdownDialogBinding::new);
         add(R.layout.item_gift_record, "item_gift_record", CircleAvatarBinding2Impl::new);
         add(R.layout.item_live_room, "item_live_room", ItemLiveRoomBindingImpl::new);
         add(R.layout.item_text, "item_text", ItemTextBindingImpl::new);
         add(R.layout.language_list, "language_list", SearchPageBindingImpl::new);
         add(R.layout.main_tab, "main_tab", MainTabBindingImpl::new);
+        add(R.layout.option_dialog, "option_dialog", OptionDialogBinding::new);
+        add(R.layout.option_dialog2, "option_dialog2", OptionDialogBinding2::new);
+        add(R.layout.pay_keep_dialog, "pay_keep_dialog", PayKeepDialogBinding::new);
+        add(R.layout.permission_dialog, "permission_dialog", PermissionDialogBinding::new);
         add(R.layout.profile_header, "profile_header", ProfileHeaderBindingImpl::new);
+        add(R.layout.prompt_dialog, "prompt_dialog", PromptDialogBinding::new);
         add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
+        add(R.layout.tip_dialog, "tip_dialog", TipDialogBinding::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

@@ -275,22 +275,22 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
             msg = AppUtils2.getString(R.string.Exchange_diamonds_diamonds,
                     String.valueOf(item.getGems()), String.valueOf(item.getDiamonds()));
         }
-        ConfirmDialog confirmDialog = ConfirmDialog.showDialog(getSupportFragmentManager(), true,
+        ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getSupportFragmentManager(), true,
                 false,
                 getString(R.string.Exchange_confirm), msg, getString(R.string.cancel), getString(R.string.common_font187), false);
-        confirmDialog.initButtons();
+        confirmDialog.showNow();
         // The dialog closes before the exchange call; the result arrives through onExchangeResult.
-        confirmDialog.setOnConfirmClickListener(view -> {
+        confirmDialog.setOkClickListener(view -> {
             MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_confirm");
             confirmDialog.dismissAllowingStateLoss();
             presenter.exchange(item.getId());
         });
         // Cancel and close log the same event.
-        confirmDialog.setOnCancelClickListener(view -> {
+        confirmDialog.setCancelClickListener(view -> {
             MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_cancel");
             confirmDialog.dismissAllowingStateLoss();
         });
-        confirmDialog.setOnCloseClickListener(view -> {
+        confirmDialog.setCloseClickListener(view -> {
             MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_cancel");
             confirmDialog.dismissAllowingStateLoss();
         });

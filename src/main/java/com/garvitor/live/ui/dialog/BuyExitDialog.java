@@ -108,7 +108,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        fragment.setManager(manager);
+        fragment.setFragmentManager(manager);
         return fragment;
     }
 
@@ -193,7 +193,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
 
     // Show Dialog
     public BuyExitDialog showDialog() {
-        display(manager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -203,7 +203,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
     }
 
     @Override
-    public void setupWindow(Dialog dialog) {
+    public void setDialogFullScreen(Dialog dialog) {
         if(dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -70,11 +70,11 @@ public class CheckDialog extends BaseDialog<CheckDialogBinding> {
     }
 
     /**
-     * Makes the window fill the screen, running setupWindow before the edited attributes are
+     * Makes the window fill the screen, running applyWindowStyle before the edited attributes are
      * written back. getActivity() must be non-null here.
      */
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogFullScreen(Dialog dialog) {
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -85,7 +85,7 @@ public class CheckDialog extends BaseDialog<CheckDialogBinding> {
             // Set the width and height of the window to match the screen
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            setupWindow(win);
+            applyWindowStyle(win);
             win.setAttributes(lp);
             // Set the window background to be transparent
             win.setBackgroundDrawable(new ColorDrawable());
@@ -144,9 +144,9 @@ public class CheckDialog extends BaseDialog<CheckDialogBinding> {
         binding.ok.setOnClickListener(this::onOkClick);
 
         if (showCheck) {
-            binding.checkLayout.setVisibility(View.GONE);
-        } else {
             binding.checkLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.checkLayout.setVisibility(View.GONE);
         }
     }
 
@@ -161,7 +161,7 @@ public class CheckDialog extends BaseDialog<CheckDialogBinding> {
      * Needs the fragmentManager stored by newInstance; returns this for chaining.
      */
     public CheckDialog showNow() {
-        this.showSafely(fragmentManager);
+        this.showDialog(fragmentManager);
         return this;
     }
 

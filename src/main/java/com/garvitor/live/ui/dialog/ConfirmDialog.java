@@ -16,10 +16,10 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.garvitor.live.R;
-import com.garvitor.live.base.BaseDialogFragment;
+import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.databinding.ConfirmDialogBinding2;
 
-public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding2> {
+public class ConfirmDialog extends BaseDialog<ConfirmDialogBinding2> {
 
     private View.OnClickListener okClickListener;
 
@@ -53,11 +53,11 @@ public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogBinding2> {
     }
 
     /**
-     * setFragmentManager from newInstance must have run first, because showSafely uses that stored
+     * setFragmentManager from newInstance must have run first, because showDialog uses that stored
      * manager.
      */
     public ConfirmDialog showNow() {
-        this.showSafely(fragmentManager);
+        this.showDialog(fragmentManager);
         return this;
     }
 

@@ -137,7 +137,7 @@ public class CountdownDialog extends BaseDialog<CountdownDialogBinding> {
 
             @Override
             public void onFinish() {
-                binding.timeText.setText(String.valueOf(0));
+                binding.day.setText(String.valueOf(0));
                 binding.hour.setText(String.valueOf(0));
                 binding.minute.setText(String.valueOf(0));
                 binding.second.setText(String.valueOf(0));
@@ -154,11 +154,16 @@ public class CountdownDialog extends BaseDialog<CountdownDialogBinding> {
         this.okClickListener = okClickListener;
     }
 
+    public void setCancelClickListener(View.OnClickListener cancelClickListener) {
+        this.cancelClickListener = cancelClickListener;
+    }
+
     /**
      * Uses the title, content, button text and longTime fields, so it must run after onViewCreated
      * has read the arguments.
      */
     public void bindViews(boolean single, boolean showTime) {
+        binding.cancel.setVisibility(single ? View.VISIBLE : View.GONE);
         if (showTime) {
             binding.countdownLayout.setVisibility(View.VISIBLE);
             startCountdown(longTime);
@@ -181,16 +186,16 @@ public class CountdownDialog extends BaseDialog<CountdownDialogBinding> {
      * chained.
      */
     public CountdownDialog showNow() {
-        this.showSafely(fragmentManager);
+        this.showDialog(fragmentManager);
         return this;
     }
 
     /**
-     * Makes the window fill the screen, running setupWindow before the edited attributes are
+     * Makes the window fill the screen, running applyWindowStyle before the edited attributes are
      * written back. getActivity() must be non-null here.
      */
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogFullScreen(Dialog dialog) {
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -201,7 +206,7 @@ public class CountdownDialog extends BaseDialog<CountdownDialogBinding> {
             // Set the width and height of the window to match the screen
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            setupWindow(win);
+            applyWindowStyle(win);
             win.setAttributes(lp);
             // Set the window background to be transparent
             win.setBackgroundDrawable(new ColorDrawable());

@@ -25,7 +25,7 @@ public class OptionDialog extends BaseDialog<OptionDialogBinding> {
         final OptionDialog fragment = new OptionDialog();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        fragment.setManager(manager);
+        fragment.setFragmentManager(manager);
         return fragment;
     }
 
@@ -59,7 +59,7 @@ public class OptionDialog extends BaseDialog<OptionDialogBinding> {
 
     // Show Dialog
     public OptionDialog showDialog() {
-        display(manager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -72,7 +72,7 @@ public class OptionDialog extends BaseDialog<OptionDialogBinding> {
      * Full-screen window with no decor padding. The empty ColorDrawable is transparent, so only
      * the layout is drawn.
      */
-    @Override public void setupWindow(Dialog dialog) {
+    @Override public void setDialogFullScreen(Dialog dialog) {
         if(dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -26,7 +26,7 @@ public class PayKeepDialog extends BaseDialog<PayKeepDialogBinding> {
         final PayKeepDialog fragment = new PayKeepDialog();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
-        fragment.setManager(manager);
+        fragment.setFragmentManager(manager);
         return fragment;
     }
 
@@ -56,7 +56,7 @@ public class PayKeepDialog extends BaseDialog<PayKeepDialogBinding> {
 
     // Show Dialog
     public PayKeepDialog showDialog() {
-        display(manager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -65,7 +65,7 @@ public class PayKeepDialog extends BaseDialog<PayKeepDialogBinding> {
         return R.layout.pay_keep_dialog;
     }
 
-    @Override public void setupWindow(Dialog dialog) {
+    @Override public void setDialogFullScreen(Dialog dialog) {
         if(dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -23,14 +23,15 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.cloud.im.util.PermissionUtils;
 import com.garvitor.live.R;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.PermissionDialogBinding;
 import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.h.f_2;
+import com.yanzhenjie.permission.overlay.OverlayRequest;
+import com.yanzhenjie.permission.runtime.Permission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,10 +57,10 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        f_2 request = AndPermission.with(this.getActivity()).b();
+        OverlayRequest request = AndPermission.with(this.getActivity()).overlay();
 
-        request.b(this::onOverlayGranted);
-        request.c(this::onOverlayDenied);
+        request.onGranted(this::onOverlayGranted);
+        request.onDenied(this::onOverlayDenied);
         request.start();
     }
 
@@ -83,11 +84,11 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
             if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
                 return;
             }
-            f_2 request = AndPermission.with(this.getActivity()).b();
+            OverlayRequest request = AndPermission.with(this.getActivity()).overlay();
 
 
-            request.b(this::onMediaOverlayGranted);
-            request.c(v -> {
+            request.onGranted(this::onMediaOverlayGranted);
+            request.onDenied(v -> {
             });
             request.start();
         } else {
@@ -111,10 +112,10 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
             if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
                 return;
             }
-            f_2 request = AndPermission.with(this.getActivity()).b();
+            OverlayRequest request = AndPermission.with(this.getActivity()).overlay();
 
-            request.b(this::onAudioOverlayGranted);
-            request.c(v -> {
+            request.onGranted(this::onAudioOverlayGranted);
+            request.onDenied(v -> {
             });
             request.start();
         }
@@ -128,13 +129,13 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        com.yanzhenjie.permission.i.g_2 request = AndPermission.with(this.getActivity()).a()
-                .b(com.yanzhenjie.permission.i.f_2.c, com.yanzhenjie.permission.i.f_2.a,
-                        com.yanzhenjie.permission.i.f_2.d);
+        PermissionRequest request = AndPermission.with(this.getActivity()).runtime()
+                .permission(Permission.Group.MICROPHONE, Permission.Group.CAMERA,
+                        Permission.Group.STORAGE);
 
 
-        request.b(this::onMediaGranted);
-        request.c(this::onMediaDenied);
+        request.onGranted(this::onMediaGranted);
+        request.onDenied(this::onMediaDenied);
         request.start();
     }
 
@@ -155,12 +156,12 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        com.yanzhenjie.permission.i.g_2 request = AndPermission.with(this.getActivity()).a()
-                .a(Manifest.permission.RECORD_AUDIO);
+        PermissionRequest request = AndPermission.with(this.getActivity()).runtime()
+                .permission(Manifest.permission.RECORD_AUDIO);
 
 
-        request.b(this::onRecordAudioGranted);
-        request.c(this::onRecordAudioDenied);
+        request.onGranted(this::onRecordAudioGranted);
+        request.onDenied(this::onRecordAudioDenied);
         request.start();
     }
 
@@ -183,12 +184,12 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        com.yanzhenjie.permission.i.g_2 request = AndPermission.with(this.getActivity()).a()
-                .a(Manifest.permission.CAMERA);
+        PermissionRequest request = AndPermission.with(this.getActivity()).runtime()
+                .permission(Manifest.permission.CAMERA);
 
 
-        request.b(this::onCameraGranted);
-        request.c(this::onCameraDenied);
+        request.onGranted(this::onCameraGranted);
+        request.onDenied(this::onCameraDenied);
         request.start();
     }
 
@@ -211,7 +212,7 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
             return;
         }
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-            if (PermissionUtils.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO,
+            if (AndPermission.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) && FloatWindowManager.getInstance().hasOverlayPermission(this.getActivity())) {
@@ -219,7 +220,7 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
                 dismiss();
             }
         } else {
-            if (PermissionUtils.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO,
+            if (AndPermission.hasPermissions(getContext(), Manifest.permission.RECORD_AUDIO,
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -237,13 +238,13 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        com.yanzhenjie.permission.i.g_2 request = AndPermission.with(this.getActivity()).a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE,
+        PermissionRequest request = AndPermission.with(this.getActivity()).runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
 
-        request.b(this::onStorageGranted);
-        request.c(this::onStorageDenied);
+        request.onGranted(this::onStorageGranted);
+        request.onDenied(this::onStorageDenied);
         request.start();
     }
 
@@ -256,16 +257,16 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
         if (this.getActivity() == null || this.getActivity().isDestroyed() || this.getActivity().isFinishing()) {
             return;
         }
-        boolean rp = AndPermission.c(this.getActivity(), Manifest.permission.RECORD_AUDIO);
+        boolean rp = AndPermission.hasPermissions(this.getActivity(), Manifest.permission.RECORD_AUDIO);
 
         // The HEART_BEAT_PERMISSION string is handed to the default EventBus on every refresh in
         // which the microphone check passes, so repeated refreshes repeat it.
         if (rp) {
-            EventBus.getDefault().k("HEART_BEAT_PERMISSION");
+            EventBus.getDefault().post("HEART_BEAT_PERMISSION");
         }
         binding.microphone.setSelected(rp);
-        binding.camera.setSelected(AndPermission.c(this.getActivity(), Manifest.permission.CAMERA));
-        binding.storage.setSelected(AndPermission.c(this.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        binding.camera.setSelected(AndPermission.hasPermissions(this.getActivity(), Manifest.permission.CAMERA));
+        binding.storage.setSelected(AndPermission.hasPermissions(this.getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         binding.floatWindow.setSelected(FloatWindowManager.getInstance().hasOverlayPermission(this.getActivity()));
     }
 
@@ -294,11 +295,11 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
 
     /**
      * Makes the window fill the screen. getActivity() is dereferenced without a guard, so this
-     * must only run while attached. lp is edited, setupWindow runs on the window, and only then
+     * must only run while attached. lp is edited, applyWindowStyle runs on the window, and only then
      * are the edited attributes written back.
      */
     @Override
-    public void configureWindow(Dialog dialog) {
+    public void setDialogFullScreen(Dialog dialog) {
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -309,7 +310,7 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
             // Set the width and height of the window to match the screen
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.MATCH_PARENT;
-            setupWindow(win);
+            applyWindowStyle(win);
             win.setAttributes(lp);
             // Set the window background to be transparent
             win.setBackgroundDrawable(new ColorDrawable());
@@ -317,11 +318,11 @@ public class PermissionDialog extends BaseDialog<PermissionDialogBinding> {
     }
 
     /**
-     * newInstance must have run first, since showSafely uses the fragmentManager it stored;
+     * newInstance must have run first, since showDialog uses the fragmentManager it stored;
      * returns this for chaining.
      */
     public PermissionDialog showNow() {
-        this.showSafely(fragmentManager);
+        this.showDialog(fragmentManager);
         return this;
     }
 

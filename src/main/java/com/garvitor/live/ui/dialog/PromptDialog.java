@@ -25,7 +25,7 @@ public class PromptDialog extends BaseDialog<PromptDialogBinding> {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         fragment.setArguments(bundle);
-        fragment.setManager(manager);
+        fragment.setFragmentManager(manager);
         return fragment;
     }
 
@@ -51,7 +51,7 @@ public class PromptDialog extends BaseDialog<PromptDialogBinding> {
 
     // Show Dialog
     public PromptDialog showDialog() {
-        display(manager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -64,7 +64,7 @@ public class PromptDialog extends BaseDialog<PromptDialogBinding> {
      * Full-screen window with no decor padding. The empty ColorDrawable is transparent, so only
      * the layout is drawn.
      */
-    @Override public void setupWindow(android.app.Dialog dialog) {
+    @Override public void setDialogFullScreen(android.app.Dialog dialog) {
         if(dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

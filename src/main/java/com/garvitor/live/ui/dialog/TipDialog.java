@@ -33,9 +33,10 @@ public class TipDialog extends BaseDialog<TipDialogBinding> {
         bundle.putString("CANCEL_TEXT", cancelText);
         bundle.putString("OK_TEXT", okText);
         bundle.putBoolean("SHOW_CLOSE", showClose);
+        bundle.putBoolean("HIDE_CONTENT", hideContent);
         bundle.putBoolean("OK_CLICK", enableOk);
         fragment.setArguments(bundle);
-        fragment.setManager(manager);
+        fragment.setFragmentManager(manager);
         return fragment;
     }
 
@@ -69,6 +70,14 @@ public class TipDialog extends BaseDialog<TipDialogBinding> {
         okListener = listener;
     }
 
+    public void setCancelListener(View.OnClickListener listener) {
+        cancelListener = listener;
+    }
+
+    public void setCloseListener(View.OnClickListener listener) {
+        closeListener = listener;
+    }
+
     /**
      * Uses binding and the texts loaded from the arguments, so it must run after onViewCreated has
      * read them. Calling it again is harmless because the newlines are already replaced.
@@ -90,7 +99,7 @@ public class TipDialog extends BaseDialog<TipDialogBinding> {
 
     // Show Dialog
     public TipDialog showDialog() {
-        display(manager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -103,7 +112,7 @@ public class TipDialog extends BaseDialog<TipDialogBinding> {
      * Stretches the window to full screen with no decor padding. An empty ColorDrawable is
      * transparent, so only the layout itself is drawn.
      */
-    @Override public void setupWindow(Dialog dialog) {
+    @Override public void setDialogFullScreen(Dialog dialog) {
         if(dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);

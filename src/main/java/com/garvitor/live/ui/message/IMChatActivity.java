@@ -1316,9 +1316,9 @@ public class IMChatActivity extends IMSVGActivity {
                     String.format(getString(2131887784), Integer.valueOf(translationPrice)),
                     getString(2131888129),
                     getString(2131887955));
-            confirmDialog.show();
-            confirmDialog.setOnCancelListener(v -> confirmDialog.dismiss());
-            confirmDialog.setOnConfirmListener(v -> onBuyGemsConfirm(confirmDialog, translationPrice, v));
+            confirmDialog.build();
+            confirmDialog.setCancelListener(v -> confirmDialog.dismiss());
+            confirmDialog.setOkListener(v -> onBuyGemsConfirm(confirmDialog, translationPrice, v));
         } else {
             final BottomConfirmDialog confirmDialog = BottomConfirmDialog.newInstance(getSupportFragmentManager(), true,
                     false,
@@ -1326,9 +1326,9 @@ public class IMChatActivity extends IMSVGActivity {
                     getString(2131887788),
                     getString(2131886696),
                     getString(2131887955));
-            confirmDialog.show();
-            confirmDialog.setOnCancelListener(v -> confirmDialog.dismiss());
-            confirmDialog.setOnConfirmListener(v -> onSubscribeDialogClick(confirmDialog, v));
+            confirmDialog.build();
+            confirmDialog.setCancelListener(v -> confirmDialog.dismiss());
+            confirmDialog.setOkListener(v -> onSubscribeDialogClick(confirmDialog, v));
         }
     }
 

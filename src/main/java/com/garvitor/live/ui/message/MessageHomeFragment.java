@@ -332,16 +332,16 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                     getString(2131886454),
                     getString(R.string.cancel));
 
-            dialog.showDialog();
+            dialog.build();
             MobclickAgent.onEvent(activity, "match_popup_show");
-            dialog.setOnCancelListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MobclickAgent.onEvent(activity, "match_popup_cancel");
                     dialog.dismiss();
                 }
             });
-            dialog.setOnConfirmListener(view1 -> onFactMatchCancelClick(dialog, view1));
+            dialog.setOkListener(view1 -> onFactMatchCancelClick(dialog, view1));
             AppSettings.getInstance().setMatchDialogShown(true);
         } else {
             FactMatchActivity.open(activity, false);
@@ -896,9 +896,9 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                     getString(R.string.im_user_match_tip),
                     getString(R.string.im_user_match_tip_btn),
                     getString(R.string.cancel));
-            dialog.showDialog();
-            dialog.setOnCancelListener(view1 -> onUserMatchCancelClick(dialog, view1));
-            dialog.setOnConfirmListener(view12 -> onFactMatchContinueClick(dialog, view12));
+            dialog.build();
+            dialog.setCancelListener(view1 -> onUserMatchCancelClick(dialog, view1));
+            dialog.setOkListener(view12 -> onFactMatchContinueClick(dialog, view12));
             AppSettings.getInstance().setUserMatchDialogShown(true);
         } else {
             FactMatchActivity.open(activity, true);
@@ -977,9 +977,9 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                     getString(R.string.im_notify_content),
                     getString(2131886454),
                     getString(2131887955));
-            matchDialog.showDialog();
-            matchDialog.setOnCancelListener(view1 -> onWaitCancelClick(view1));
-            matchDialog.setOnConfirmListener(view1 -> onWaitConfirmClick(view1));
+            matchDialog.build();
+            matchDialog.setCancelListener(view1 -> onWaitCancelClick(view1));
+            matchDialog.setOkListener(view1 -> onWaitConfirmClick(view1));
         }
         // 72 * 60 * 60 * 1000 = 259,200,000 ms, which is 72 hours and still fits in an int. The
         // tip comes back only once more than that has passed since the time stored by the snooze

@@ -226,14 +226,14 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
             description = AppUtils2.formatString(R.string.please_spend_diamonds_for_gems, String.valueOf(item.getDiamonds()), String.valueOf(item.getGems()));
         }
 
-        BottomConfirmDialog dialog = BottomConfirmDialog.newInstance(getChildFragmentManager(), true, false,
+        BottomConfirmDialog dialog = BottomConfirmDialog.newInstanceWithClose(getChildFragmentManager(), true, false,
                 getString(R.string.comfirim_transactions),
                 description,
                 getString(R.string.okay),
                 getString(com.tapjoy.sdk.R.string.cancel), true);
 
-        dialog.showDialog();
-        dialog.setConfirmListener(view -> onConfirmExchange(dialog, item, view));
+        dialog.build();
+        dialog.setOkListener(view -> onConfirmExchange(dialog, item, view));
         dialog.setCancelListener(view -> {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "wallet_confirm_transactions_cancel");
             dialog.dismissAllowingStateLoss();

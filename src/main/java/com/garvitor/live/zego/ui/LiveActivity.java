@@ -794,11 +794,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         } else {
             title = AppUtils2.getString(R.string.st_pause_current_chat);
         }
-        BottomConfirmDialog dialog = BottomConfirmDialog.newInstance(getSupportFragmentManager(), true, true, title, "",
+        BottomConfirmDialog dialog = BottomConfirmDialog.newInstanceWithHideContent(getSupportFragmentManager(), true, true, title, "",
                 getString(R.string.st_ok), getString(R.string.st_cancel), false, true);
-        dialog.setRightClickListener(v -> dialog.dismiss());
-        dialog.setLeftClickListener(v -> onCloseConfirm(dialog, v));
-        dialog.showDialog();
+        dialog.setOkListener(v -> dialog.dismiss());
+        dialog.setCancelListener(v -> onCloseConfirm(dialog, v));
+        dialog.build();
     }
 
     private void onCloseConfirm(BottomConfirmDialog dialog, View v) {
@@ -934,21 +934,21 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     public void showBuyGemsPrompt(int diamond) {
         if (needsPaymentPrompt()) {
-            BottomConfirmDialog dialog = BottomConfirmDialog.create(getSupportFragmentManager(), true, false,
+            BottomConfirmDialog dialog = BottomConfirmDialog.newInstance(getSupportFragmentManager(), true, false,
                     getString(R.string.st_video_chat),
                     String.format(getString(R.string.st_beauty_need_gems), Integer.valueOf(diamond)),
                     getString(R.string.st_purchase), getString(R.string.st_ok));
-            dialog.showDialog();
-            dialog.setLeftClickListener(v -> dialog.dismiss());
-            dialog.setRightClickListener(v -> onBuyGemsConfirm(dialog, diamond, v));
+            dialog.build();
+            dialog.setCancelListener(v -> dialog.dismiss());
+            dialog.setOkListener(v -> onBuyGemsConfirm(dialog, diamond, v));
         } else {
-            BottomConfirmDialog dialog = BottomConfirmDialog.create(getSupportFragmentManager(),
+            BottomConfirmDialog dialog = BottomConfirmDialog.newInstance(getSupportFragmentManager(),
                     true, false, getString(R.string.st_video_chat),
                     getString(R.string.st_subscribe_gems_not_enough2), getString(R.string.st_subscribe),
                     getString(R.string.st_ok));
-            dialog.showDialog();
-            dialog.setLeftClickListener(v -> dialog.dismiss());
-            dialog.setRightClickListener(v -> onSubscribeConfirm(dialog, v));
+            dialog.build();
+            dialog.setCancelListener(v -> dialog.dismiss());
+            dialog.setOkListener(v -> onSubscribeConfirm(dialog, v));
         }
     }
 

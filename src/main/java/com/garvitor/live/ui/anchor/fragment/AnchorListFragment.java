@@ -546,21 +546,21 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         // The flag is set as soon as the dialog shows, so the dialog appears only once whichever
         // button is pressed. Later clicks open matching directly.
         if (!AppSettings.getInstance().isShowQuickCall()) {
-            BottomConfirmDialog dialog = BottomConfirmDialog.showDialog(getChildFragmentManager(), true, true,
+            BottomConfirmDialog dialog = BottomConfirmDialog.newInstance(getChildFragmentManager(), true, true,
                     getString(R.string.quick_call_hint),
                     getString(R.string.quick_call_button_hint),
                     getString(R.string.detail_continue),
                     getString(R.string.cancel));
-            dialog.setup();
+            dialog.build();
             MobclickAgent.onEvent(mContext, "match_popup_show");
-            dialog.setOnCancelClickListener(new View.OnClickListener() {
+            dialog.setCancelListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MobclickAgent.onEvent(mContext, "match_popup_cancel");
                     dialog.dismiss();
                 }
             });
-            dialog.setOnConfirmClickListener(view1 -> onMatchContinue(dialog, view1));
+            dialog.setOkListener(view1 -> onMatchContinue(dialog, view1));
             AppSettings.getInstance().setShowQuickCall(true);
         } else {
             FactMatchActivity.open(mContext,false);

@@ -291,12 +291,12 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
 
         // A new dialog is created on each call. onDestroy dismisses only the latest one, held in
         // bottomDialog.
-        bottomDialog = BottomConfirmDialog.newInstance(getSupportFragmentManager(), true, true, getString(R.string.confirm_delete_quick_reply), "",
+        bottomDialog = BottomConfirmDialog.newInstanceWithHideContent(getSupportFragmentManager(), true, true, getString(R.string.confirm_delete_quick_reply), "",
                 getString(R.string.cancel), getString(R.string.ok), true, true);
-        bottomDialog.showDialog();
-        bottomDialog.setConfirmClickListener(this::onDeleteConfirmClick);
-        bottomDialog.setCancelClickListener(this::onDeleteCancelClick);
-        bottomDialog.setCloseClickListener(this::onDialogDismissClick);
+        bottomDialog.build();
+        bottomDialog.setOkListener(this::onDeleteConfirmClick);
+        bottomDialog.setCancelListener(this::onDeleteCancelClick);
+        bottomDialog.setCloseListener(this::onDialogDismissClick);
     }
 
     private void onDeleteConfirmClick(View view) {

@@ -93,10 +93,10 @@ public class LanguageClickActivity extends BaseActivity<LanguageListBinding>  im
         if (item == null) return;
 
         // A new dialog is made on each click, and its confirm listener holds the clicked item.
-        confirmDialog  =  ConfirmDialog2.create(getSupportFragmentManager());
-        confirmDialog .show();
-        confirmDialog .setOnCancelListener(this::onDialogCancel);
-        confirmDialog .setOnConfirmListener(v -> onDialogConfirm(item, v));
+        confirmDialog  =  ConfirmDialog2.newInstance(getSupportFragmentManager());
+        confirmDialog .build();
+        confirmDialog .setSecondListener(this::onDialogCancel);
+        confirmDialog .setFirstListener(v -> onDialogConfirm(item, v));
 
     }
 

@@ -59,10 +59,10 @@ public class LanguageClickActivityBck extends BaseActivity<ConstraintListBinding
     }
 
     private void onItemClick(LanguageSelectAdapter adapter, BaseQuickAdapter quickAdapter, View v, int position){
-        dialog  =  ConfirmDialog2.create(getSupportFragmentManager());
-        dialog .show();
-        dialog .setOnCancelListener(this::onDialogCancel);
-        dialog .setOnConfirmListener(this::onDialogConfirm);
+        dialog  =  ConfirmDialog2.newInstance(getSupportFragmentManager());
+        dialog .build();
+        dialog .setSecondListener(this::onDialogCancel);
+        dialog .setFirstListener(this::onDialogConfirm);
 
         // Set after the dialog is shown. Confirm reads this field, not the clicked position, so
         // the last click wins.

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class UserInfo implements Serializable {
     private long userId;
     private int adFreeFlag;
+    private int userType;
 
     public long getUserId() {
         return userId;
@@ -15,5 +16,9 @@ public class UserInfo implements Serializable {
 
     public int getAdFreeFlag() {
         return adFreeFlag;
+    }
+
+    public int getUserType() {
+        return userType;
     }
 }

@@ -1,0 +1,21 @@
+package com.garvitor.live.utils;
+
+import com.garvitor.live.R;
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Loads pictures into views.
+ */
+public class ImageLoader {
+
+    /**
+     * Shows the SVGA animation named by the asset or URL. SVGAPlayer is not served (its view is a
+     * plain image view here), so the view shows a placeholder in the animation's place.
+     */
+    public static void loadSvga(String source, SVGAImageView view) {
+        if (view == null || source == null) {
+            return;
+        }
+        view.setImageResource(R.drawable.placeholder_purple);
+    }
+}
