@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvitor.live.databinding.ActivityHomeBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
 import com.garvitor.live.databinding.CircleAvatarBinding2Impl;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
@@ -31,6 +32,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
 
     static {
+        add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.item_gift_record, "item_gift_record", CircleAvatarBinding2Impl::new);
         add(R.layout.item_live_room, "item_live_room", ItemLiveRoomBindingImpl::new);

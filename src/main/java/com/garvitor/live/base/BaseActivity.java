@@ -1,0 +1,139 @@
+package com.garvitor.live.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cloud.im.IMManager;
+import com.garvitor.live.utils.StatusBarUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Base of the app's screens: binds the layout of getLayoutId() into binding, then runs the hooks
+ * in order (parseIntent, readIntentExtras, initView, initViews, initData). The screen receives
+ * the app's String events on onMessageEvent while it lives, and brings the IM connection back on
+ * every resume unless it says otherwise.
+ */
+public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity {
+
+    protected B binding;
+    protected Activity activity;
+
+    protected abstract int getLayoutId();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        onPreInit();
+        super.onCreate(savedInstanceState);
+        activity = this;
+        if (!allowLandscape()) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+        if (isSecureWindow()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        parseIntent();
+        readIntentExtras();
+        initView();
+        initViews();
+        initData();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (shouldRefreshImOnResume()) {
+            IMManager.getInstance().refreshConnection();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /** Runs before the window and the layout exist. */
+    protected void onPreInit() {
+    }
+
+    protected void parseIntent() {
+    }
+
+    protected void readIntentExtras() {
+    }
+
+    protected void initView() {
+    }
+
+    protected void initViews() {
+    }
+
+    protected void initData() {
+    }
+
+    /** Screens that show other users' photos or payments keep them out of screenshots. */
+    protected boolean isSecureWindow() {
+        return false;
+    }
+
+    /** Screens are portrait unless they allow landscape. */
+    protected boolean allowLandscape() {
+        return false;
+    }
+
+    /** Screens shown before a session exists (sign-in, registration) return false. */
+    protected boolean shouldRefreshImOnResume() {
+        return true;
+    }
+
+    /** String events posted on the app's EventBus; screens override it to react. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String event) {
+    }
+
+    public Context getContext() {
+        return this;
+    }
+
+    protected void initStatusBar() {
+        StatusBarUtils.init(this);
+    }
+
+    protected void setupToolbar() {
+        StatusBarUtils.init(this);
+    }
+
+    protected void setupTransparentStatusBar(boolean darkIcons) {
+        StatusBarUtils.setTransparent(this, darkIcons);
+    }
+
+    @Override
+    public void onBackPressed() {
+        onBackPressed2();
+    }
+
+    /** The back key; screens with something to close first override it. */
+    public void onBackPressed2() {
+        super.onBackPressed();
+    }
+
+    protected void finishPage() {
+        finish();
+    }
+
+    protected void finishActivity() {
+        finish();
+    }
+}
