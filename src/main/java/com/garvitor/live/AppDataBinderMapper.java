@@ -7,6 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvitor.live.databinding.ActivityHomeBindingImpl;
 import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
 import com.garvitor.live.databinding.CheckDialogBinding;
@@ -42,6 +43,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     private static final SparseArray<BindingFactory> FACTORIES = new SparseArray<>();
 
     static {
+        add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
         add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);
