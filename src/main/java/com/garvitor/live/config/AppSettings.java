@@ -770,6 +770,22 @@ public class AppSettings extends PreferenceHelper {
         putLong("buy_gems_close_windows_switch", buyGemsCloseWindowsSwitch);
     }
 
+    /**
+     * How the VIP, gem and low-balance purchase pages were offered, as reported with the exit
+     * window's events; nothing stores them in this version, so they read 0.
+     */
+    public long getSubscribePurchaseShowType() {
+        return getLong("subscribe_purchase_show_type", 0L);
+    }
+
+    public long getGemsPurchaseShowType() {
+        return getLong("gems_purchase_show_type", 0L);
+    }
+
+    public long getInsufficientPurchaseShowType() {
+        return getLong("insufficient_purchase_show_type", 0L);
+    }
+
     public Long getSayHiUpperLimitFrequency() {
         return getLong("SayHi_upper_limit_frequency", 0L);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.cloud.im.util.IMUtil;
+import com.cloud.im.util.Checks;
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdInstance;
 import com.garvitor.live.ads.AdManager;
@@ -55,7 +55,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 EventTracker.getInstance().logEvent("gem_buy_exit_window_confirm", coinPurchase);
                 break;
             case 1003:
-                EventTracker.getInstance().logSimpleEvent("limit_buy_exit_window_confirm");
+                EventTracker.getInstance().logEvent("limit_buy_exit_window_confirm");
                 break;
             case 1004:
                 Map<String, Object> insufficientPurchase = new HashMap<>();
@@ -84,13 +84,13 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
      * cached or one is already shown.
      */
     private void loadAd() {
-        if ((AdManager.isDisabled() ||!HomeActivity.adsReady)
+        if ((AdManager.shouldSkipAds() ||!HomeActivity.adsReady)
                 || getActivity()==null || isAdDisabled() || getActivity()==null
                 || binding==null) {
             return;
         }
-        if (!adShown && AdManager.getProvider(getActivity()).hasAd(AdUnitIds.adSlotT)){
-            adView = AdManager.getProvider(getActivity()).getAd(AdUnitIds.adSlotT);
+        if (!adShown && AdManager.getProvider(getActivity()).isShowing(AdUnitIds.adSlotT)){
+            adView = AdManager.getProvider(getActivity()).getAdData(AdUnitIds.adSlotT);
             // Only a NativeAdWrapper supplies a view to embed. For any other kind, adShown stays
             // false.
             if (adView instanceof NativeAdWrapper ) {
@@ -100,7 +100,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 binding.adLimitLayout.setVisibility(View.VISIBLE);
                 adShown = true;
             }
-        }else AdManager.getProvider(getActivity()).requestAd(AdUnitIds.adSlotT);
+        }else AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
     }
 
     public static BuyExitDialog newInstance(FragmentManager manager, int type) {
@@ -117,18 +117,18 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
      * It then subscribes to events for adSlotT, using the same gating as loadAd.
      */
     private void registerAdListener() {
-        if (AdManager.isDisabled() || !HomeActivity.adsReady || getActivity() == null
+        if (AdManager.shouldSkipAds() || !HomeActivity.adsReady || getActivity() == null
                 || isAdDisabled()) return;
-        binding.adLimitLayout.setLimitAction((int) AppSettings.getInstance().getAdConfig().getLimitAction());
-        binding.adLimitLayout.setShowRate((int) AppSettings.getInstance().getAdConfig().getShowRate());
+        binding.adLimitLayout.setLimitAction((int) AppSettings.getInstance().getAdConfig().getKeepPayNativeHoleClickable());
+        binding.adLimitLayout.setShowRate((int) AppSettings.getInstance().getAdConfig().getKeepPayNativeRate());
         binding.adLimitLayout.setLimitListener(this::hideAd);
         adListener = new AdManager.AdCallback(){
             @Override public void onLoaded() {
                 super.onLoaded();
                 // Reset so that loadAd swaps in the new ad instead of requesting yet another one.
                 adShown = false;
-                if (AdManager.getProvider(getActivity()).hasAd(AdUnitIds.adSlotT)) loadAd();
-                else AdManager.getProvider(getActivity()).requestAd(AdUnitIds.adSlotT);
+                if (AdManager.getProvider(getActivity()).isShowing(AdUnitIds.adSlotT)) loadAd();
+                else AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
             }
 
             @Override
@@ -137,15 +137,15 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 if (isLoaded) loadAd();
             }
         };
-        AdManager.getProvider(getActivity()).addCallback(AdUnitIds.adSlotT, adListener);
+        AdManager.getProvider(getActivity()).showAd(AdUnitIds.adSlotT, adListener);
     }
 
     /**
      * With no current user, ads are not disabled. An adFlag of exactly 1 disables them.
      */
     private boolean isAdDisabled() {
-        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) return false;
-        else return AppSettings.getInstance().getUserInfo().getAdFlag() == 1;
+        if (Checks.isNull(AppSettings.getInstance().getUserInfo())) return false;
+        else return AppSettings.getInstance().getUserInfo().getAdFreeFlag() == 1;
     }
 
     /**
@@ -153,7 +153,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
      * slot.
      */
     private void hideAd(){
-        AdManager.getProvider(getActivity()).requestAd(AdUnitIds.adSlotT);
+        AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
     }
 
     private View.OnClickListener cancelListener;
@@ -176,7 +176,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 EventTracker.getInstance().logEvent("gem_buy_exit_window_cancel", coinPurchase);
                 break;
             case 1003:
-                EventTracker.getInstance().logSimpleEvent("limit_buy_exit_window_cancel");
+                EventTracker.getInstance().logEvent("limit_buy_exit_window_cancel");
                 break;
             case 1004:
                 Map<String, Object> insufficientPurchase = new HashMap<>();
@@ -229,16 +229,16 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
         super.onDestroyView();
         // Unregisters from adSlotT so that ad events arriving after the view is destroyed no
         // longer reach loadAd.
-        AdManager.getProvider(getActivity()).removeCallback(AdUnitIds.adSlotT, adListener);
+        AdManager.getProvider(getActivity()).showAdWithCallback(AdUnitIds.adSlotT, adListener);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // In this layout, titleText acts as the cancel button and subtitleText as the confirm
+        // In this layout, titleText acts as the cancel button and contentText as the confirm
         // button.
         binding.titleText.setOnClickListener(this::onCancelClick);
-        binding.subtitleText.setOnClickListener(this::onConfirmClick);
+        binding.contentText.setOnClickListener(this::onConfirmClick);
         Bundle bundle = getArguments();
         if(bundle != null) {
             // getInt returns 0 when "type" is missing, which matches no case, so no show event is
@@ -257,7 +257,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                     EventTracker.getInstance().logEvent("gem_buy_exit_window_show", coinPurchase);
                     break;
                 case 1003:
-                    EventTracker.getInstance().logSimpleEvent("limit_buy_exit_window_show");
+                    EventTracker.getInstance().logEvent("limit_buy_exit_window_show");
                     break;
                 case 1004:
                     Map<String, Object> insufficientPurchase = new HashMap<>();
