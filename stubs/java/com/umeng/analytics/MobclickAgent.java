@@ -4,9 +4,15 @@ package com.umeng.analytics;
 import android.content.Context;
 import android.util.Log;
 
+import java.util.Map;
+
 public class MobclickAgent {
 
     public static void onEvent(Context context, String eventId) {
         Log.d("MobclickAgent", eventId);
+    }
+
+    public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
+        Log.d("MobclickAgent", eventId + " " + attributes);
     }
 }

@@ -8,6 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvitor.live.databinding.ActivityHomeBindingImpl;
+import com.garvitor.live.databinding.ActivityLoginBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterEmailBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterFirstNameBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterGenderBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
 import com.garvitor.live.databinding.CircleAvatarBinding2Impl;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
@@ -15,7 +19,9 @@ import com.garvitor.live.databinding.ItemTextBindingImpl;
 import com.garvitor.live.databinding.MainTabBindingImpl;
 import com.garvitor.live.databinding.ProfileHeaderBindingImpl;
 import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
+import com.garvitor.live.databinding.RegisterBirthdayBindingImpl;
 import com.garvitor.live.databinding.SearchPageBindingImpl;
+import com.garvitor.live.databinding.WebViewManagerBindingImpl;
 
 /**
  * The program's data-binding mapper: each layout that has a binding, to the one class that binds
@@ -33,6 +39,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
+        add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
+        add(R.layout.activity_register_email, "activity_register_email", ActivityRegisterEmailBindingImpl::new);
+        add(R.layout.activity_register_first_name, "activity_register_first_name", ActivityRegisterFirstNameBindingImpl::new);
+        add(R.layout.activity_register_gender, "activity_register_gender", ActivityRegisterGenderBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.item_gift_record, "item_gift_record", CircleAvatarBinding2Impl::new);
         add(R.layout.item_live_room, "item_live_room", ItemLiveRoomBindingImpl::new);
@@ -41,6 +51,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.main_tab, "main_tab", MainTabBindingImpl::new);
         add(R.layout.profile_header, "profile_header", ProfileHeaderBindingImpl::new);
         add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
+        add(R.layout.register_birthday, "register_birthday", RegisterBirthdayBindingImpl::new);
+        add(R.layout.web_view_manager, "web_view_manager", WebViewManagerBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

@@ -4,6 +4,7 @@
 // State, and answers with the envelope that ApiResponse and JsonConverterFactory read.
 package com.garvitor.live.server;
 
+import com.facebook.FacebookSdk;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.stats.AppConfig;
 import com.google.gson.Gson;
@@ -57,6 +58,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
         StatsEndpoints.register(this);
+        FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -70,12 +72,16 @@ public class BackendServer {
         return web.url("/").toString();
     }
 
-    /** Points the app's base URLs (AppSettings) and the stats library at this server. */
+    /**
+     * Points the app's base URLs (AppSettings) and the stats library at this server, and the
+     * Facebook SDK's Graph requests at its Graph stand-in.
+     */
     public BackendServer connectApp() {
         AppSettings.getInstance().setUrlApi(url());
         AppSettings.getInstance().setUrlEvent(url());
         AppSettings.getInstance().setUpload(url());
         AppConfig.getInstance().setReportUrl(url());
+        FacebookGraph.route(url());
         return this;
     }
 

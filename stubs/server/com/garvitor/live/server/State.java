@@ -34,6 +34,8 @@ public class State {
 
     /** The ad settings the server hands out (AdConfigResponse keys). */
     public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
+    /** The Facebook Graph stand-in's accounts ("me" fields) by the access token handed out. */
+    public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
 

@@ -116,6 +116,20 @@ public class AppSettings extends PreferenceHelper {
         putBoolean("key_login_error", isLoginError);
     }
 
+    /** True after the user signed out; sign-in sets it back to false. */
+    public boolean isLoggedOut() {
+        return getBoolean("key_logged_out", false);
+    }
+
+    public void setLoggedOut(boolean loggedOut) {
+        putBoolean("key_logged_out", loggedOut);
+    }
+
+    /** The registration step the user is at; 0 once registration is done. */
+    public void setRegisterStep(int registerStep) {
+        putInt("key_register_step", registerStep);
+    }
+
     /**
      * The default is 24 * 60000 * 60 = 86,400,000 ms, which is 24 hours.
      */

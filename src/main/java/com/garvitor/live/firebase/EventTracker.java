@@ -1,7 +1,11 @@
 package com.garvitor.live.firebase;
 
+import android.os.Bundle;
+
 import com.garvitor.live.SocialApplication;
 import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Map;
 
 /**
  * Sends named events to Firebase Analytics.
@@ -16,5 +20,14 @@ public class EventTracker {
 
     public void logEvent(String name) {
         FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).logEvent(name, null);
+    }
+
+    /** An event with parameters (values as their text). */
+    public void logEvent(String name, Map<String, Object> params) {
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            bundle.putString(param.getKey(), String.valueOf(param.getValue()));
+        }
+        FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).logEvent(name, bundle);
     }
 }

@@ -12,6 +12,26 @@ public class LogUtils {
         Log.d(TAG, label + " " + msg);
     }
 
+    public static void d(String label, String msg) {
+        Log.d(TAG, label + " " + msg);
+    }
+
+    public static void i(String label, String msg) {
+        Log.i(TAG, label + " " + msg);
+    }
+
+    public static void debug(String msg) {
+        Log.d(TAG, msg);
+    }
+
+    public static void info(String label, String msg) {
+        Log.i(TAG, label + " " + msg);
+    }
+
+    public static void warn(String label, String msg) {
+        Log.w(TAG, label + " " + msg);
+    }
+
     public static void logException(Exception e) {
         Log.e(TAG, "exception", e);
     }

@@ -58,6 +58,11 @@ public interface ServerService {
 
     // Account and profile
 
+    /** Signs in with a sign-in id: 200 with the session, or 2000 when the id has no account yet. */
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Observable<ApiResponse<RegisterResponse>> login(@Field("openId") String openId, @Field("loginType") int loginType, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
     @FormUrlEncoded
     @POST("api/user/register")
     Observable<ApiResponse<RegisterResponse>> requestRegister(@Field("openId") String openId, @Field("loginType") int loginType, @Field("email") String email, @Field("afOrganic") String afOrganic, @Field("mediaSource") String mediaSource, @Field("campaign") String campaign, @Field("nickname") String nickname, @Field("age") String age, @Field("gender") String gender, @Field("avatar") String avatar, @Field("channel") String channel, @Field("requestId") String requestId, @Field("timestamp") long timestamp);

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.appsflyer.AppsFlyerLib;
-import com.cloud.im.utils.IMLog;
+import com.cloud.im.log.IMLog;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookAuthorizationException;
@@ -41,7 +41,6 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseMvpActivity;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityLoginBinding;
-import com.garvitor.live.firebase.FirebaseEventLogger;
 import com.garvitor.live.ui.auth.contract.ILoginPresenter;
 import com.garvitor.live.ui.auth.contract.ILoginView;
 import com.garvitor.live.ui.auth.presenter.LoginPresenter;
@@ -120,7 +119,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
                 MobclickAgent.onEvent(this, "login_quick_success");
             }
 
-            FirebaseEventLogger.getInstance().logEvent("login", firebaseEventParams);
+            com.garvitor.live.firebase.EventTracker.getInstance().logEvent("login", firebaseEventParams);
             AppSettings.getInstance().setLoggedOut(false);
             AppSettings.getInstance().setToken(createProfileResponseApiResponse.getData().getToken());
             if (createProfileResponseApiResponse.getData() != null) {
@@ -141,7 +140,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
                 firebaseEventParams.put("method", "gmail");
             }
 
-            FirebaseEventLogger.getInstance().logEvent("sign_up", firebaseEventParams);
+            com.garvitor.live.firebase.EventTracker.getInstance().logEvent("sign_up", firebaseEventParams);
 
             requestRegister();
         } else {
@@ -196,7 +195,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
     // returns true (and shows a hint) when the terms have not been accepted
     private boolean checkTermsAgreed() {
         if (!binding.layoutAgreement.ivAgree.isSelected()) {
-            ToastUtil.makeText(SocialApplication.j(), getString(R.string.login_check_tip), Toast.LENGTH_SHORT).show();
+            ToastUtil.makeText(SocialApplication.getAppContext(), getString(R.string.login_check_tip), Toast.LENGTH_SHORT).show();
             return true;
         }
         return false;
@@ -208,12 +207,12 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
         }
         loadingDialog.showDialog();
         registerInfo.loginType = 3;
-        registerInfo.openId = DensityUtil.getDeviceId(SocialApplication.j());
+        registerInfo.openId = DensityUtil.getDeviceId(SocialApplication.getAppContext());
         LogUtils.info("openID ---> : ", registerInfo.openId);
-        presenter.login(DensityUtil.getDeviceId(SocialApplication.j()),
+        presenter.login(DensityUtil.getDeviceId(SocialApplication.getAppContext()),
                 registerInfo.loginType);
-        LogUtils.info("openID  uuid ---> : ", DensityUtil.getDeviceId(SocialApplication.j()));
-        IMLog.log("device", DensityUtil.getDeviceId(SocialApplication.j()));
+        LogUtils.info("openID  uuid ---> : ", DensityUtil.getDeviceId(SocialApplication.getAppContext()));
+        IMLog.log("device", DensityUtil.getDeviceId(SocialApplication.getAppContext()));
     }
 
     private FirebaseAuth firebaseAuth;
@@ -249,9 +248,9 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
         FirebaseAuth.getInstance().signOut();
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         builder.requestIdToken(id);
-        builder.b();
+        builder.requestEmail();
         GoogleSignInOptions googleSignInOptions = builder.build();
-        GoogleSignIn.getClient(SocialApplication.j(), googleSignInOptions).signOut();
+        GoogleSignIn.getClient(SocialApplication.getAppContext(), googleSignInOptions).signOut();
     }
 
     private void firebaseAuthWithGoogle(GoogleSignInAccount account) {
@@ -302,7 +301,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
     @SuppressLint("CheckResult")
     private void requestRegister() {
-        registerInfo.afOrganic = AppSettings.getInstance().getAfOrganic();
+        registerInfo.afOrganic = AppSettings.getInstance().getStatusValue();
         registerInfo.mediaSource = AppSettings.getInstance().getMediaSource();
         registerInfo.campaign = AppSettings.getInstance().getCampaign();
 
@@ -343,12 +342,12 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
         HashMap<String, String> registerMap = new HashMap<>();
         registerMap.put("af_organic", registerInfo.afOrganic);
-        MobclickAgent.onEvent(SocialApplication.j(), "register_af_organic", registerMap);
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "register_af_organic", registerMap);
 
         if (createProfileResponseApiResponse != null) {
             processRegisterResult(createProfileResponseApiResponse);
         } else {
-            EventTracker.getInstance().track("register_failed");
+            EventTracker.getInstance().logEvent("register_failed");
             ToastUtils.show(false, getString(R.string.register_error), R.drawable.ic_green_true);
 
             if(this.registerInfo.loginType == 3)
@@ -374,11 +373,11 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
             MobclickAgent.onEvent(this,"register_head_country",registerHeadCountry);
             if(this.registerInfo.loginType == 3)
                 MobclickAgent.onEvent(this, "login_quick_reg_success");
-            EventTracker.getInstance().track("register_succ");
+            EventTracker.getInstance().logEvent("register_succ");
             AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(registerResponseApiResponse.getData().getUser().getUserId()));
             AppSettings.getInstance().setToken(registerResponseApiResponse.getData().getToken());
             AppSettings.getInstance().setUserInfo(registerResponseApiResponse.getData().getUser());
-            FirebaseAnalytics.getInstance(SocialApplication.h())
+            FirebaseAnalytics.getInstance(SocialApplication.getAppContext())
                     .setUserProperty("user_new", "1");
             requestAdConfig2();
             HomeActivity.start(LoginActivity.this);
@@ -386,10 +385,10 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
             AppSettings.getInstance().setLoggedOut(false);
             finish();
         } else if (registerResponseApiResponse.getCode() == 2001) {
-            EventTracker.getInstance().track("register_failed");
+            EventTracker.getInstance().logEvent("register_failed");
             ToastUtils.show(false, getString(R.string.account_registered), R.drawable.ic_green_true);
         } else {
-            EventTracker.getInstance().track("register_failed");
+            EventTracker.getInstance().logEvent("register_failed");
             ToastUtils.show(false, getString(R.string.register_error), R.drawable.ic_green_false);
         }
     }
@@ -406,7 +405,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
                 e.printStackTrace();
                 HashMap<String, String> values = new HashMap<>();
                 values.put("error_code", String.valueOf(e.getStatusCode()));
-                MobclickAgent.onEvent(SocialApplication.j(), "login_gmail_error_code", values);
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "login_gmail_error_code", values);
                 loadingDialog.dismissAllowingStateLoss();
                 ToastUtils.show(false, getString(R.string.Login_error), R.drawable.ic_green_true);
             }
@@ -520,10 +519,10 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
         builder.requestIdToken(getString(R.string.default_web_client_id));
         builder.requestScopes(new Scope("https://www.googleapis.com/auth/plus.login"));
         builder.requestScopes(new Scope("https://www.googleapis.com/auth/plus.me"));
-        builder.b();
+        builder.requestEmail();
         GoogleSignInOptions googleSignInOptions = builder.build();
 
-        googleSignInClient = GoogleSignIn.getClient(SocialApplication.j(), googleSignInOptions);
+        googleSignInClient = GoogleSignIn.getClient(SocialApplication.getAppContext(), googleSignInOptions);
         FirebaseAuth.getInstance().signOut();
         googleSignInClient.signOut();
         startActivityForResult(googleSignInClient

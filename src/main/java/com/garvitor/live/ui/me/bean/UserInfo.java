@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class UserInfo implements Serializable {
     private long userId;
     private int adFreeFlag;
+    private int userType;
+    private int status;
 
     public long getUserId() {
         return userId;
@@ -15,5 +17,13 @@ public class UserInfo implements Serializable {
 
     public int getAdFreeFlag() {
         return adFreeFlag;
+    }
+
+    public int getUserType() {
+        return userType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }

@@ -25,13 +25,13 @@ import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseActivity;
-import com.garvitor.live.base.util.helper.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.RegisterBirthdayBinding;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.me.bean.MeInfo;
 import com.garvitor.live.ui.register.bean.RegisterInfo;
-import com.garvitor.live.ui.register.bean.RegisterResult;
+import com.garvitor.live.ui.register.bean.RegisterResponse;
 import com.garvitor.live.utils.CountryCodeUtils;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.LogUtils;
@@ -84,7 +84,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
      * startType travels as the start_type extra and is read back in initData, where it defaults to
      * 0.
      */
-    public static void launch(Context context, int startType) {
+    public static void start(Context context, int startType) {
         context.startActivity(new Intent(context, RegisterBirthdayActivity.class)
                 .putExtra("start_type", startType));
     }
@@ -159,24 +159,24 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
         OptionsPickerView pv = new OptionsPickerBuilder(this, this::onAgePicked)
                 .setLayoutRes(R.layout.age_pickerview_custom_time, v -> {
                 })
-                .q(20)
-                .o(selectedAge)
-                .e(22)
-                .h(5)
-                .k(2.0F)
+                .setSubCalSize(20)
+                .setSelectOptions(selectedAge)
+                .setContentTextSize(22)
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
                 .setDecorView(binding.pickerContainer)
-                .n(0)
-                .m(false)
-                .r(getResources().getColor(2131099754))
-                .s(getResources().getColor(2131099753))
+                .setOutSideColor(0)
+                .setOutSideCancelable(false)
+                .setTextColorCenter(getResources().getColor(2131099754))
+                .setTextColorOut(getResources().getColor(2131099753))
                 .setCyclic(true, false, false)
-                .t(0, 0, 0)
+                .setTextXOffset(0, 0, 0)
                 .setOptionsSelectChangeListener(this::onAgeChanged)
                 .build();
         // Only the first column is filled, so options2 and options3 in the listeners are unused.
         pv.setPicker(ageList);
-        pv.u(false);
-        pv.w();
+        pv.setKeyBackCancelable(false);
+        pv.show();
     }
 
     /**
@@ -230,7 +230,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
             if (startType == 1) {
                 meInfo.setAge(binding.ageText.getText().toString());
                 meInfo.setStatus(2);
-                EventBus.getDefault().k("EVENT_ME_BIRTHDAY");
+                EventBus.getDefault().post("EVENT_ME_BIRTHDAY");
                 finish();
             } else {
                 // The dialog must exist before submitRegister, because both handlers dismiss it.
@@ -246,7 +246,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
     private void submitRegister() {
         // Attribution fields are copied from AppSettings at submit time; an empty nickname, age or
         // gender falls back to "Lumo", "25" or "1".
-        registerInfo.afStatus = AppSettings.getInstance().getStatusValue();
+        registerInfo.afOrganic = AppSettings.getInstance().getStatusValue();
         registerInfo.mediaSource = AppSettings.getInstance().getMediaSource();
         registerInfo.campaign = AppSettings.getInstance().getCampaign();
         if (TextUtils.isEmpty(registerInfo.nickname)) {
@@ -263,21 +263,21 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
         // and the current time go with every attempt.
         requestDisposable = ServiceFactory.getServerService()
                 .requestRegister(
-                        registerInfo.accountId,
+                        registerInfo.openId,
                         registerInfo.loginType,
                         registerInfo.email,
-                        registerInfo.afStatus,
+                        registerInfo.afOrganic,
                         registerInfo.mediaSource,
                         registerInfo.campaign,
                         registerInfo.nickname,
                         registerInfo.age,
                         registerInfo.gender,
-                        registerInfo.extra,
+                        registerInfo.avatarUrl,
                         TextUtils.isEmpty(DensityUtil.getChannel(getApplicationContext())) ? "GOOGLE" : DensityUtil.getChannel(getApplicationContext()),
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(this::onRegisterResponse, this::onRegisterError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRegisterResponse, this::onRegisterError);
     }
 
     /**
@@ -297,7 +297,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
     private void onRegisterResponse(ApiResponse response) throws Exception {
         loadingDialog.dismissAllowingStateLoss();
         HashMap<String, String> map = new HashMap();
-        map.put("af_organic", registerInfo.afStatus);
+        map.put("af_organic", registerInfo.afOrganic);
         MobclickAgent.onEvent(SocialApplication.getApp(), "register_af_organic", map);
         if (response != null) {
             handleRegisterSuccess(response);
@@ -317,7 +317,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
     /**
      * Handles the register response according to its status code.
      **/
-    private void handleRegisterSuccess(ApiResponse<RegisterResult> registerResultApiResponse) {
+    private void handleRegisterSuccess(ApiResponse<RegisterResponse> registerResultApiResponse) {
         // On code 200, the user id goes to AppsFlyer as the customer id, the token and user info
         // are saved, and the rate prompt state is reset before HomeActivity opens and this screen
         // finishes.
@@ -329,12 +329,12 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
                 MobclickAgent.onEvent(this, "login_quick_reg_success");
             }
             EventTracker.getInstance().logEvent("register_succ");
-            AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(registerResultApiResponse.getData().getUserInfo().getUserId()));
+            AppsFlyerLib.getInstance().setCustomerUserId(String.valueOf(registerResultApiResponse.getData().getUser().getUserId()));
 
             AppSettings.getInstance().setToken(registerResultApiResponse.getData().getToken());//保存token
             LogUtils.log("register", "token saved");
 
-            AppSettings.getInstance().setUserInfo(registerResultApiResponse.getData().getUserInfo()); //保存用户信息
+            AppSettings.getInstance().setUserInfo(registerResultApiResponse.getData().getUser()); //保存用户信息
             FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).setUserProperty("user_new", "1");
             HomeActivity.launch(this);
             AppSettings.getInstance().setShowRate(0);

@@ -154,12 +154,12 @@ public class RegisterEmailActivity extends BaseActivity<ActivityRegisterEmailBin
                 if (startType == 1) {
                     meInfo.setEmail(binding.edEmail.getText().toString().trim());
                     meInfo.setRegisterStep(5);
-                    EventBus.getDefault().k("EVENT_ME_UPDATE_EMAIL");
+                    EventBus.getDefault().post("EVENT_ME_UPDATE_EMAIL");
                     finish();
                 } else if(startType == 2){
                     meInfo.setEmail(binding.edEmail.getText().toString().trim());
                     meInfo.setRegisterStep(5);
-                    EventBus.getDefault().k("EVENT_ME_USERNAME_ADD_EAMIL");
+                    EventBus.getDefault().post("EVENT_ME_USERNAME_ADD_EAMIL");
                     finish();
                 } else {
                     registerInfo.email = binding.edEmail.getText().toString().trim();

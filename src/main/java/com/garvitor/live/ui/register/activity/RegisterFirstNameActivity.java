@@ -198,13 +198,13 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
                     // once.
                     if (AppSettings.getInstance().getUserInfo().getUserType() == 12) {
                         submitUserInfo();
-                        EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+                        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                     } else {
-                        EventBus.getDefault().k("EVENT_ME_USERNAME");
+                        EventBus.getDefault().post("EVENT_ME_USERNAME");
                         finish();
                     }
                 } else {
-                    registerInfo.firstName = binding.edEmail.getText().toString().trim();
+                    registerInfo.nickname = binding.edEmail.getText().toString().trim();
                     // The email step comes next only when this setting is 1 and no email is
                     // stored. Otherwise the flow goes straight to gender.
                     if (AppSettings.getInstance().getRegisterAddEmailShow() == 1) {
@@ -239,9 +239,9 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
                         String.valueOf(meInfo.getGender()),
                         UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(this::onUpdateInfoResult, this::onUpdateInfoError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateInfoResult, this::onUpdateInfoError);
     }
 
     private void onUpdateInfoResult(ApiResponse o) throws Exception {
@@ -256,7 +256,7 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
             meInfo.setRegisterStep(0);
             finish();
         }
-        EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void onUpdateInfoError(Throwable throwable) throws Exception {

@@ -111,7 +111,7 @@ public class RegisterGenderActivity extends BaseActivity<ActivityRegisterGenderB
                 }
                 if (startType == 1) {
                     meInfo.setGender(gender);
-                    EventBus.getDefault().k("EVENT_ME_GENDER");
+                    EventBus.getDefault().post("EVENT_ME_GENDER");
                     finish();
 
                 } else {

@@ -1,0 +1,51 @@
+package com.garvitor.live.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import java.util.UUID;
+
+/**
+ * Sizes in pixels, and what identifies this install: the device id and the install channel.
+ */
+public class DensityUtil {
+
+    public static int dp2px(float dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    /**
+     * The device's id for device (quick) login: ANDROID_ID, or where the system gives none, an
+     * id made once for this install and kept.
+     */
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (!TextUtils.isEmpty(id)) {
+            return id;
+        }
+        SharedPreferences preferences = context.getSharedPreferences("device", Context.MODE_PRIVATE);
+        id = preferences.getString("device_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            preferences.edit().putString("device_id", id).apply();
+        }
+        return id;
+    }
+
+    /** The store channel the build was made for (manifest meta-data UMENG_CHANNEL), or "". */
+    public static String getChannel(Context context) {
+        try {
+            ApplicationInfo info = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            Object channel = info.metaData == null ? null : info.metaData.get("UMENG_CHANNEL");
+            return channel == null ? "" : channel.toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

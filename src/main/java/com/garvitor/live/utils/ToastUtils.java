@@ -1,0 +1,36 @@
+package com.garvitor.live.utils;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.garvitor.live.SocialApplication;
+
+/**
+ * The app's toasts: a message with an icon in front of it, in the middle of the screen.
+ */
+public class ToastUtils {
+
+    public static void show(boolean longDuration, String text, int iconRes) {
+        Context context = SocialApplication.getAppContext();
+        Toast toast = Toast.makeText(context, text, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+        int padding = DensityUtil.dp2px(12);
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setGravity(Gravity.CENTER_VERTICAL);
+        view.setPadding(padding, padding, padding, padding);
+        view.setCompoundDrawablePadding(padding / 2);
+        view.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(0xCC000000);
+        background.setCornerRadius(padding);
+        view.setBackground(background);
+        toast.setView(view);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

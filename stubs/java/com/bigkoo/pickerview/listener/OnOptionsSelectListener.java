@@ -1,0 +1,11 @@
+/*
+ * Replacement of Android-PickerView (com.contrarywind:Android-PickerView is not served): the
+ * listener of a confirmed choice.
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+public interface OnOptionsSelectListener {
+    void onOptionsSelect(int options1, int options2, int options3, View v);
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Firebase Authentication (com.google.firebase:firebase-auth is not served): the
+ * outcome of a sign-in.
+ */
+package com.google.firebase.auth;
+
+public interface AuthResult {
+    FirebaseUser getUser();
+}
