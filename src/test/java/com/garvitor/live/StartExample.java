@@ -1,6 +1,7 @@
 package com.garvitor.live;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -8,22 +9,25 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garvitor.live.server.BackendServer;
+import com.garvitor.live.ui.login.activity.LoginActivity;
 import com.garvitor.live.ui.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start example (README): starts the backend replacement and points the app at it, starts the
- * program from its launcher under Robolectric, then leaves what is on screen for a person:
- * target/start-screen.png and the visible texts.
+ * program from its launcher under Robolectric and follows it to the screen a new user sees (sign-in),
+ * then leaves what is on screen for a person: target/start-screen.png and the visible texts.
  * Run with: mvn -B test -Dtest=StartExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +37,11 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         System.out.println("Backend replacement: " + BackendServer.shared().connectApp().url());
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        // A new user: the launcher shows the splash, then opens sign-in.
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        Activity activity = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
