@@ -8,25 +8,31 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvitor.live.databinding.ActivityHomeBindingImpl;
+import com.garvitor.live.databinding.ActivityLoginBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterEmailBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterFirstNameBindingImpl;
+import com.garvitor.live.databinding.ActivityRegisterGenderBindingImpl;
 import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
 import com.garvitor.live.databinding.CheckDialogBinding;
 import com.garvitor.live.databinding.CircleAvatarBinding2Impl;
-import com.garvitor.live.databinding.ConfirmDialogBinding;
 import com.garvitor.live.databinding.ConfirmDialogBinding2;
+import com.garvitor.live.databinding.ConfirmDialogBinding;
 import com.garvitor.live.databinding.CountdownDialogBinding;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
 import com.garvitor.live.databinding.ItemTextBindingImpl;
 import com.garvitor.live.databinding.MainTabBindingImpl;
-import com.garvitor.live.databinding.OptionDialogBinding;
 import com.garvitor.live.databinding.OptionDialogBinding2;
+import com.garvitor.live.databinding.OptionDialogBinding;
 import com.garvitor.live.databinding.PayKeepDialogBinding;
 import com.garvitor.live.databinding.PermissionDialogBinding;
 import com.garvitor.live.databinding.ProfileHeaderBindingImpl;
 import com.garvitor.live.databinding.PromptDialogBinding;
 import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
+import com.garvitor.live.databinding.RegisterBirthdayBindingImpl;
 import com.garvitor.live.databinding.SearchPageBindingImpl;
 import com.garvitor.live.databinding.TipDialogBinding;
+import com.garvitor.live.databinding.WebViewManagerBindingImpl;
 
 /**
  * The program's data-binding mapper: each layout that has a binding, to the one class that binds
@@ -44,6 +50,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
+        add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
+        add(R.layout.activity_register_email, "activity_register_email", ActivityRegisterEmailBindingImpl::new);
+        add(R.layout.activity_register_first_name, "activity_register_first_name", ActivityRegisterFirstNameBindingImpl::new);
+        add(R.layout.activity_register_gender, "activity_register_gender", ActivityRegisterGenderBindingImpl::new);
         add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);
@@ -62,7 +72,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.profile_header, "profile_header", ProfileHeaderBindingImpl::new);
         add(R.layout.prompt_dialog, "prompt_dialog", PromptDialogBinding::new);
         add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
+        add(R.layout.register_birthday, "register_birthday", RegisterBirthdayBindingImpl::new);
         add(R.layout.tip_dialog, "tip_dialog", TipDialogBinding::new);
+        add(R.layout.web_view_manager, "web_view_manager", WebViewManagerBindingImpl::new);
     }
 
     private static void add(int layoutId, String name, BindingFactory factory) {

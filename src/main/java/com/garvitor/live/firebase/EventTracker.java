@@ -22,9 +22,7 @@ public class EventTracker {
         FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).logEvent(name, null);
     }
 
-    /**
-     * Sends the event with its parameters, each value as text.
-     */
+    /** An event with parameters (values as their text). */
     public void logEvent(String name, Map<String, Object> params) {
         Bundle bundle = new Bundle();
         for (Map.Entry<String, Object> param : params.entrySet()) {

@@ -9,6 +9,7 @@ public class UserInfo implements Serializable {
     private long userId;
     private int adFreeFlag;
     private int userType;
+    private int status;
 
     public long getUserId() {
         return userId;
@@ -20,5 +21,9 @@ public class UserInfo implements Serializable {
 
     public int getUserType() {
         return userType;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 }
