@@ -9,9 +9,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvitor.live.databinding.ActivityHomeBindingImpl;
 import com.garvitor.live.databinding.ActivityLoginBindingImpl;
+import com.garvitor.live.databinding.ActivityMessageOffnSoundBinding;
 import com.garvitor.live.databinding.ActivityRegisterEmailBindingImpl;
 import com.garvitor.live.databinding.ActivityRegisterFirstNameBindingImpl;
 import com.garvitor.live.databinding.ActivityRegisterGenderBindingImpl;
+import com.garvitor.live.databinding.ActivitySettingBinding;
 import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
 import com.garvitor.live.databinding.CheckDialogBinding;
@@ -21,6 +23,8 @@ import com.garvitor.live.databinding.ConfirmDialogBinding;
 import com.garvitor.live.databinding.CountdownDialogBinding;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
 import com.garvitor.live.databinding.ItemTextBindingImpl;
+import com.garvitor.live.databinding.LanguageSettingBinding;
+import com.garvitor.live.databinding.LivePricingBinding;
 import com.garvitor.live.databinding.MainTabBindingImpl;
 import com.garvitor.live.databinding.OptionDialogBinding2;
 import com.garvitor.live.databinding.OptionDialogBinding;
@@ -51,9 +55,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
     static {
         add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
         add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
+        add(R.layout.activity_message_offn_sound, "activity_message_offn_sound", ActivityMessageOffnSoundBinding::new);
         add(R.layout.activity_register_email, "activity_register_email", ActivityRegisterEmailBindingImpl::new);
         add(R.layout.activity_register_first_name, "activity_register_first_name", ActivityRegisterFirstNameBindingImpl::new);
         add(R.layout.activity_register_gender, "activity_register_gender", ActivityRegisterGenderBindingImpl::new);
+        add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);
@@ -64,6 +70,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.item_live_room, "item_live_room", ItemLiveRoomBindingImpl::new);
         add(R.layout.item_text, "item_text", ItemTextBindingImpl::new);
         add(R.layout.language_list, "language_list", SearchPageBindingImpl::new);
+        add(R.layout.language_setting, "language_setting", LanguageSettingBinding::new);
+        add(R.layout.live_pricing, "live_pricing", LivePricingBinding::new);
         add(R.layout.main_tab, "main_tab", MainTabBindingImpl::new);
         add(R.layout.option_dialog, "option_dialog", OptionDialogBinding::new);
         add(R.layout.option_dialog2, "option_dialog2", OptionDialogBinding2::new);

@@ -81,4 +81,14 @@ public class OptionsPickerView<T> {
         }
         rootView.requestFocus();
     }
+
+    public void dismiss() {
+        if (rootView.getParent() != null) {
+            options.decorView.removeView(rootView);
+        }
+    }
+
+    public boolean isShowing() {
+        return rootView.getParent() != null;
+    }
 }

@@ -57,6 +57,7 @@ public class BackendServer {
         // The endpoints, one register call per area.
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
+        MeEndpoints.register(this);
         StatsEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {

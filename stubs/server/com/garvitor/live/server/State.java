@@ -18,6 +18,11 @@ public class State {
         public final long userId;
         public final String openId;
         public final Map<String, Object> profile = new ConcurrentHashMap<>();
+        /** The user's own quick replies ({id, content}), oldest first, and the days they were added. */
+        public final List<Map<String, Object>> quickReplies = new CopyOnWriteArrayList<>();
+        public final List<String> quickReplyAddDays = new CopyOnWriteArrayList<>();
+        /** The user's wallet bills ({id, date "yyyy-MM-dd", time, coins, desc}), newest first. */
+        public final List<Map<String, Object>> walletBills = new CopyOnWriteArrayList<>();
         volatile String token;
 
         Account(long userId, String openId) {
@@ -28,6 +33,8 @@ public class State {
     }
 
     private final AtomicLong nextUserId = new AtomicLong(100001);
+    /** Ids of new quick replies and wallet bills. */
+    public final AtomicLong nextItemId = new AtomicLong(1);
     private final Map<String, Account> accountsByOpenId = new ConcurrentHashMap<>();
     private final Map<String, Account> accountsByToken = new ConcurrentHashMap<>();
     private final Set<String> replacedTokens = ConcurrentHashMap.newKeySet();

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.im.IMManager;
+import com.garvitor.live.utils.LanguageManager;
 import com.garvitor.live.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -29,6 +30,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected Activity activity;
 
     protected abstract int getLayoutId();
+
+    /** The screen shows the app language chosen in the language screen (LanguageManager). */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(LanguageManager.getInstance(newBase).wrap(newBase));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

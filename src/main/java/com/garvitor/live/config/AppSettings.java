@@ -262,6 +262,33 @@ public class AppSettings extends PreferenceHelper {
         putBoolean("key_vibrate", isOpen);
     }
 
+    /** The chosen app language: an index into languageNames and localeCodes; -1 until one is chosen. */
+    public int getAppLanguageIndex() {
+        return getInt("key_app_language_index", -1);
+    }
+
+    public void setAppLanguageIndex(int index) {
+        putInt("key_app_language_index", index);
+    }
+
+    /** The code the server keys its localized names by ("en", "ar", ...) for the chosen language. */
+    public String getAppLanguageCode() {
+        return getString("key_app_language_code", "en");
+    }
+
+    public void setAppLanguageCode(String code) {
+        putString("key_app_language_code", code);
+    }
+
+    /** The language tag chat messages are translated into; null until one is chosen. */
+    public String getTranslateLanguage() {
+        return getString("key_translate_language", null);
+    }
+
+    public void setTranslateLanguage(String tag) {
+        putString("key_translate_language", tag);
+    }
+
     public void setSplashHome(boolean isSplashHome) {
         putBoolean("splash_home", isSplashHome);
     }

@@ -13,7 +13,7 @@ import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.ChatPriceData;
 import com.garvitor.live.base.BaseActivity;
-import com.garvitor.live.base.http.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.LivePricingBinding;
 import com.garvitor.live.utils.RxUtils;
@@ -51,7 +51,7 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pickerView.f();
+                    pickerView.dismiss();
                     confirmSelectedPrice();
                 }
             });
@@ -59,7 +59,7 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    pickerView.f();
+                    pickerView.dismiss();
                     // Cancel restores the price text to currentPrice, the value from the last
                     // load.
                     binding.tvPrice.setText(String.valueOf(currentPrice));
@@ -96,9 +96,9 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
         }
         updateRequest = ServiceFactory.getServerService()
             .updateChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis(), pendingPrice)
-            .G(Schedulers.b())
-            .w(AndroidSchedulers.mainThread())
-            .D(new Consumer<ApiResponse<String>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<ApiResponse<String>>() {
                 @Override
                 public void accept(ApiResponse<String> response) throws Exception {
                     if (ApiResultChecker.isNotNull(response)) {
@@ -124,17 +124,17 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
         }
         priceRequest = ServiceFactory.getServerService()
             .getChatPrice(UUID.randomUUID().toString(), System.currentTimeMillis())
-            .G(Schedulers.b())
-            .w(AndroidSchedulers.mainThread())
-            .D(new Consumer<ApiResponse<ChatPriceData>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer<ApiResponse<ChatPriceData>>() {
                 @Override
                 public void accept(ApiResponse<ChatPriceData> response) throws Exception {
                     if (ApiResultChecker.isNotNull(response)) {
                         // Each load replaces the option list. Labels and texts are rebuilt only
                         // when the list is not empty.
-                        priceOptions = (ArrayList<String>) response.getData().getPriceList();
+                        priceOptions = (ArrayList<String>) response.getData().getPrices();
                         if (ApiResultChecker.isNotEmpty(priceOptions)) {
-                            currentPrice = response.getData().getPrice();
+                            currentPrice = response.getData().getChatPrice();
                             // Gives -1 when the current price is not among the options.
                             selectedIndex = priceOptions.indexOf(String.valueOf(currentPrice));
                             binding.tvPrice.setText(String.valueOf(currentPrice));
@@ -162,33 +162,35 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
             });
     }
     private void showPicker(ArrayList<String> data, int selectedIndex){
+        // The wheel opens on the shown price, so saving without turning it keeps that price.
+        pendingIndex = selectedIndex;
         OptionsPickerBuilder pvOptionsBuilder = new OptionsPickerBuilder(this,
                 (options1, options2, options3, v) -> {
                 });
-        pvOptionsBuilder.j(R.layout.base_picker2, (view) -> {
+        pvOptionsBuilder.setLayoutRes(R.layout.base_picker2, (view) -> {
             bindPickerView(view);
         });
-        pvOptionsBuilder.q(20);
-        pvOptionsBuilder.o(selectedIndex);//默认选中项
-        pvOptionsBuilder.e(22);
-        pvOptionsBuilder.h(4);
-        pvOptionsBuilder.k(2.0f);
+        pvOptionsBuilder.setSubCalSize(20);
+        pvOptionsBuilder.setSelectOptions(selectedIndex);//默认选中项
+        pvOptionsBuilder.setContentTextSize(22);
+        pvOptionsBuilder.setItemVisibleCount(4);
+        pvOptionsBuilder.setLineSpacingMultiplier(2.0f);
 
-        pvOptionsBuilder.g(binding.pickerContainer);
-        pvOptionsBuilder.n(0);
-        pvOptionsBuilder.m(false);
-        pvOptionsBuilder.r(getResources().getColor(R.color.picker_text_color));
-        pvOptionsBuilder.s(getResources().getColor(R.color.picker_view));
-        pvOptionsBuilder.f(false, false, false);
-        pvOptionsBuilder.t(0, 0, 0);
-        pvOptionsBuilder.l((options1, option2, options3) -> {
+        pvOptionsBuilder.setDecorView(binding.pickerContainer);
+        pvOptionsBuilder.setOutSideColor(0);
+        pvOptionsBuilder.setOutSideCancelable(false);
+        pvOptionsBuilder.setTextColorCenter(getResources().getColor(R.color.picker_text_color));
+        pvOptionsBuilder.setTextColorOut(getResources().getColor(R.color.picker_view));
+        pvOptionsBuilder.setCyclic(false, false, false);
+        pvOptionsBuilder.setTextXOffset(0, 0, 0);
+        pvOptionsBuilder.setOptionsSelectChangeListener((options1, option2, options3) -> {
             onPickerSelected(options1, option2, options3);
         });
         pickerView = pvOptionsBuilder.build();
         // data is priceLabels, which stays null until the price list loads.
         pickerView.setPicker(data);
-        pickerView.u(false);
-        pickerView.w();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.show();
     }
     private void onLoadPriceError(Throwable throwable) throws Exception {
         RxUtils.dispose(priceRequest);
@@ -223,8 +225,8 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
     @Override
     public void onBackPressed2() {
         // While a picker exists and r() holds, back calls f() on it instead of leaving.
-        if (pickerView != null && pickerView.r()) {
-            pickerView.f();
+        if (pickerView != null && pickerView.isShowing()) {
+            pickerView.dismiss();
         }else{
             super.onBackPressed2();
         }

@@ -13,7 +13,9 @@ import com.garvitor.live.databinding.ActivityMessageOffnSoundBinding;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.widget.LoadingDialog;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -23,7 +25,7 @@ import java.util.UUID;
  */
 public class MessageOFFNSoundActivity extends BaseActivity<ActivityMessageOffnSoundBinding> {
 
-    private b_2 disposable;
+    private Disposable disposable;
     private LoadingDialog loadingDialog;
 
     public static void start(Context context) {
@@ -66,9 +68,9 @@ public class MessageOFFNSoundActivity extends BaseActivity<ActivityMessageOffnSo
         loadingDialog.showDialog();
         disposable = ServiceFactory.getServerService().requestAuthMessage(isOpen,
                 UUID.randomUUID().toString(),
-                System.currentTimeMillis()).G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onRequestSuccess, this::onRequestError);
+                System.currentTimeMillis()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRequestSuccess, this::onRequestError);
     }
 
     @Override

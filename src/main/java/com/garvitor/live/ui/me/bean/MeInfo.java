@@ -1,5 +1,8 @@
 package com.garvitor.live.ui.me.bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The signed-in user's profile as the edit screens change it, before it is sent to the server.
  */
@@ -12,9 +15,10 @@ public class MeInfo {
     private int gender = 1;
     /** The age; the profile update sends it as the birthday. */
     private String age = "";
-    /** Which field an edit screen changed last (0 none). */
-    private int registerStep;
-    private int status;
+    /** Which field an edit screen changed last (0 none, 1 name, 2 birthday, 5 email). */
+    private int updateType;
+    /** The ids of the interest tags the user picked (AppSettings.getTagsList()). */
+    private final List<String> tagIds = new ArrayList<>();
 
     public static MeInfo getInstance() {
         return INSTANCE;
@@ -57,11 +61,15 @@ public class MeInfo {
         return age;
     }
 
-    public void setRegisterStep(int registerStep) {
-        this.registerStep = registerStep;
+    public int getUpdateType() {
+        return updateType;
     }
 
-    public void setStatus(int status) {
-        this.status = status;
+    public void setUpdateType(int updateType) {
+        this.updateType = updateType;
+    }
+
+    public List<String> getTagIds() {
+        return tagIds;
     }
 }

@@ -10,6 +10,12 @@ public class UserInfo implements Serializable {
     private int adFreeFlag;
     private int userType;
     private int status;
+    private String about;
+    /** The anchor's price per chat minute, and the share of it the anchor is paid (percent). */
+    private int chatPrice;
+    private int chargeRatio;
+    /** Who may message the user: 0 everyone, 1 only those the user follows. */
+    private int messageAuth;
 
     public long getUserId() {
         return userId;
@@ -25,5 +31,21 @@ public class UserInfo implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public int getChatPrice() {
+        return chatPrice;
+    }
+
+    public int getChargeRatio() {
+        return chargeRatio;
+    }
+
+    public int getMessageAuth() {
+        return messageAuth;
     }
 }

@@ -225,11 +225,11 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
         // The age text is parsed as an integer; for example, "17" shows the under-age toast, while
         // "18" proceeds.
         if (Integer.parseInt(registerInfo.age) >= 18) {
-            // Age-only flow: update MeInfo with status 2, pass the EVENT_ME_BIRTHDAY string to the
+            // Age-only flow: update MeInfo with update type 2, pass the EVENT_ME_BIRTHDAY string to the
             // default EventBus, and close without a network call.
             if (startType == 1) {
                 meInfo.setAge(binding.ageText.getText().toString());
-                meInfo.setStatus(2);
+                meInfo.setUpdateType(2);
                 EventBus.getDefault().post("EVENT_ME_BIRTHDAY");
                 finish();
             } else {

@@ -153,12 +153,12 @@ public class RegisterEmailActivity extends BaseActivity<ActivityRegisterEmailBin
                 // RegisterInfo and opens gender, leaving this screen on the back stack.
                 if (startType == 1) {
                     meInfo.setEmail(binding.edEmail.getText().toString().trim());
-                    meInfo.setRegisterStep(5);
+                    meInfo.setUpdateType(5);
                     EventBus.getDefault().post("EVENT_ME_UPDATE_EMAIL");
                     finish();
                 } else if(startType == 2){
                     meInfo.setEmail(binding.edEmail.getText().toString().trim());
-                    meInfo.setRegisterStep(5);
+                    meInfo.setUpdateType(5);
                     EventBus.getDefault().post("EVENT_ME_USERNAME_ADD_EAMIL");
                     finish();
                 } else {

@@ -192,7 +192,7 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
                 }
                 if (startType == 1) {
                     meInfo.setNickname(binding.edEmail.getText().toString().trim());
-                    meInfo.setRegisterStep(1);
+                    meInfo.setUpdateType(1);
                     // For user type 12 the nickname is sent to the server right away and the
                     // screen stays open until the reply. Other types post an event and close at
                     // once.
@@ -250,10 +250,10 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
         // way. Only code 200 closes the screen.
         if (o.getCode() != 200) {
             ToastUtils.show(false, getString(2131888134), 2131231766);
-            meInfo.setRegisterStep(0);
+            meInfo.setUpdateType(0);
         } else {
             ToastUtils.show(false, getString(2131888135), 2131231764);
-            meInfo.setRegisterStep(0);
+            meInfo.setUpdateType(0);
             finish();
         }
         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
