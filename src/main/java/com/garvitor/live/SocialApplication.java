@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.cloud.im.IMManager;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.stats.AppConfig;
 
 /**
@@ -19,6 +20,7 @@ public class SocialApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        registerActivityLifecycleCallbacks(ActivityStack.getInstance());
         AppConfig.getInstance().init(this, (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         IMManager.getInstance().init(this);
     }

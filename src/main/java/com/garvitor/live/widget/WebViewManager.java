@@ -19,7 +19,12 @@ public class WebViewManager extends BaseActivity<WebViewManagerBinding> {
     private static final String EXTRA_TITLE = "title";
 
     public static void open(Context context, String url, String title) {
-        Intent intent = new Intent(context, WebViewManager.class)
+        open(context, WebViewManager.class, url, title);
+    }
+
+    /** Opens the page as this class or a subclass of it (base.common.web.WebViewActivity). */
+    protected static void open(Context context, Class<? extends WebViewManager> page, String url, String title) {
+        Intent intent = new Intent(context, page)
                 .putExtra(EXTRA_URL, url)
                 .putExtra(EXTRA_TITLE, title);
         if (!(context instanceof android.app.Activity)) {
