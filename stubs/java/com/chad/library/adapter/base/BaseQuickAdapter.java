@@ -75,7 +75,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Replaces the list; paging starts again. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<>() : data;
-        if (requestLoadMoreListener != null) {
+        if (requestLoadMoreListener != null && loadMoreView != null) {
             nextLoadEnable = true;
             loadMoreEnable = true;
             loading = false;
@@ -162,23 +162,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     /** The page asked for has arrived; the next one is asked for when the end is reached again. */
     public void loadMoreComplete() {
-        if (getLoadMoreViewCount() == 0) {
-            return;
-        }
-        loading = false;
-        nextLoadEnable = true;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
-        notifyItemChanged(getLoadMoreViewPosition());
+        finishLoadMore(true, LoadMoreView.STATUS_DEFAULT);
     }
 
     /** There are no more pages: the load-more row says so and asks no more. */
     public void loadMoreEnd() {
+        finishLoadMore(false, LoadMoreView.STATUS_END);
+    }
+
+    private void finishLoadMore(boolean nextLoad, int status) {
         if (getLoadMoreViewCount() == 0) {
             return;
         }
         loading = false;
-        nextLoadEnable = false;
-        loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_END);
+        nextLoadEnable = nextLoad;
+        loadMoreView.setLoadMoreStatus(status);
         notifyItemChanged(getLoadMoreViewPosition());
     }
 
