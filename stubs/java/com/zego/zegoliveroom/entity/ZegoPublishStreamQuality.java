@@ -1,0 +1,6 @@
+// Stand-in for the Zego LiveRoom SDK's quality report of a published stream (the SDK is not served); the
+// stand-in engine reports none, and the app reads none of its fields.
+package com.zego.zegoliveroom.entity;
+
+public class ZegoPublishStreamQuality {
+}
