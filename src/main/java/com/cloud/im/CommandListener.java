@@ -1,6 +1,7 @@
 package com.cloud.im;
 
 import com.cloud.im.model.message.CmdType;
+import com.cloud.im.model.newmsg.NewMessage;
 
 /**
  * Commands raised by the socket (balance, gifts). Called on the main thread.
@@ -8,4 +9,10 @@ import com.cloud.im.model.message.CmdType;
 public interface CommandListener {
 
     void onCommand(CmdType type, Object object);
+
+    /**
+     * A gift sent to this user arrived (pushed, not from the offline store).
+     */
+    default void onGiftReceived(NewMessage message) {
+    }
 }

@@ -3,6 +3,7 @@ package com.cloud.im;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.cloud.im.call.CallManager;
 import com.cloud.im.db.dao.MessageDbManager;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
@@ -23,7 +24,7 @@ public class IMManager {
 
     private static final IMManager INSTANCE = new IMManager();
 
-    private ImConnection connection = new ImConnection();
+    private ImConnection connection = newConnection();
 
     public static IMManager getInstance() {
         return INSTANCE;
@@ -37,8 +38,18 @@ public class IMManager {
         AppState.init(app);
         MessageDbManager.init(app);
         connection.disconnect();
-        connection = new ImConnection();
+        connection = newConnection();
         refreshConnection();
+    }
+
+    /**
+     * The app's connection, with the CallManager following its call frames.
+     */
+    private static ImConnection newConnection() {
+        ImConnection connection = new ImConnection();
+        connection.getMessageDispatcher().getMediaCallListeners().add(CallManager.getInstance());
+        connection.getMessageDispatcher().getLiveVideoListeners().add(CallManager.getInstance());
+        return connection;
     }
 
     public ImConnection getConnection() {

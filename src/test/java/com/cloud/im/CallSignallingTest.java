@@ -3,10 +3,18 @@ package com.cloud.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.cloud.im.call.CallManager;
 import com.cloud.im.codec.FrameParser;
 import com.cloud.im.codec.MessageBuilder;
+import com.cloud.im.listener.IMMediaCallAdapter;
+import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
+import com.cloud.im.model.mediacall.IMMediaCallMsgType;
+import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
+import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
@@ -16,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -45,33 +54,45 @@ public class CallSignallingTest extends ImTestSupport {
     }
 
     @Test
-    public void mediaCallIsRelayedAnsweredAndEndedWhenPermissionIsRefused() {
-        ImConnection appConn = connectApp(1);
-        IMManager.getInstance().addMediaCallListener(app::add);
+    public void mediaCallIsPaidEachMinuteAndEndsForBothSidesWhenRefused() {
+        connectApp(1);
+        List<String> events = new CopyOnWriteArrayList<>();
+        IMManager.getInstance().addMediaCallListener(new IMMediaCallAdapter() {
+            @Override
+            public void onConnected(IMMediaCallConnectInfo info) {
+                events.add("connected");
+            }
+
+            @Override
+            public void onPermission(IMMediaCallPermissionInfo info) {
+                events.add(info.error + " " + info.leftTime);
+            }
+        });
         ImConnection bobConn = connectOther(2);
         bobConn.getMessageDispatcher().getMediaCallListeners().add(bob::add);
         server.setCallPrice(10);
-        server.setBalance(1, 10);
+        server.setBalance(1, 20);
 
-        String callId = CallManager.getInstance().startMediaCall(2, 1);
+        CallManager.getInstance().startMediaCall(2, "room-7", IMMediaCallType.VIDEO, "feed");
         await("invite at bob", () -> has(bob, 1296));
         PbMediaCall.S2CMediaCallInvite invite = FrameParser.parseMediaCallInvite(last(bob, 1296));
-        assertEquals(callId, invite.getCallId());
+        assertEquals("room-7", invite.getCallId());
         assertEquals(1L, invite.getFromUin());
-        assertTrue(has(app, 1793));
+        assertEquals("feed", invite.getSource());
 
-        bobConn.send(MessageBuilder.buildMediaCallAck("ack-1", 2, 1, callId, true), "ack-1");
-        await("connected at the caller", () -> has(app, 1794));
-        await("bob's answer confirmed", () -> has(bob, 1796) && !bobConn.getTimeoutManager().contains("ack-1"));
+        bobConn.send(MessageBuilder.buildMediaCallAck("ack-1", 2, 1, "room-7", true), "ack-1");
+        await("connected, first minute paid", () -> events.contains("MEDIA_CALL_START 60000"));
+        assertEquals("connected", events.get(0));
+        assertEquals(10L, server.getBalance(1));
 
-        CallManager.getInstance().requestMediaCallPermission();
-        await("first period paid", () -> has(app, 1798));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallManager.PERMISSION_PERIOD));
+        await("second minute paid", () -> events.contains("MEDIA_CALL_START 0"));
         assertTrue(CallManager.getInstance().isInMediaCall());
-        app.clear();
-        CallManager.getInstance().requestMediaCallPermission();
-        await("second period refused", () -> has(app, 1798));
-        assertEquals(8, FrameParser.parseMediaCallPermissionRsp(last(app, 1798)).getRspHead().getCode());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallManager.PERMISSION_PERIOD));
+        await("third minute refused", () -> events.contains("INSUFFICIENT_BALANCE 0"));
         assertFalse(CallManager.getInstance().isInMediaCall());
+        await("bob told the call ended", () -> FrameParser.parseMediaCallInvite(last(bob, 1296)).getMsgType()
+                == IMMediaCallMsgType.END.value());
     }
 
     @Test
@@ -82,14 +103,14 @@ public class CallSignallingTest extends ImTestSupport {
         bobConn.getMessageDispatcher().getLiveVideoListeners().add(bob::add);
 
         CallManager.getInstance().startLiveCall(2, "room-5", 5);
-        await("invite at bob", () -> has(bob, 2320) && has(app, 2305));
-        PbLiveConnect.S2CLiveConnectInviteNotify invite = FrameParser.parseLiveConnectInviteNotify(last(bob, 2320));
-        assertEquals("room-5", invite.getRoomId());
+        await("connect notify at the anchor", () -> has(bob, 2306) && has(app, 2305));
+        PbLiveConnect.S2CLiveConnectNotify notify = FrameParser.parseLiveConnectNotify(last(bob, 2306));
+        assertEquals(1L, notify.getPeerUin());
+        assertEquals(5, notify.getStreamId());
 
         bobConn.send(MessageBuilder.buildLiveConnectAck("ack-2", 2, 1, "room-5", 5), "ack-2");
-        await("accepted and connected", () -> has(app, 2326) && has(app, 2306) && has(bob, 2308) && has(bob, 2306));
+        await("accepted", () -> has(app, 2326) && has(bob, 2308));
 
-        CallManager.getInstance().requestLiveCallPermission();
         await("permission refused, close confirmed", () -> has(app, 2310) && has(app, 2312));
         assertFalse(CallManager.getInstance().isInLiveCall());
         await("close notified to bob", () -> has(bob, 2313));

@@ -57,9 +57,9 @@ public class MessageBuilder {
                 .setMsgId(message.msgId).setSeq(message.seq).setStatus(status).setConvId(convId).build());
     }
 
-    public static PbFrame.Frame buildMediaCall(String commandId, long fromUin, long toUin, String callId, int callType) {
+    public static PbFrame.Frame buildMediaCall(String commandId, long fromUin, long toUin, String callId, int callType, String source) {
         return frame(1792, PbMediaCall.C2SMediaCallReq.newBuilder().setCommandId(commandId)
-                .setFromUin(fromUin).setToUin(toUin).setCallId(callId).setCallType(callType).build());
+                .setFromUin(fromUin).setToUin(toUin).setCallId(callId).setCallType(callType).setSource(source).build());
     }
 
     public static PbFrame.Frame buildMediaCallAck(String commandId, long fromUin, long toUin, String callId, boolean accept) {
@@ -70,6 +70,14 @@ public class MessageBuilder {
     public static PbFrame.Frame buildMediaCallPermission(String commandId, long uin, String callId) {
         return frame(1797, PbMediaCall.C2SMediaCallPermissionReq.newBuilder().setCommandId(commandId)
                 .setUin(uin).setCallId(callId).build());
+    }
+
+    /**
+     * A cancel or hang-up (msgType) of the call; the server passes it on to the peer as a 1296.
+     */
+    public static PbFrame.Frame buildMediaCallEnd(String callId, long fromUin, long toUin, int msgType, int duration) {
+        return frame(1799, PbMediaCall.C2SMediaCallEndReq.newBuilder().setCallId(callId)
+                .setFromUin(fromUin).setToUin(toUin).setMsgType(msgType).setDuration(duration).build());
     }
 
     public static PbFrame.Frame buildLiveConnect(String commandId, long fromUin, long toUin, String roomId, int streamId) {

@@ -10,4 +10,12 @@ public class IMLog {
     public static void log(String tag, String msg) {
         Log.i("IM-" + tag, String.valueOf(msg));
     }
+
+    public static void d(String tag, String msg) {
+        Log.d("IM-" + tag, String.valueOf(msg));
+    }
+
+    public static void w(String tag, String msg) {
+        Log.w("IM-" + tag, String.valueOf(msg));
+    }
 }

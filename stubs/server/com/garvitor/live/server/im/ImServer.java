@@ -1,6 +1,7 @@
 package com.garvitor.live.server.im;
 
 import com.cloud.im.codec.FrameDecoder;
+import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.proto.PbCommon;
 import com.cloud.im.proto.PbFrame;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
@@ -43,7 +45,8 @@ import io.netty.util.concurrent.DefaultThreadFactory;
  * Replacement of the app's IM socket server (tests and the start example): a Netty server on a
  * loopback port chosen at start, speaking the client's frames (varint32 length, PbFrame.Frame).
  * All its state is in memory: the session tokens it accepts, balances and gift prices, every
- * message with its ack, the offline messages of users who were away, and the running calls.
+ * message with its ack, the offline messages of users who were away, and the running calls and live
+ * connects, each minute of which the side that is no anchor pays when it asks for permission.
  * Its frames are handled on one thread.
  */
 public class ImServer {
@@ -58,6 +61,8 @@ public class ImServer {
     private final Map<Long, Long> balances = new ConcurrentHashMap<>();
     private final Map<Integer, Long> giftPrices = new ConcurrentHashMap<>();
     private volatile long callPrice = 10;
+    private volatile long callLimit;
+    private final Set<Long> anchors = ConcurrentHashMap.newKeySet();
     private volatile long handshakeWindow = 60_000L;
     private final AtomicInteger handshakes = new AtomicInteger();
 
@@ -65,8 +70,11 @@ public class ImServer {
     private final Map<String, Stored> messages = new ConcurrentHashMap<>();
     /** uin -> chat partner -> the messages kept for uin, in arrival order. */
     private final Map<Long, Map<Long, List<PbMessage.MsgInfo>>> offline = new ConcurrentHashMap<>();
-    /** callId -> the call request (caller, callee, commandId). */
+    /** callId -> the call request (caller, callee, commandId), from the request to its end. */
     private final Map<String, PbMediaCall.C2SMediaCallReq> calls = new ConcurrentHashMap<>();
+    /** The calls the callee took, and those the caller took back. */
+    private final Set<String> connected = ConcurrentHashMap.newKeySet();
+    private final Set<String> cancelled = ConcurrentHashMap.newKeySet();
     private final AtomicLong seq = new AtomicLong();
 
     private static class Stored {
@@ -135,9 +143,19 @@ public class ImServer {
         giftPrices.put(giftId, price);
     }
 
-    /** What one call permission (one period of a call) costs. */
+    /** What one call permission (one period of a call, a minute) costs. */
     public void setCallPrice(long price) {
         callPrice = price;
+    }
+
+    /** The length limit of each call from its connect on, in ms (0: none). */
+    public void setCallLimit(long millis) {
+        callLimit = millis;
+    }
+
+    /** uin is an anchor: the other side pays for its calls and live connects. */
+    public void addAnchor(long uin) {
+        anchors.add(uin);
     }
 
     /** How old a handshake may be; an older one is answered with code 1 (timed out). */
@@ -274,10 +292,19 @@ public class ImServer {
                     break;
                 case 1797: {
                     PbMediaCall.C2SMediaCallPermissionReq req = PbMediaCall.C2SMediaCallPermissionReq.parseFrom(body);
-                    write(ch, 1798, PbMediaCall.S2CMediaCallPermissionRsp.newBuilder()
-                            .setRspHead(permission(uin)).setCommandId(req.getCommandId()).build());
+                    PbMediaCall.S2CMediaCallPermissionRsp.Builder rsp = PbMediaCall.S2CMediaCallPermissionRsp.newBuilder()
+                            .setCommandId(req.getCommandId());
+                    if (connected.contains(req.getCallId())) {
+                        rsp.setRspHead(permission(uin)).setLeftTime(leftTime(uin));
+                    } else {
+                        rsp.setRspHead(head(4, "call not running"));
+                    }
+                    write(ch, 1798, rsp.build());
                     break;
                 }
+                case 1799:
+                    mediaCallEnd(uin, PbMediaCall.C2SMediaCallEndReq.parseFrom(body));
+                    break;
                 case 2304:
                     liveConnect(ch, uin, PbLiveConnect.C2SLiveConnectReq.parseFrom(body));
                     break;
@@ -287,7 +314,7 @@ public class ImServer {
                 case 2309: {
                     PbLiveConnect.C2SLiveConnectPermissionReq req = PbLiveConnect.C2SLiveConnectPermissionReq.parseFrom(body);
                     write(ch, 2310, PbLiveConnect.S2CLiveConnectPermissionRsp.newBuilder()
-                            .setRspHead(permission(uin)).setCommandId(req.getCommandId()).build());
+                            .setRspHead(permission(uin)).setLeftTime(leftTime(uin)).setCommandId(req.getCommandId()).build());
                     break;
                 }
                 case 2311: {
@@ -385,48 +412,96 @@ public class ImServer {
             write(ch, 1298, rsp.build());
         }
 
+        /** An anchor's period is paid by the other side, so it is not charged. */
         private PbCommon.RspHead permission(long uin) {
-            return charge(uin, callPrice) ? head(0, "ok") : head(8, "no permission");
+            return anchors.contains(uin) || charge(uin, callPrice) ? head(0, "ok") : head(8, "no permission");
         }
 
+        /** How long uin's balance pays at the call price, in ms (0 for an anchor). */
+        private long leftTime(long uin) {
+            return anchors.contains(uin) || callPrice <= 0 ? 0 : getBalance(uin) / callPrice * 60_000L;
+        }
+
+        private boolean inCall(long uin) {
+            for (String callId : connected) {
+                PbMediaCall.C2SMediaCallReq call = calls.get(callId);
+                if (call != null && (call.getFromUin() == uin || call.getToUin() == uin)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** Code 3 when the callee is offline, 7 when it is in another call; else it is invited. */
         private void mediaCall(Channel ch, long uin, PbMediaCall.C2SMediaCallReq req) {
             Channel peer = online.get(req.getToUin());
-            write(ch, 1793, PbMediaCall.S2CMediaCallRsp.newBuilder().setRspHead(peer == null ? head(3, "peer offline") : head(0, "ok"))
+            PbCommon.RspHead head = peer == null ? head(3, "peer offline") : inCall(req.getToUin()) ? head(7, "peer busy") : head(0, "ok");
+            write(ch, 1793, PbMediaCall.S2CMediaCallRsp.newBuilder().setRspHead(head)
                     .setCommandId(req.getCommandId()).setCallId(req.getCallId()).build());
-            if (peer != null) {
+            if (head.getCode() == 0) {
                 calls.put(req.getCallId(), req.toBuilder().setFromUin(uin).build());
                 write(peer, 1296, PbMediaCall.S2CMediaCallInvite.newBuilder().setFromUin(uin)
-                        .setCallId(req.getCallId()).setCallType(req.getCallType()).build());
+                        .setCallId(req.getCallId()).setCallType(req.getCallType()).setSource(req.getSource()).build());
             }
         }
 
+        /**
+         * The callee's answer: code 5 when the caller took the call back, 4 when it is over; a
+         * taken call is connected and the caller told, with the call's length limit.
+         */
         private void mediaCallAnswer(Channel ch, long uin, PbMediaCall.C2SMediaCallNtyAck ack) {
-            write(ch, 1796, PbMediaCall.S2CMediaCallNtyAckRsp.newBuilder().setRspHead(head(0, "ok"))
+            PbMediaCall.C2SMediaCallReq call = calls.get(ack.getCallId());
+            boolean known = call != null && call.getToUin() == uin;
+            PbCommon.RspHead head = known ? head(0, "ok")
+                    : cancelled.contains(ack.getCallId()) ? head(5, "call cancelled") : head(4, "call over");
+            write(ch, 1796, PbMediaCall.S2CMediaCallNtyAckRsp.newBuilder().setRspHead(head)
                     .setCommandId(ack.getCommandId()).build());
-            PbMediaCall.C2SMediaCallReq call = ack.getAccept() ? calls.get(ack.getCallId()) : calls.remove(ack.getCallId());
-            if (call != null && call.getToUin() == uin) {
-                write(online.get(call.getFromUin()), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
-                        .setCommandId(call.getCommandId()).setFromUin(uin).setCallId(call.getCallId())
-                        .setAccept(ack.getAccept()).build());
+            if (!known) {
+                return;
             }
+            if (ack.getAccept()) {
+                connected.add(call.getCallId());
+            } else {
+                calls.remove(call.getCallId());
+            }
+            write(online.get(call.getFromUin()), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
+                    .setCommandId(call.getCommandId()).setFromUin(uin).setCallId(call.getCallId())
+                    .setAccept(ack.getAccept()).setDuration(ack.getAccept() ? callLimit : 0).build());
         }
 
+        /** A cancel or hang-up ends the call; the other side gets it as a 1296 (CANCEL_BY or END). */
+        private void mediaCallEnd(long uin, PbMediaCall.C2SMediaCallEndReq req) {
+            PbMediaCall.C2SMediaCallReq call = calls.get(req.getCallId());
+            if (call == null || (call.getFromUin() != uin && call.getToUin() != uin)) {
+                return;
+            }
+            calls.remove(req.getCallId());
+            connected.remove(req.getCallId());
+            boolean cancel = req.getMsgType() == IMMediaCallMsgType.CANCEL.value();
+            if (cancel) {
+                cancelled.add(req.getCallId());
+            }
+            long peer = call.getFromUin() == uin ? call.getToUin() : call.getFromUin();
+            write(online.get(peer), 1296, PbMediaCall.S2CMediaCallInvite.newBuilder().setFromUin(uin)
+                    .setCallId(call.getCallId()).setCallType(call.getCallType())
+                    .setMsgType((cancel ? IMMediaCallMsgType.CANCEL_BY : IMMediaCallMsgType.END).value()).build());
+        }
+
+        /** A viewer asks to connect to the anchor's live: the anchor gets the connect notify. */
         private void liveConnect(Channel ch, long uin, PbLiveConnect.C2SLiveConnectReq req) {
             Channel peer = online.get(req.getToUin());
             write(ch, 2305, PbLiveConnect.S2CLiveConnectRsp.newBuilder().setRspHead(peer == null ? head(3, "peer offline") : head(0, "ok"))
                     .setCommandId(req.getCommandId()).build());
-            write(peer, 2320, PbLiveConnect.S2CLiveConnectInviteNotify.newBuilder().setFromUin(uin)
-                    .setRoomId(req.getRoomId()).setStreamId(req.getStreamId()).build());
+            write(peer, 2306, PbLiveConnect.S2CLiveConnectNotify.newBuilder().setRoomId(req.getRoomId()).setPeerUin(uin)
+                    .setStreamId(req.getStreamId()).build());
         }
 
+        /** The anchor takes the viewer: the viewer gets the accept notify. */
         private void liveConnectAnswer(Channel ch, long uin, PbLiveConnect.C2SLiveConnectNotifyAck ack) {
             write(ch, 2308, PbLiveConnect.C2SLiveConnectNotifyAckRsp.newBuilder().setRspHead(head(0, "ok"))
                     .setCommandId(ack.getCommandId()).build());
-            Channel requester = online.get(ack.getToUin());
-            write(requester, 2326, PbLiveConnect.S2CLiveConnectAcceptNotify.newBuilder().setFromUin(uin)
+            write(online.get(ack.getToUin()), 2326, PbLiveConnect.S2CLiveConnectAcceptNotify.newBuilder().setFromUin(uin)
                     .setRoomId(ack.getRoomId()).setStreamId(ack.getStreamId()).build());
-            write(requester, 2306, PbLiveConnect.S2CLiveConnectNotify.newBuilder().setRoomId(ack.getRoomId()).setPeerUin(uin).build());
-            write(ch, 2306, PbLiveConnect.S2CLiveConnectNotify.newBuilder().setRoomId(ack.getRoomId()).setPeerUin(ack.getToUin()).build());
         }
     }
 }

@@ -12,6 +12,7 @@ import com.cloud.im.codec.FrameParser;
 import com.cloud.im.codec.MessageBuilder;
 import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.message.CmdType;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.proto.PbFrame;
@@ -78,11 +79,19 @@ public class MessageDispatcher implements LiveListener {
             MessageStore.getInstance().save(message);
         }
         int unread = MessageStore.getInstance().getUnreadCount();
+        boolean pushed = frame.getCmd() == 1286;
         main.post(() -> {
             for (IMMessageListener l : messageListeners) {
                 l.onMessagesReceived(messages);
             }
             notifyUnread(unread);
+            for (NewMessage message : messages) {
+                if (pushed && message.msgType == ChatType.GIFT) {
+                    for (CommandListener l : commandListeners) {
+                        l.onGiftReceived(message);
+                    }
+                }
+            }
         });
     }
 

@@ -72,7 +72,7 @@ import com.cloud.im.ui.widget.IMGuideLayout;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.LiveInputListener;
 import com.cloud.im.util.IMFileUtil;
-import com.cloud.im.util.IMLog;
+import com.cloud.im.log.IMLog;
 import com.cloud.im.util.IMPathUtil;
 import com.cloud.im.util.IMUtil;
 import com.garvitor.live.R;
