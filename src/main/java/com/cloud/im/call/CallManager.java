@@ -36,6 +36,8 @@ public class CallManager implements IMMediaCallListener, IMLiveVideoListener {
     private volatile String roomId;
     private volatile int streamId;
     private volatile int callDuration;
+    /** The request of this device's acceptance, whose answer starts the call here. */
+    private volatile String acceptCommandId;
 
     private final Runnable permissionTimer = new Runnable() {
         @Override
@@ -128,6 +130,7 @@ public class CallManager implements IMMediaCallListener, IMLiveVideoListener {
 
     public void acceptMediaCall(long peerUin, String callId) {
         String commandId = newCommandId();
+        acceptCommandId = commandId;
         this.callId = callId;
         this.peerUin = peerUin;
         callDuration = 0;
@@ -201,6 +204,7 @@ public class CallManager implements IMMediaCallListener, IMLiveVideoListener {
 
     public void acceptLiveCall(long peerUin, String roomId, int streamId) {
         String commandId = newCommandId();
+        acceptCommandId = commandId;
         this.roomId = roomId;
         this.peerUin = peerUin;
         this.streamId = streamId;
@@ -273,7 +277,10 @@ public class CallManager implements IMMediaCallListener, IMLiveVideoListener {
             }
             case 1796: {
                 PbMediaCall.S2CMediaCallNtyAckRsp rsp = FrameParser.parseMediaCallNtyAckRsp(frame);
-                if (rsp != null && rsp.getRspHead().getCode() == 0) {
+                if (rsp == null || !rsp.getCommandId().equals(acceptCommandId)) {
+                    break;
+                }
+                if (rsp.getRspHead().getCode() == 0) {
                     startPermissionTimer();
                 } else {
                     clearMediaCall(id);
@@ -309,22 +316,39 @@ public class CallManager implements IMMediaCallListener, IMLiveVideoListener {
                 }
                 break;
             }
-            case 2326:
-                startPermissionTimer();
+            case 2326: {
+                PbLiveConnect.S2CLiveConnectAcceptNotify notify = FrameParser.parseLiveConnectAcceptNotify(frame);
+                if (notify != null && notify.getRoomId().equals(roomId)) {
+                    startPermissionTimer();
+                }
                 break;
+            }
             case 2308: {
                 PbLiveConnect.C2SLiveConnectNotifyAckRsp rsp = FrameParser.parseLiveConnectNotifyAckRsp(frame);
-                if (rsp != null && rsp.getRspHead().getCode() == 0) {
+                if (rsp == null || !rsp.getCommandId().equals(acceptCommandId)) {
+                    break;
+                }
+                if (rsp.getRspHead().getCode() == 0) {
                     startPermissionTimer();
                 } else {
                     clearLiveCall();
                 }
                 break;
             }
-            case 2313:
-            case 2323:
-                clearLiveCall();
+            case 2313: {
+                PbLiveConnect.S2CLiveConnectCloseNotify notify = FrameParser.parseLiveConnectCloseNotify(frame);
+                if (notify != null && notify.getFromUin() == peerUin) {
+                    clearLiveCall();
+                }
                 break;
+            }
+            case 2323: {
+                PbLiveConnect.S2CLiveConnectCancelNotify notify = FrameParser.parseLiveConnectCancelNotify(frame);
+                if (notify != null && notify.getFromUin() == peerUin) {
+                    clearLiveCall();
+                }
+                break;
+            }
             default:
                 break;
         }
