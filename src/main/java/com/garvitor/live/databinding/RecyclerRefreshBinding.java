@@ -17,9 +17,9 @@ import com.garvitor.live.base.recyclerview.view.MultiStateView;
  */
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backButton;
+    public final ImageView ivBack;
     @NonNull
-    public final MultiStateView multiStateView;
+    public final MultiStateView stateView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -30,8 +30,8 @@ public abstract class RecyclerRefreshBinding extends ViewDataBinding {
      */
     protected RecyclerRefreshBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, ImageView backButton, MultiStateView multiStateView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backButton = backButton;
-        this.multiStateView = multiStateView;
+        this.ivBack = backButton;
+        this.stateView = multiStateView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

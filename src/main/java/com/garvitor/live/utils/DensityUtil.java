@@ -7,7 +7,9 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.view.View;
 
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -17,6 +19,15 @@ public class DensityUtil {
 
     public static int dp2px(float dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+
+    /** The app's language is written right to left (the layout mirrors). */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 
     /**

@@ -32,6 +32,10 @@ public class LogUtils {
         Log.w(TAG, label + " " + msg);
     }
 
+    public static void logObject(String label, Object object) {
+        Log.d(TAG, label + " " + object);
+    }
+
     public static void logException(Exception e) {
         Log.e(TAG, "exception", e);
     }

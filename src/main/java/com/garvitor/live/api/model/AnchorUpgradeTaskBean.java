@@ -9,7 +9,7 @@ import java.io.Serializable;
 /**
  * Desc 主播升级任务Bean
  */
-public class AnchorUpgradeTaskBean implements Serializable {
+public class AnchorUpgradeTaskBean implements Serializable, UpgradeTask {
     private int id;
     private int level;
     private int frontCoins;

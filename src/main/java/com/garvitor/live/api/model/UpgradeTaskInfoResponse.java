@@ -7,14 +7,14 @@
 package com.garvitor.live.api.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
-public class UpgradeTaskInfoResponse implements Serializable {
+public class UpgradeTaskInfoResponse implements Serializable, UpgradeTaskInfo {
 
     private int currentLevel;
     /**
-     * currentTargetCoins and currentAvgDuration have no getters and can only be seen through
-     * toString.
+     * currentTargetCoins has no getter and can only be seen through toString.
      */
     private int currentTargetCoins;
     private int currentActiveDays;
@@ -50,6 +50,37 @@ public class UpgradeTaskInfoResponse implements Serializable {
 
     public String getHeadPic() {
         return headPic;
+    }
+
+    public int getCurrentAvgDuration() {
+        return currentAvgDuration;
+    }
+
+    @Override
+    public int getLevel() {
+        return currentLevel;
+    }
+
+    /** The picture the server gives the level header. */
+    @Override
+    public String getLevelIcon() {
+        return headPic;
+    }
+
+    @Override
+    public List<UpgradeTask> getTasks() {
+        return anchorUpgradeTaskList == null ? new ArrayList<>() : new ArrayList<>(anchorUpgradeTaskList);
+    }
+
+    @Override
+    public int getCurrentIndex() {
+        List<UpgradeTask> tasks = getTasks();
+        for (int i = 0; i < tasks.size(); i++) {
+            if (tasks.get(i).getLevel() == currentLevel) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override

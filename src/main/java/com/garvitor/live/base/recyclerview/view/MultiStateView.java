@@ -2,12 +2,20 @@ package com.garvitor.live.base.recyclerview.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.garvitor.live.R;
 
 /**
- * Holds a list and shows it, or its loading, empty or error state.
+ * Holds a list and shows it, or its loading, empty or error state. The states are numbered as
+ * the pages set them: 0 the list, 1 error, 2 empty, 3 loading.
  */
 public class MultiStateView extends FrameLayout {
+
+    private TextView stateText;
 
     public MultiStateView(Context context) {
         super(context);
@@ -15,5 +23,17 @@ public class MultiStateView extends FrameLayout {
 
     public MultiStateView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Shows the list (state 0), or over it the words of the other state. */
+    public void setViewState(int state) {
+        if (stateText == null) {
+            stateText = new TextView(getContext());
+            stateText.setGravity(Gravity.CENTER);
+            stateText.setBackgroundColor(0xFFFFFFFF);
+            addView(stateText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        stateText.setVisibility(state == 0 ? View.GONE : View.VISIBLE);
+        stateText.setText(state == 1 ? R.string.load_failed : state == 2 ? R.string.no_data : R.string.state_loading);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
@@ -20,7 +21,11 @@ import com.garvitor.live.widget.CustomLinearLayoutManager;
 import com.garvitor.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import org.greenrobot.eventbus.EventBus;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +53,8 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
      * Reused for every delete request and emptied before each build.
      */
     private StringBuffer selectedIdsBuffer = new StringBuffer();
-    private b_2 queryDisposable;
-    private b_2 deleteDisposable;
+    private Disposable queryDisposable;
+    private Disposable deleteDisposable;
     private LoadingDialog loadingDialog;
     private BottomConfirmDialog bottomDialog;
 
@@ -65,7 +70,7 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
 
     @Override
     protected void initData() {
-        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         selectedIds.clear();
         initStatusBar();
         bindClickListeners();
@@ -81,7 +86,7 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
         super.finish();
         // k is called with a new MessageUpdateEvent on every finish, whether or not anything was
         // added or deleted.
-        org.greenrobot.eventbus.c_2.c().k(new MessageUpdateEvent());
+        EventBus.getDefault().post(new MessageUpdateEvent());
     }
 
     @Override
@@ -116,8 +121,8 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
         adapter = new QuickReplyAdapter();
         binding.itemList.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.itemList.setAdapter(adapter);
-        adapter.j0(this::onItemClick);
-        adapter.i0(this::onItemChildClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemChildClickListener(this::onItemChildClick);
     }
 
     /**
@@ -180,13 +185,13 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     /**
      * 管理模式RecyclerItem的点击事件
      */
-    private void onItemClick(com.chad.library.a.a.b_2 baseAdapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
         // Outside edit mode, row taps do nothing.
         if (!editing){
             return;
         }
 
-        QuickReply quickReply = (QuickReply) baseAdapter.w().get(position);
+        QuickReply quickReply = (QuickReply) baseAdapter.getData().get(position);
         if (selectedIds.contains(quickReply.getId())){
             // Boxing to Long selects List.remove(Object), so the id is removed by value and not
             // used as an index.
@@ -201,7 +206,7 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     /**
      * item子控件的点击事件
      */
-    private void onItemChildClick(com.chad.library.a.a.b_2 baseAdapter, View view, int position) {
+    private void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
         if (baseAdapter instanceof QuickReplyAdapter) {
             QuickReplyAdapter quickAdapter = (QuickReplyAdapter) baseAdapter;
             if (view.getId() == R.id.item_btn_delete){
@@ -217,17 +222,17 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     }
 
     private void loadQuickReplies() {
-        loadingDialog.showLoading();
+        loadingDialog.showDialog();
         queryDisposable = ServiceFactory.getServerService().QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(), 0)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onLoadSuccess, this::onLoadError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onLoadSuccess, this::onLoadError);
     }
 
     private void onLoadSuccess(ApiResponse response) throws Exception {
         loadingDialog.dismissAllowingStateLoss();
         quickReplies = (List<QuickReply>) response.getData();
-        adapter.h0((List<QuickReply>) response.getData());
+        adapter.setNewData((List<QuickReply>) response.getData());
         updateBottomState();
 
         RxUtils.dispose(queryDisposable);
@@ -257,11 +262,11 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     }
 
     private void deleteQuickReplies(StringBuffer ids) {
-        loadingDialog.showLoading();
+        loadingDialog.showDialog();
         deleteDisposable = ServiceFactory.getServerService().QuickReplyDelete(UUID.randomUUID().toString(), System.currentTimeMillis(), ids.toString())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onDeleteSuccess, this::onDeleteError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     private void onDeleteSuccess(ApiResponse response) throws Exception {
@@ -292,7 +297,7 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
         // A new dialog is created on each call. onDestroy dismisses only the latest one, held in
         // bottomDialog.
         bottomDialog = BottomConfirmDialog.newInstanceWithHideContent(getSupportFragmentManager(), true, true, getString(R.string.confirm_delete_quick_reply), "",
-                getString(R.string.cancel), getString(R.string.ok), true, true);
+                getString(R.string.ok), getString(R.string.cancel), true, true);
         bottomDialog.build();
         bottomDialog.setOkListener(this::onDeleteConfirmClick);
         bottomDialog.setCancelListener(this::onDeleteCancelClick);

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
@@ -26,7 +27,7 @@ import com.garvitor.live.api.model.UpgradeTaskInfo;
 import com.garvitor.live.api.model.WalletCriteria;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.base.common.web.WebViewActivity;
-import com.garvitor.live.base.net.check.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.databinding.ActivityCoinDateBinding;
 import com.garvitor.live.ui.me.adapter.TaskBannerAdapter;
 import com.garvitor.live.ui.me.adapter.TaskProgressAdapter;
@@ -37,7 +38,9 @@ import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.RxUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +51,8 @@ import java.util.UUID;
  */
 public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
 
-    private b_2 upgradeTaskDisposable;
-    private b_2 walletDisposable;
+    private Disposable upgradeTaskDisposable;
+    private Disposable walletDisposable;
 
     private List<String> tabTitles = new ArrayList<>();
     private ArrayList<WalletCriteriaFragment> pagerFragments = new ArrayList<>();
@@ -106,20 +109,20 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
         binding.criteriaPager.setCurrentItem(0);
         // Titles and fragments are filled in the same loop, so title i labels fragment i.
         String[] strings = tabTitles.toArray(new String[tabTitles.size()]);
-        binding.tabLayout.o(binding.criteriaPager, strings);
-        binding.tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        binding.tabLayout.setViewPager(binding.criteriaPager, strings);
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 binding.criteriaPager.setCurrentItem(i);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
         // Only the first tab is made bold. Selecting another tab does not move the bold style.
-        binding.tabLayout.f(0).getPaint().setFakeBoldText(true);
+        binding.tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
     }
 
     @Override
@@ -247,9 +250,9 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
             RxUtils.dispose(upgradeTaskDisposable);
         }
         upgradeTaskDisposable = ServiceFactory.getServerService().getUpgradeTaskInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpgradeTaskLoaded, this::onUpgradeTaskError);
     }
 
     public void loadWalletCriteria() {
@@ -257,9 +260,9 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
             RxUtils.dispose(walletDisposable);
         }
         walletDisposable = ServiceFactory.getServerService().getWalletCriteriaList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onWalletCriteriaLoaded, this::onWalletCriteriaError);
     }
 
     //------------------------------------------------Adapter相关------------------------------------------
@@ -308,14 +311,14 @@ public class CoinDateActivity extends BaseActivity<ActivityCoinDateBinding> {
 
         // 加载等级图标
         RequestOptions requestOptions = new RequestOptions()
-                .i(DiskCacheStrategy.a)
-                .j()
-                .k()
-                .j0(false);
-        Glide.x(this)
-                .l(taskInfo.getLevelIcon())
-                .a(requestOptions)
-                .B0(binding.levelImage);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .dontTransform()
+                .skipMemoryCache(false);
+        Glide.with(this)
+                .load(taskInfo.getLevelIcon())
+                .apply(requestOptions)
+                .into(binding.levelImage);
         binding.levelText.setText(String.valueOf(level));
 
         // 列表的适配器和布局

@@ -15,12 +15,14 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.databinding.ActivityEditorQuickReplyBinding;
 import com.garvitor.live.utils.RxUtils;
+import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.LoadingDialog;
-import com.garvitor.live.widget.ToastHelper;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -34,7 +36,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
      */
     private String content;
     private LoadingDialog loadingDialog;
-    private b_2 addDisposable;
+    private Disposable addDisposable;
 
     @Override
     protected int getLayoutId() {
@@ -48,7 +50,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
 
     @Override
     protected void initData() {
-        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         initStatusBar();
         bindClickListeners();
         addTextWatcher();
@@ -87,7 +89,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
                 // clamped to the new length: pasting up to 55 chars with the cursor at 55 leaves
                 // it at 50.
                 if (len > 50) {
-                    ToastHelper.show(getString(R.string.quick_reply_limit_50));
+                    ToastUtil.show(getString(R.string.quick_reply_limit_50));
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     String newStr = str.substring(0, 50);
@@ -133,11 +135,11 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
     }
 
     private void addQuickReply2() {
-        loadingDialog.showLoading();
+        loadingDialog.showDialog();
         addDisposable = ServiceFactory.getServerService().addQuickReply(UUID.randomUUID().toString(), System.currentTimeMillis(), content)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onAddReplyResult, this::onAddReplyError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onAddReplyResult, this::onAddReplyError);
     }
 
     private void onAddReplyResult(ApiResponse response) throws Exception {
@@ -149,13 +151,13 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
             MobclickAgent.onEvent(SocialApplication.getInstance(), "qucik_reply_add_confirm_click");
             finish();
         } else if (code == 60001) {
-            ToastUtils.showIconToast(false, getString(R.string.has_same_replies), R.mipmap.toast_icon_share_error);
+            ToastUtils.show(false, getString(R.string.has_same_replies), R.mipmap.toast_icon_share_error);
         } else if (code == 60002) {
-            ToastUtils.showIconToast(false, getString(R.string.quick_reply_limit_5), R.mipmap.toast_icon_share_error);
+            ToastUtils.show(false, getString(R.string.quick_reply_limit_5), R.mipmap.toast_icon_share_error);
         } else if (code == 60003) {
-            ToastUtils.showIconToast(false, getString(2131887089), R.mipmap.toast_icon_share_error);
+            ToastUtils.show(false, getString(2131887089), R.mipmap.toast_icon_share_error);
         } else if (code == 60004) {
-            ToastUtils.showIconToast(false, getString(R.string.review_failure), R.mipmap.toast_icon_share_error);
+            ToastUtils.show(false, getString(R.string.review_failure), R.mipmap.toast_icon_share_error);
         }
         loadingDialog.dismissAllowingStateLoss();
         RxUtils.dispose(addDisposable);

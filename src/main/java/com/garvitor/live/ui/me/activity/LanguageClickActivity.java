@@ -73,7 +73,7 @@ public class LanguageClickActivity extends BaseActivity<LanguageListBinding>  im
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new LanguageAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.j0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadLanguages();
     }
 
@@ -111,7 +111,7 @@ public class LanguageClickActivity extends BaseActivity<LanguageListBinding>  im
         // An empty list leaves items null, and filterLanguages then returns an empty list.
         if (list.size() > 0){
             items = list;
-            adapter.h0(list);
+            adapter.setNewData(list);
             adapter.notifyDataSetChanged();
             updateIndexBar(0);
         }
@@ -193,12 +193,12 @@ public class LanguageClickActivity extends BaseActivity<LanguageListBinding>  im
         }
         if (text.length() > 0) {
             List<LanguageItem> filterList = filterLanguages(items, text);
-            adapter.h0(filterList);
+            adapter.setNewData(filterList);
             adapter.notifyDataSetChanged();
             layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);
         } else {
-            adapter.h0(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
             layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);

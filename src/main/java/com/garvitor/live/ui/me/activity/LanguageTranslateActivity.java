@@ -53,7 +53,7 @@ public class LanguageTranslateActivity extends BaseActivity<LanguageListBinding>
         binding.recyclerView.setLayoutManager(layoutManager);
         adapter = new LanguageAdapter();
         binding.recyclerView.setAdapter(adapter);
-        adapter.j0(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         loadLanguages();
     }
 
@@ -83,7 +83,7 @@ public class LanguageTranslateActivity extends BaseActivity<LanguageListBinding>
         List<LanguageItem> list = getLanguages(this);
         if (list.size() > 0){
             items = list;
-            adapter.h0(list);
+            adapter.setNewData(list);
             adapter.notifyDataSetChanged();
             updateIndexBar(0);
         }
@@ -162,12 +162,12 @@ public class LanguageTranslateActivity extends BaseActivity<LanguageListBinding>
         }
         if (text.length() > 0) {
             List<LanguageItem> filterList = filterLanguages(items, text);
-            adapter.h0(filterList);
+            adapter.setNewData(filterList);
             adapter.notifyDataSetChanged();
             layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);
         } else {
-            adapter.h0(items);
+            adapter.setNewData(items);
             adapter.notifyDataSetChanged();
             layoutManager.scrollToPositionWithOffset(0, 0);
             updateIndexBar(0);

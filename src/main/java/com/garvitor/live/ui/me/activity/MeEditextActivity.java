@@ -18,15 +18,17 @@ import com.garvitor.live.databinding.ActivityMeEditextBinding;
 import com.garvitor.live.utils.InputUtils;
 import com.garvitor.live.utils.LogUtils;
 import com.garvitor.live.utils.RxUtils;
+import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
-import com.garvitor.live.widget.ToastHelper;
 import com.garvitor.live.zego.ui.event.ZegoMessageEvent;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for editing one text of at most 500 characters. startType 1 sends the text as a
@@ -34,7 +36,7 @@ import org.greenrobot.eventbus.c_2;
  */
 public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
 
-    b_2 disposable;
+    Disposable disposable;
     int startType;
     private String inputText;
 
@@ -62,7 +64,7 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
                 // characters keeps characters 0 to 499. setText runs this callback again with
                 // length 500, so the cut happens once and does not loop.
                 if (len > 500) {
-                    ToastHelper.show(getString(2131887088));
+                    ToastUtil.show(getString(2131887088));
                     // The cursor end is read before setText replaces the text, so it can be
                     // restored afterwards.
                     int selEndIndex = Selection.getSelectionEnd(editable);
@@ -133,13 +135,13 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
     private void onUpdateSuccess(ApiResponse response) throws Exception {
         LogUtils.log("response ", "updateInfo suc");
         if (response.getCode() != 200) {
-            ToastUtils.showToast(false, getString(2131888134), 2131231766);
+            ToastUtils.show(false, getString(2131888134), 2131231766);
         } else {
-            ToastUtils.showToast(false, getString(2131888135), 2131231764);
+            ToastUtils.show(false, getString(2131888135), 2131231764);
             this.finish();
         }
         // This event string is posted after both a failed and a successful response.
-        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     /**
@@ -153,9 +155,9 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
         // Each request carries a fresh UUID and the current time in milliseconds.
         disposable = ServiceFactory.getServerService().profileMeAbout(UUID.randomUUID().toString(),
                 System.currentTimeMillis(), inputText)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onUpdateSuccess, this::onUpdateError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onUpdateSuccess, this::onUpdateError);
 
     }
 
@@ -180,7 +182,7 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
                 } else {
                     ZegoMessageEvent zegoMessageEvent = new ZegoMessageEvent();
                     zegoMessageEvent.setMessage(inputText);
-                    c_2.c().k(zegoMessageEvent);
+                    EventBus.getDefault().post(zegoMessageEvent);
                     finish();
                 }
                 break;

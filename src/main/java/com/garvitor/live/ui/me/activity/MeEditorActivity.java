@@ -12,7 +12,7 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityMeEditorBinding;
-import com.garvitor.live.locale.NameUtil;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.ui.me.bean.MeInfo;
 import com.garvitor.live.ui.me.bean.UserBeans;
 import com.garvitor.live.ui.register.activity.RegisterBirthdayActivity;
@@ -26,14 +26,16 @@ import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile editing screen. Rows open separate editor screens, and the events those screens post
@@ -48,7 +50,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
      * Shared MeInfo instance that the editor screens change and this screen reads and uploads.
      */
     MeInfo meInfo;//本地编辑信息
-    b_2 disposable;
+    Disposable disposable;
 
     private void onItemClick(View v) {
         switch (v.getId()) {
@@ -109,6 +111,8 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         binding.rlInterest.setOnClickListener(this::onItemClick);
         binding.rlAbout.setOnClickListener(this::onItemClick);
         binding.rlEmail.setOnClickListener(this::onItemClick);
+        binding.ivBack.setOnClickListener(this::onItemClick);
+        binding.rlShowAnalyticsPage.setOnClickListener(this::onItemClick);
         meInfo = MeInfo.getInstance();
         refreshUserInfo();
     }
@@ -126,13 +130,13 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         }
         // This event string is posted on every close of the screen, whether or not anything
         // changed.
-        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void onUpdateSuccess(ApiResponse response) throws Exception {
         LogUtils.log("response ", "updateInfo suc");
         if (response.getCode() != 200) {
-            ToastUtils.showToast(false, getString(2131888134), 2131231766);
+            ToastUtils.show(false, getString(2131888134), 2131231766);
             // updateType 1 and 2 choose which analytics event is logged. It is reset to 0 after
             // either outcome, so a later update is not counted under the same type.
             if (meInfo.getUpdateType() == 1) {
@@ -142,7 +146,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             }
             meInfo.setUpdateType(0);
         } else {
-            ToastUtils.showToast(false, getString(2131888135), 2131231764);
+            ToastUtils.show(false, getString(2131888135), 2131231764);
             if (meInfo.getUpdateType() == 1) {
                 MobclickAgent.onEvent(this, "login_name_continue_succ");
             } else if (meInfo.getUpdateType() == 2) {
@@ -150,7 +154,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             }
             meInfo.setUpdateType(0);
         }
-        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     /**
@@ -167,7 +171,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
     private void onEmailUpdateSuccess(ApiResponse response) throws Exception {
         LogUtils.log("response ", "updateInfo suc");
         if (response.getCode() != 200) {
-            ToastUtils.showToast(false, getString(2131888134), 2131231766);
+            ToastUtils.show(false, getString(2131888134), 2131231766);
             if (meInfo.getUpdateType() == 1) {
                 MobclickAgent.onEvent(this, "login_name_continue_fail");
             } else if (meInfo.getUpdateType() == 2) {
@@ -176,7 +180,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             meInfo.setUpdateType(0);
             loadingDialog.dismiss();
         } else {
-            ToastUtils.showToast(false, getString(2131888135), 2131231764);
+            ToastUtils.show(false, getString(2131888135), 2131231764);
             if (meInfo.getUpdateType() == 1) {
                 MobclickAgent.onEvent(this, "login_name_continue_succ");
             } else if (meInfo.getUpdateType() == 2) {
@@ -186,7 +190,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             binding.tvEmail.setText(meInfo.getEmail());
             loadingDialog.dismiss();
         }
-        c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     /**
@@ -199,18 +203,17 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
     }
 
     private void updateUserInfo() {
-        URLDecoder.decode(meInfo.getEmail());
         // Sends user name, birthday and gender from meInfo. Email and the other fields are passed
         // as null.
         disposable =
                 ServiceFactory.getServerService().updateInfo(null,
-                        null, meInfo.getUserName(),
+                        null, meInfo.getNickname(),
                         null, meInfo.getBirthday(),
                         String.valueOf(meInfo.getGender()),
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(io.reactivex.q.b.a.a())
-                        .D(this::onUpdateSuccess, this::onUpdateError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUpdateSuccess, this::onUpdateError);
     }
 
     private void updateEmail() {
@@ -222,9 +225,9 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         disposable = ServiceFactory.getServerService().updateInfo(email, null, null, null,
                 null, null,
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onEmailUpdateSuccess, this::onEmailUpdateError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onEmailUpdateSuccess, this::onEmailUpdateError);
     }
 
     /**
@@ -268,7 +271,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
     }
 
     private void refreshUserInfo() {
-        binding.tvUsername.setText(meInfo.getUserName());
+        binding.tvUsername.setText(meInfo.getNickname());
         if (meInfo.getGender() == 1) {
             binding.tvGender.setText(getString(2131886987));
         } else {
@@ -287,9 +290,9 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
         }
 
         // Coin styles 2 and 3 set a coin icon. Any other style leaves the icon unchanged.
-        if (AppSettings.getInstance().getConfigInfo().getCoinStyle() == 2) {
+        if (AppSettings.getInstance().getConfigInfo().getCurrencyType() == 2) {
             AppUtils2.setCoinIcon(2131231668);
-        } else if (AppSettings.getInstance().getConfigInfo().getCoinStyle() == 3) {
+        } else if (AppSettings.getInstance().getConfigInfo().getCurrencyType() == 3) {
             AppUtils2.setCoinIcon(2131231890);
         }
 
@@ -297,8 +300,8 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             binding.rlAbout.setVisibility(View.GONE);
             binding.aboutLine.setVisibility(View.GONE);
         } else {
-            binding.rlAbout.setVisibility(View.GONE);
-            binding.aboutLine.setVisibility(View.GONE);
+            binding.rlAbout.setVisibility(View.VISIBLE);
+            binding.aboutLine.setVisibility(View.VISIBLE);
         }
     }
 

@@ -16,7 +16,10 @@ import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.widget.CustomLinearLayoutManager;
 import com.garvitor.live.widget.DividerDecoration;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -28,7 +31,7 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
 
     private RecordsAdapter adapter;
     private int page = 1;
-    private b_2 disposable;
+    private Disposable disposable;
     private String day;
 
     public static void start(Context context, String day) {
@@ -41,7 +44,7 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
     private void loadPage(boolean isRefresh, String day) {
         // The page resets to 1 on refresh and whenever adapter.w() is empty, so load-more on an
         // empty list fetches page 1 again rather than page 2.
-        if (isRefresh || adapter.w().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             page = 1;
         } else {
             page++;
@@ -51,11 +54,11 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
 
     private void initRecyclerView() {
         adapter = new RecordsAdapter();
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.recyclerView.setAdapter(adapter);
-        adapter.k0(this::loadMore, binding.recyclerView);
+        adapter.setOnLoadMoreListener(this::loadMore, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::refresh);
     }
 
@@ -102,12 +105,12 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
     public void stopRefreshing() {
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.R();
+            adapter.loadMoreComplete();
         }
     }
 
     public void replaceData(ApiResponse<ArrayList<WalletBill>> response) {
-        adapter.h0(response.getData());
+        adapter.setNewData(response.getData());
         binding.recyclerView.scrollToPosition(0);
     }
 
@@ -115,9 +118,9 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
         ArrayList<WalletBill> list = response.getData();
         // A null or empty page on load-more calls adapter.S() instead of appending rows.
         if (list != null && list.size() > 0) {
-            adapter.g(list);
+            adapter.addData(list);
         } else {
-            adapter.S();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -141,9 +144,9 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
         }
         disposable = ServiceFactory.getServerService()
                 .getWalletBill(page, size, UUID.randomUUID().toString(), System.currentTimeMillis(), date)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(new io.reactivex.t.c_2<ApiResponse<ArrayList<WalletBill>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse<ArrayList<WalletBill>>>() {
                     @Override
                     public void accept(ApiResponse<ArrayList<WalletBill>> response) throws Exception {
                         if (ApiResultChecker.isNotNull(response)) {

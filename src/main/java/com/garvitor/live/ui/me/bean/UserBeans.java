@@ -13,5 +13,15 @@ public class UserBeans {
 
     /** One profile tag of the server's tag list. */
     public static class TagItem implements Serializable {
+        private int id;
+        private String name;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

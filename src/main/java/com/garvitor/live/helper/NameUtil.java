@@ -1,0 +1,24 @@
+package com.garvitor.live.helper;
+
+import android.content.Context;
+
+import com.garvitor.live.SocialApplication;
+
+/**
+ * Names in the app's language for ids the server sends with names of its own: a string resource
+ * named by the kind and the id ("tag_12"); empty when the app has none, so the caller shows the
+ * server's name.
+ */
+public class NameUtil {
+
+    /** The name of an interest tag. */
+    public static String getLocalName(String tagId) {
+        return lookup("tag_" + tagId);
+    }
+
+    private static String lookup(String name) {
+        Context context = SocialApplication.getAppContext();
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
+}
