@@ -3,17 +3,29 @@ package com.cloud.im;
 import android.app.Application;
 import android.text.TextUtils;
 
+import com.cloud.im.call.CallManager;
 import com.cloud.im.db.dao.MessageDbManager;
+import com.cloud.im.http.model.IMLiveGiftBean;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.live.ContributeExtData;
+import com.cloud.im.model.live.IMLiveRoomSeatAction;
+import com.cloud.im.model.live.LiveMessage;
+import com.cloud.im.model.live.LiveSeatInfo;
+import com.cloud.im.model.live.LiveSeatMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.core.GameProcessor;
 import com.cloud.im.socket.core.LiveListener;
 import com.cloud.im.socket.core.MessageDispatcher;
 import com.cloud.im.socket.netty.ImConnection;
+import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
 import com.garvitor.live.config.AppSettings;
 import com.live.game.manager.GameManager;
+
+import java.util.UUID;
 
 /**
  * The app's entry to IM: connects the signed-in user's socket to the IM url of the settings,
@@ -95,6 +107,102 @@ public class IMManager {
 
     public int getUnreadCount() {
         return MessageStore.getInstance().getUnreadCount();
+    }
+
+    // Chat: what the chat screens send through; the chat user they name goes to the user cache.
+
+    public void sendTextMessage(ChatMessage message, ImMessage target) {
+        sendMessage(message, target, false);
+    }
+
+    /**
+     * Sends message to target. A resend keeps the message's time, so it stays where it was in the
+     * chat.
+     */
+    public void sendMessage(ChatMessage message, ImMessage target, boolean resend) {
+        IMUserCache.getInstance().saveUser(target);
+        if (!resend) {
+            message.createTime = System.currentTimeMillis();
+        }
+        sendMessage(message);
+    }
+
+    public void resend(ChatMessage message, ImMessage target) {
+        sendMessage(message, target, true);
+    }
+
+    /** The signed-in user's own chat user, as its voice-room messages name the sender. */
+    public void syncUser(ImMessage user) {
+        IMUserCache.getInstance().saveUser(user);
+    }
+
+    public boolean isBlocked(long uin) {
+        ImMessage user = IMUserCache.getInstance().getUser(uin);
+        return user != null && user.blocked;
+    }
+
+    /** In a call; the chat sends nothing meanwhile. */
+    public boolean isBusy() {
+        return CallManager.getInstance().isInMediaCall() || CallManager.getInstance().isInLiveCall();
+    }
+
+    // Voice rooms: the room this client is in, entered again after a reconnect. What the room's
+    // members send (this client too) comes back through the LiveListeners.
+
+    private long liveRoomId;
+
+    public void enterLiveRoom(long roomId) {
+        liveRoomId = roomId;
+        connection.setLiveRoom(com.cloud.im.codec.MessageBuilder.buildEnterLive(String.valueOf(roomId),
+                IMUserCache.getInstance().getUser(getCurrentUserId())));
+    }
+
+    public void leaveLiveRoom() {
+        if (liveRoomId != 0) {
+            connection.setLiveRoom(null);
+            connection.send(com.cloud.im.codec.MessageBuilder.buildLeaveLive(String.valueOf(liveRoomId)), null);
+            liveRoomId = 0;
+        }
+    }
+
+    public long getLiveRoomId() {
+        return liveRoomId;
+    }
+
+    public void sendLiveText(String text) {
+        sendLiveMessage(LiveMessage.TYPE_TEXT, text, null);
+    }
+
+    /**
+     * Asks for a seat action; the seat as it is afterwards comes back in a TYPE_SEAT message, or
+     * nothing when the server refuses it (a taken seat, another's seat, not the host).
+     */
+    public void sendSeatAction(IMLiveRoomSeatAction action, LiveSeatInfo seat) {
+        LiveSeatMessage seatMessage = new LiveSeatMessage();
+        seatMessage.seatAction = action;
+        seatMessage.seatInfo = seat;
+        sendLiveMessage(LiveMessage.TYPE_SEAT, null, seatMessage);
+    }
+
+    /**
+     * Sends a gift to toUin in the room; the server takes its price from the balance (nothing
+     * comes back without enough) and adds it to the sender's contribution.
+     */
+    public void sendLiveGift(IMLiveGiftBean gift, long toUin) {
+        ContributeExtData data = new ContributeExtData();
+        data.gift = gift;
+        data.toUin = toUin;
+        sendLiveMessage(LiveMessage.TYPE_GIFT, null, data);
+    }
+
+    private void sendLiveMessage(int type, String content, Object extData) {
+        LiveMessage message = new LiveMessage();
+        message.roomId = String.valueOf(liveRoomId);
+        message.msgType = type;
+        message.content = content;
+        message.extData = extData;
+        // 1026 only logs the result, so no timeout is registered for it
+        connection.send(com.cloud.im.codec.MessageBuilder.buildLiveMessage(UUID.randomUUID().toString(), message), null);
     }
 
     public void addMessageListener(IMMessageListener listener) {

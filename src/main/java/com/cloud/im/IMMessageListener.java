@@ -1,7 +1,7 @@
 package com.cloud.im;
 
 import com.cloud.im.model.message.ChatStatus;
-import com.cloud.im.model.newmsg.NewMessage;
+import com.cloud.im.model.newmsg.ChatMessage;
 
 import java.util.List;
 
@@ -12,5 +12,5 @@ public interface IMMessageListener {
 
     void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync);
 
-    void onMessagesReceived(List<NewMessage> messages);
+    void onMessagesReceived(List<ChatMessage> messages);
 }

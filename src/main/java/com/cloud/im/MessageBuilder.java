@@ -1,7 +1,11 @@
 package com.cloud.im;
 
 import com.cloud.im.model.message.ChatType;
-import com.cloud.im.model.newmsg.NewMessage;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.ExtensionData;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
+import com.cloud.im.model.newmsg.MsgVoiceEntity;
 
 import java.util.UUID;
 
@@ -10,7 +14,7 @@ import java.util.UUID;
  */
 public class MessageBuilder {
 
-    private final NewMessage message = new NewMessage();
+    private final ChatMessage message = new ChatMessage();
 
     private MessageBuilder(long convId) {
         message.msgId = UUID.randomUUID().toString();
@@ -30,7 +34,38 @@ public class MessageBuilder {
         return this;
     }
 
-    public NewMessage build() {
+    public MessageBuilder setVoice(String path, int seconds) {
+        MsgVoiceEntity voice = new MsgVoiceEntity();
+        voice.fileId = path;
+        voice.duration = seconds;
+        return setEntity(ChatType.VOICE, voice);
+    }
+
+    public MessageBuilder setPicture(String path) {
+        MsgPictureEntity picture = new MsgPictureEntity();
+        picture.fileId = path;
+        return setEntity(ChatType.IMAGE, picture);
+    }
+
+    /**
+     * A private picture; the receiver sees it locked until unlocked.
+     */
+    public MessageBuilder setPrivatePicture(String path, int answerCount, int answerTimeout) {
+        MsgPrivatePicEntity picture = new MsgPrivatePicEntity();
+        picture.fileId = path;
+        picture.answerCount = answerCount;
+        picture.answerTimeout = answerTimeout;
+        return setEntity(ChatType.PRIVACY_PIC, picture);
+    }
+
+    private MessageBuilder setEntity(ChatType type, ExtensionData entity) {
+        message.msgType = type;
+        message.extensionData = entity;
+        message.writeExt();
+        return this;
+    }
+
+    public ChatMessage build() {
         return message;
     }
 }

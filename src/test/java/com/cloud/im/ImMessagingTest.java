@@ -3,11 +3,15 @@ package com.cloud.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.message.CmdType;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.netty.ImConnection;
+import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
 import com.live.game.manager.GameManager;
 
@@ -34,7 +38,7 @@ public class ImMessagingTest extends ImTestSupport {
         }
 
         @Override
-        public void onMessagesReceived(List<NewMessage> list) {
+        public void onMessagesReceived(List<ChatMessage> list) {
             received.addAll(list);
         }
     };
@@ -58,7 +62,7 @@ public class ImMessagingTest extends ImTestSupport {
             }
 
             @Override
-            public void onMessagesReceived(List<NewMessage> list) {
+            public void onMessagesReceived(List<ChatMessage> list) {
                 bobGot.addAll(list);
             }
         });
@@ -95,6 +99,34 @@ public class ImMessagingTest extends ImTestSupport {
         await("gift sent", () -> commands.contains(CmdType.GIFT_SENT_SUCCESS));
         await("global gift at both clients", () -> commands.contains(CmdType.GLOBAL_GIFT) && bobCommands.contains(CmdType.GLOBAL_GIFT));
         assertEquals(70, server.getBalance(1));
+    }
+
+    @Test
+    public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() {
+        connectApp(1);
+        ImConnection bob = connectOther(2);
+        List<ChatMessage> bobGot = new CopyOnWriteArrayList<>();
+        bob.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
+            @Override
+            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<ChatMessage> list) {
+                bobGot.addAll(list);
+            }
+        });
+        ImMessage target = new ImMessage();
+        target.uin = 2;
+        target.nickname = "Bob";
+        target.blocked = true;
+
+        IMManager.getInstance().sendMessage(MessageBuilder.create(2).setPicture("/photos/a.jpg").build(), target, false);
+        await("bob got the picture", () -> !bobGot.isEmpty());
+        assertEquals("/photos/a.jpg", ((MsgPictureEntity) bobGot.get(0).extensionData).fileId);
+        assertEquals("/photos/a.jpg", MessageStore.getInstance().getPictures(2).get(0).fileId);
+        assertEquals("Bob", IMUserCache.getInstance().getUser(2).getNickname());
+        assertTrue(IMManager.getInstance().isBlocked(2));
     }
 
     @Test

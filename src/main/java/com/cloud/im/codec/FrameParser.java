@@ -4,7 +4,7 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
-import com.cloud.im.model.newmsg.NewMessage;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
 import com.cloud.im.proto.PbLive;
@@ -13,6 +13,8 @@ import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
 import com.cloud.im.proto.PbOffline;
 import com.cloud.im.util.ImLog;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
@@ -48,13 +50,13 @@ public class FrameParser {
     /**
      * A pushed message (1286) or broadcast (1318), as received by this device.
      */
-    public static NewMessage parseNewMessage(Object msg) {
+    public static ChatMessage parseNewMessage(Object msg) {
         PbMessage.S2CNewMsgNotify notify = parse(msg, PbMessage.S2CNewMsgNotify.parser());
         return notify == null ? null : toMessage(notify.getMsg());
     }
 
-    public static NewMessage toMessage(PbMessage.MsgInfo info) {
-        NewMessage message = new NewMessage();
+    public static ChatMessage toMessage(PbMessage.MsgInfo info) {
+        ChatMessage message = new ChatMessage();
         message.msgId = info.getMsgId();
         message.seq = info.getSeq();
         message.convId = info.getFromUin();
@@ -66,11 +68,11 @@ public class FrameParser {
         message.content = info.getContent();
         message.ext = info.getExt();
         message.createTime = info.getTimestamp();
-        return message;
+        return message.readExt();
     }
 
-    public static List<NewMessage> toMessages(List<PbMessage.MsgInfo> infos) {
-        List<NewMessage> messages = new ArrayList<>();
+    public static List<ChatMessage> toMessages(List<PbMessage.MsgInfo> infos) {
+        List<ChatMessage> messages = new ArrayList<>();
         for (PbMessage.MsgInfo info : infos) {
             messages.add(toMessage(info));
         }
@@ -103,8 +105,16 @@ public class FrameParser {
         message.fromUin = info.getFromUin();
         message.fromNick = info.getFromNick();
         message.fromAvatar = info.getFromAvatar();
+        message.fromUserType = info.getFromUserType();
         message.msgType = info.getMsgType();
         message.content = info.getContent();
+        Class<?> ext = LiveMessage.extClass(info.getMsgType());
+        try {
+            message.extData = ext == null || info.getExt().isEmpty() ? null : new Gson().fromJson(info.getExt(), ext);
+        } catch (JsonParseException e) {
+            ImLog.error("parser", "live ext: " + e.getMessage());
+            return null;
+        }
         return message;
     }
 

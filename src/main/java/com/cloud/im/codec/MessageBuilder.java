@@ -1,12 +1,16 @@
 package com.cloud.im.codec;
 
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
+import com.cloud.im.proto.PbLive;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
 import com.cloud.im.proto.PbOffline;
+import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.MessageLite;
 
@@ -55,6 +59,29 @@ public class MessageBuilder {
     public static PbFrame.Frame buildAck(NewMessage message, int status, long convId) {
         return frame(1287, PbMessage.C2SMsgAck.newBuilder()
                 .setMsgId(message.msgId).setSeq(message.seq).setStatus(status).setConvId(convId).build());
+    }
+
+    /**
+     * Enters a voice room as me (the signed-in user as the user cache has it, or unknown).
+     */
+    public static PbFrame.Frame buildEnterLive(String roomId, ImMessage me) {
+        PbLive.C2SEnterLiveReq.Builder req = PbLive.C2SEnterLiveReq.newBuilder().setRoomId(roomId);
+        if (me != null) {
+            req.setFromNick(me.nickname == null ? "" : me.nickname)
+                    .setFromAvatar(me.avatar == null ? "" : me.avatar).setFromUserType(me.userType);
+        }
+        return frame(2048, req.build());
+    }
+
+    public static PbFrame.Frame buildLeaveLive(String roomId) {
+        return frame(2050, PbLive.C2SLeaveLiveReq.newBuilder().setRoomId(roomId).build());
+    }
+
+    public static PbFrame.Frame buildLiveMessage(String msgId, LiveMessage message) {
+        return frame(1025, PbLive.C2SLiveMsgReq.newBuilder().setMsg(PbLive.LiveMsgInfo.newBuilder()
+                .setMsgId(msgId).setRoomId(message.roomId).setMsgType(message.msgType)
+                .setContent(message.content == null ? "" : message.content)
+                .setExt(message.extData == null ? "" : new Gson().toJson(message.extData))).build());
     }
 
     public static PbFrame.Frame buildMediaCall(String commandId, long fromUin, long toUin, String callId, int callType) {

@@ -1,14 +1,22 @@
 package com.garvitor.live.server.im;
 
 import com.cloud.im.codec.FrameDecoder;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.live.ContributeExtData;
+import com.cloud.im.model.live.IMLiveRoomSeatAction;
+import com.cloud.im.model.live.LiveMessage;
+import com.cloud.im.model.live.LiveSeatInfo;
+import com.cloud.im.model.live.LiveSeatMessage;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.proto.PbCommon;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbHandShake;
+import com.cloud.im.proto.PbLive;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
 import com.cloud.im.proto.PbOffline;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.protobuf.ByteString;
@@ -43,8 +51,8 @@ import io.netty.util.concurrent.DefaultThreadFactory;
  * Replacement of the app's IM socket server (tests and the start example): a Netty server on a
  * loopback port chosen at start, speaking the client's frames (varint32 length, PbFrame.Frame).
  * All its state is in memory: the session tokens it accepts, balances and gift prices, every
- * message with its ack, the offline messages of users who were away, and the running calls.
- * Its frames are handled on one thread.
+ * message with its ack, the offline messages of users who were away, the running calls, and the
+ * voice rooms (members, host, seats, contributions). Its frames are handled on one thread.
  */
 public class ImServer {
 
@@ -68,6 +76,16 @@ public class ImServer {
     /** callId -> the call request (caller, callee, commandId). */
     private final Map<String, PbMediaCall.C2SMediaCallReq> calls = new ConcurrentHashMap<>();
     private final AtomicLong seq = new AtomicLong();
+    private final Map<String, Room> rooms = new ConcurrentHashMap<>();
+    private static final Gson GSON = new Gson();
+
+    /** A voice room: its members (uin -> what they entered with), host (who entered first), seats. */
+    private static class Room {
+        final Map<Long, PbLive.C2SEnterLiveReq> members = new ConcurrentHashMap<>();
+        final Map<Integer, Long> seats = new ConcurrentHashMap<>();
+        final Map<Long, Integer> contributions = new ConcurrentHashMap<>();
+        volatile long host;
+    }
 
     private static class Stored {
         final PbMessage.MsgInfo msg;
@@ -158,6 +176,18 @@ public class ImServer {
         return s != null && s.acked;
     }
 
+    public boolean isInRoom(String roomId, long uin) {
+        Room room = rooms.get(roomId);
+        return room != null && room.members.containsKey(uin);
+    }
+
+    /** Who sits on the seat, 0 when it is free. */
+    public long seatOccupant(String roomId, int seatId) {
+        Room room = rooms.get(roomId);
+        Long uin = room == null ? null : room.seats.get(seatId);
+        return uin == null ? 0 : uin;
+    }
+
     /** Writes a frame to uin's connection, e.g. traffic of a game running beside the IM. */
     public void push(long uin, int cmd, byte[] body) {
         Channel ch = online.get(uin);
@@ -208,6 +238,40 @@ public class ImServer {
                 .computeIfAbsent(s.msg.getFromUin(), k -> new ArrayList<>()).add(s.msg);
     }
 
+    private static PbLive.LiveMsgInfo.Builder live(PbLive.C2SEnterLiveReq from, long uin, int type) {
+        return PbLive.LiveMsgInfo.newBuilder().setRoomId(from.getRoomId()).setFromUin(uin).setMsgType(type)
+                .setFromNick(from.getFromNick()).setFromAvatar(from.getFromAvatar()).setFromUserType(from.getFromUserType());
+    }
+
+    private void broadcast(Room room, PbLive.LiveMsgInfo.Builder message) {
+        PbLive.LiveMsgInfo info = message.build();
+        for (long member : room.members.keySet()) {
+            write(online.get(member), 1030, info);
+        }
+    }
+
+    /** uin leaves the room: its seat is freed (a stand-up), then the others are told. */
+    private void leaveLive(long uin, String roomId) {
+        Room room = rooms.get(roomId);
+        PbLive.C2SEnterLiveReq me = room == null ? null : room.members.get(uin);
+        if (me == null) {
+            return;
+        }
+        for (Map.Entry<Integer, Long> seat : room.seats.entrySet()) {
+            if (seat.getValue() == uin) {
+                room.seats.remove(seat.getKey());
+                LiveSeatMessage standUp = new LiveSeatMessage();
+                standUp.seatAction = IMLiveRoomSeatAction.STAND_UP;
+                standUp.seatInfo = new LiveSeatInfo();
+                standUp.seatInfo.seatId = seat.getKey();
+                standUp.seatInfo.hostId = room.host;
+                broadcast(room, live(me, uin, LiveMessage.TYPE_SEAT).setExt(GSON.toJson(standUp)));
+            }
+        }
+        room.members.remove(uin);
+        broadcast(room, live(me, uin, LiveMessage.TYPE_LEAVE));
+    }
+
     private void deliver(Stored s) {
         Channel to = online.get(s.msg.getToUin());
         if (to == null) {
@@ -230,6 +294,9 @@ public class ImServer {
                     if (s.msg.getToUin() == uin && s.delivered && !s.acked) {
                         keepOffline(s);
                     }
+                }
+                for (String roomId : rooms.keySet()) {
+                    leaveLive(uin, roomId);
                 }
             }
         }
@@ -278,6 +345,15 @@ public class ImServer {
                             .setRspHead(permission(uin)).setCommandId(req.getCommandId()).build());
                     break;
                 }
+                case 2048:
+                    enterLive(ch, uin, PbLive.C2SEnterLiveReq.parseFrom(body));
+                    break;
+                case 2050:
+                    leaveLive(uin, PbLive.C2SLeaveLiveReq.parseFrom(body).getRoomId());
+                    break;
+                case 1025:
+                    liveMessage(ch, uin, PbLive.C2SLiveMsgReq.parseFrom(body).getMsg());
+                    break;
                 case 2304:
                     liveConnect(ch, uin, PbLiveConnect.C2SLiveConnectReq.parseFrom(body));
                     break;
@@ -409,6 +485,92 @@ public class ImServer {
                         .setCommandId(call.getCommandId()).setFromUin(uin).setCallId(call.getCallId())
                         .setAccept(ack.getAccept()).build());
             }
+        }
+
+        private void enterLive(Channel ch, long uin, PbLive.C2SEnterLiveReq req) {
+            Room room = rooms.computeIfAbsent(req.getRoomId(), k -> new Room());
+            if (room.host == 0) {
+                room.host = uin;
+            }
+            boolean entered = room.members.put(uin, req) == null;
+            write(ch, 2049, PbLive.S2CEnterLiveRsp.newBuilder().setRspHead(head(0, "ok")).setRoomId(req.getRoomId()).build());
+            if (entered) {
+                ContributeExtData data = new ContributeExtData();
+                data.contribute = room.contributions.getOrDefault(uin, 0);
+                broadcast(room, live(req, uin, LiveMessage.TYPE_ENTER).setExt(GSON.toJson(data)));
+            }
+        }
+
+        /**
+         * Relays a room message to every member. A seat action is applied first (refused with code 7
+         * when it may not be done), a gift paid from the balance (code 6 when it is short) and added
+         * to the sender's contribution.
+         */
+        private void liveMessage(Channel ch, long uin, PbLive.LiveMsgInfo in) {
+            Room room = rooms.get(in.getRoomId());
+            PbLive.C2SEnterLiveReq me = room == null ? null : room.members.get(uin);
+            PbCommon.RspHead result = head(0, "ok");
+            String ext = in.getExt();
+            if (me == null) {
+                result = head(4, "not in the room");
+            } else if (in.getMsgType() == LiveMessage.TYPE_SEAT) {
+                ext = seatAction(room, uin, me, GSON.fromJson(ext, LiveSeatMessage.class));
+                if (ext == null) {
+                    result = head(7, "seat action refused");
+                }
+            } else if (in.getMsgType() == LiveMessage.TYPE_GIFT) {
+                ContributeExtData gift = GSON.fromJson(ext, ContributeExtData.class);
+                long price = giftPrices.getOrDefault(gift.gift == null ? 0 : gift.gift.id, 0L);
+                if (charge(uin, price)) {
+                    gift.contribute = room.contributions.merge(uin, (int) price, Integer::sum);
+                    ext = GSON.toJson(gift);
+                } else {
+                    result = head(6, "insufficient balance");
+                }
+            }
+            write(ch, 1026, PbLive.S2CLiveMsgRsp.newBuilder().setRspHead(result).setMsgId(in.getMsgId()).build());
+            if (result.getCode() == 0) {
+                broadcast(room, live(me, uin, in.getMsgType()).setMsgId(in.getMsgId())
+                        .setContent(in.getContent()).setExt(ext));
+            }
+        }
+
+        /** Applies a seat action; the seat message as it is afterwards, or null when refused. */
+        private String seatAction(Room room, long uin, PbLive.C2SEnterLiveReq me, LiveSeatMessage action) {
+            LiveSeatInfo seat = action == null ? null : action.seatInfo;
+            if (seat == null || action.seatAction == null) {
+                return null;
+            }
+            Long holder = room.seats.get(seat.seatId);
+            switch (action.seatAction) {
+                case GRAB:
+                    if (holder != null || room.seats.containsValue(uin)) {
+                        return null;
+                    }
+                    room.seats.put(seat.seatId, uin);
+                    seat.status = 2;
+                    seat.user = new ImMessage();
+                    seat.user.uin = uin;
+                    seat.user.nickname = me.getFromNick();
+                    seat.user.avatar = me.getFromAvatar();
+                    seat.user.userType = me.getFromUserType();
+                    seat.startTime = System.currentTimeMillis();
+                    break;
+                case STAND_UP:
+                case REMOVE:
+                    // one stands up from one's own seat; the host removes anyone
+                    if (holder == null || (action.seatAction == IMLiveRoomSeatAction.STAND_UP ? holder != uin : room.host != uin)) {
+                        return null;
+                    }
+                    room.seats.remove(seat.seatId);
+                    seat.status = 0;
+                    seat.user = null;
+                    break;
+                default:
+                    return null;
+            }
+            seat.hostId = room.host;
+            return GSON.toJson(action);
         }
 
         private void liveConnect(Channel ch, long uin, PbLiveConnect.C2SLiveConnectReq req) {

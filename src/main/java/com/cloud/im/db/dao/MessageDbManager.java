@@ -7,21 +7,29 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.NewMessage;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The chat messages on this device (SQLite). A message is keyed by its msgId and direction.
+ * Beside them it keeps the chat users (IMUserCache), one JSON row per uin.
  */
 public class MessageDbManager extends SQLiteOpenHelper {
 
     private static final String TABLE = "message";
+    private static final String USERS = "im_user";
     private static MessageDbManager instance;
 
     private MessageDbManager(Context context) {
-        super(context, "im_message.db", null, 1);
+        super(context, "im_message.db", null, 2);
     }
 
     public static synchronized void init(Context context) {
@@ -40,10 +48,28 @@ public class MessageDbManager extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE " + TABLE + " (msg_id TEXT NOT NULL, seq INTEGER, conv_id INTEGER,"
                 + " from_id INTEGER, to_id INTEGER, direction INTEGER, msg_type INTEGER, status INTEGER,"
                 + " content TEXT, ext TEXT, create_time INTEGER, PRIMARY KEY (msg_id, direction))");
+        onUpgrade(db, 1, 2);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        if (oldVersion < 2) {
+            db.execSQL("CREATE TABLE " + USERS + " (uin INTEGER PRIMARY KEY, data TEXT)");
+        }
+    }
+
+    public void saveUser(ImMessage user) {
+        ContentValues v = new ContentValues();
+        v.put("uin", user.uin);
+        v.put("data", new Gson().toJson(user));
+        getWritableDatabase().insertWithOnConflict(USERS, null, v, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    public ImMessage findUser(long uin) {
+        try (Cursor c = getReadableDatabase().query(USERS, new String[]{"data"}, "uin = ?",
+                new String[]{String.valueOf(uin)}, null, null, null)) {
+            return c.moveToFirst() ? new Gson().fromJson(c.getString(0), ImMessage.class) : null;
+        }
     }
 
     public void save(NewMessage m) {
@@ -62,12 +88,18 @@ public class MessageDbManager extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict(TABLE, null, v, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public NewMessage findByMsgId(String msgId) {
+    public ChatMessage findByMsgId(String msgId) {
         return findOne("msg_id = ?", new String[]{msgId}, null);
     }
 
-    public NewMessage findLast(long convId) {
+    public ChatMessage findLast(long convId) {
         return findOne("conv_id = ?", new String[]{String.valueOf(convId)}, "create_time DESC");
+    }
+
+    /** The picture messages of a conversation, oldest first. */
+    public List<ChatMessage> findPictures(long convId) {
+        return find("conv_id = ? AND msg_type = ?", new String[]{String.valueOf(convId),
+                String.valueOf(ChatType.IMAGE.value())}, "create_time", null);
     }
 
     /**
@@ -95,24 +127,30 @@ public class MessageDbManager extends SQLiteOpenHelper {
                 new String[]{String.valueOf(ChatDirection.RECV.ordinal()), String.valueOf(ChatStatus.RECV_UNREADED.value())});
     }
 
-    private NewMessage findOne(String selection, String[] args, String orderBy) {
-        try (Cursor c = getReadableDatabase().query(TABLE, null, selection, args, null, null, orderBy, "1")) {
-            if (!c.moveToFirst()) {
-                return null;
+    private ChatMessage findOne(String selection, String[] args, String orderBy) {
+        List<ChatMessage> found = find(selection, args, orderBy, "1");
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private List<ChatMessage> find(String selection, String[] args, String orderBy, String limit) {
+        List<ChatMessage> found = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().query(TABLE, null, selection, args, null, null, orderBy, limit)) {
+            while (c.moveToNext()) {
+                ChatMessage m = new ChatMessage();
+                m.msgId = c.getString(c.getColumnIndexOrThrow("msg_id"));
+                m.seq = c.getLong(c.getColumnIndexOrThrow("seq"));
+                m.convId = c.getLong(c.getColumnIndexOrThrow("conv_id"));
+                m.fromId = c.getLong(c.getColumnIndexOrThrow("from_id"));
+                m.toId = c.getLong(c.getColumnIndexOrThrow("to_id"));
+                m.direction = ChatDirection.values()[c.getInt(c.getColumnIndexOrThrow("direction"))];
+                m.msgType = ChatType.forValue(c.getInt(c.getColumnIndexOrThrow("msg_type")));
+                m.status = ChatStatus.forValue(c.getInt(c.getColumnIndexOrThrow("status")));
+                m.content = c.getString(c.getColumnIndexOrThrow("content"));
+                m.ext = c.getString(c.getColumnIndexOrThrow("ext"));
+                m.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
+                found.add(m.readExt());
             }
-            NewMessage m = new NewMessage();
-            m.msgId = c.getString(c.getColumnIndexOrThrow("msg_id"));
-            m.seq = c.getLong(c.getColumnIndexOrThrow("seq"));
-            m.convId = c.getLong(c.getColumnIndexOrThrow("conv_id"));
-            m.fromId = c.getLong(c.getColumnIndexOrThrow("from_id"));
-            m.toId = c.getLong(c.getColumnIndexOrThrow("to_id"));
-            m.direction = ChatDirection.values()[c.getInt(c.getColumnIndexOrThrow("direction"))];
-            m.msgType = ChatType.forValue(c.getInt(c.getColumnIndexOrThrow("msg_type")));
-            m.status = ChatStatus.forValue(c.getInt(c.getColumnIndexOrThrow("status")));
-            m.content = c.getString(c.getColumnIndexOrThrow("content"));
-            m.ext = c.getString(c.getColumnIndexOrThrow("ext"));
-            m.createTime = c.getLong(c.getColumnIndexOrThrow("create_time"));
-            return m;
         }
+        return found;
     }
 }

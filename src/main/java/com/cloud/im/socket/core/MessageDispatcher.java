@@ -13,7 +13,7 @@ import com.cloud.im.codec.MessageBuilder;
 import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.CmdType;
-import com.cloud.im.model.newmsg.NewMessage;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbOffline;
 import com.cloud.im.store.dao.MessageStore;
@@ -63,18 +63,18 @@ public class MessageDispatcher implements LiveListener {
      * A pushed message (1286) or the offline messages of one chat (1298).
      */
     public void onMessageFrame(PbFrame.Frame frame) {
-        List<NewMessage> messages;
+        List<ChatMessage> messages;
         if (frame.getCmd() == 1298) {
             PbOffline.S2COfflineMsgRsp rsp = FrameParser.parseOfflineMsgRsp(frame);
             messages = rsp == null ? Collections.emptyList() : FrameParser.toMessages(rsp.getMsgsList());
         } else {
-            NewMessage message = FrameParser.parseNewMessage(frame);
+            ChatMessage message = FrameParser.parseNewMessage(frame);
             messages = message == null ? Collections.emptyList() : Collections.singletonList(message);
         }
         if (messages.isEmpty()) {
             return;
         }
-        for (NewMessage message : messages) {
+        for (ChatMessage message : messages) {
             MessageStore.getInstance().save(message);
         }
         int unread = MessageStore.getInstance().getUnreadCount();

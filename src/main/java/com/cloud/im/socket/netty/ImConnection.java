@@ -68,6 +68,7 @@ public class ImConnection implements SocketManager {
     private volatile boolean authenticated;
     private volatile boolean stopped = true;
     private volatile long lastHeartbeatTime;
+    private volatile PbFrame.Frame liveEnter;
     private final AtomicBoolean connecting = new AtomicBoolean();
 
     public void setHeartbeatInterval(long heartbeatInterval) {
@@ -216,6 +217,21 @@ public class ImConnection implements SocketManager {
     @Override
     public void onAuthenticated() {
         authenticated = true;
+        PbFrame.Frame enter = liveEnter;
+        if (enter != null) {
+            send(enter, null);
+        }
+    }
+
+    /**
+     * Enters the voice room of this enter frame now and again after each reconnect; null stops
+     * that.
+     */
+    public void setLiveRoom(PbFrame.Frame enter) {
+        liveEnter = enter;
+        if (enter != null) {
+            send(enter, null);
+        }
     }
 
     public boolean isAuthenticated() {

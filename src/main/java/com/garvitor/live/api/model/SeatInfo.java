@@ -166,9 +166,9 @@ public class SeatInfo implements Serializable {
         seatInfo.leftTime = this.leftTime;
         SimpleUserInfo simpleUserInfo = this.userInfo;
         // The occupant is converted through ChatHelper.toSeatUser only when present, so for an
-        // empty seat the result's userInfo keeps whatever default LiveSeatInfo gives it.
+        // empty seat the result's user keeps whatever default LiveSeatInfo gives it.
         if (simpleUserInfo != null) {
-            seatInfo.userInfo = ChatHelper.toSeatUser(simpleUserInfo);
+            seatInfo.user = ChatHelper.toSeatUser(simpleUserInfo);
         }
         return seatInfo;
     }

@@ -5,7 +5,7 @@
  */
 package com.garvitor.live.api.model;
 
-import com.cloud.im.entity.ImMessage;
+import com.cloud.im.model.ImMessage;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -28,7 +28,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.core.IMClient;
 import com.cloud.im.model.ImMessage;
-import com.cloud.im.store.cache.IMUserCache;
+import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.util.IMLog;
 import com.cloud.im.util.IMUtil;
 import com.google.android.flexbox.FlexDirection;

@@ -34,7 +34,7 @@ import com.cloud.im.IMManager;
 import com.cloud.im.IMMessageListener;
 import com.cloud.im.IMSApplication;
 import com.cloud.im.MessageBuilder;
-import com.cloud.im.entity.ImMessage;
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.entity.task.TaskProgress;
 import com.cloud.im.http.IMHttpCallback;
 import com.cloud.im.http.IMHttpEntity;

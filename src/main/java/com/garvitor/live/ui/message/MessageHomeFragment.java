@@ -26,8 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.hubert.guide.model.HighLight;
 import com.cloud.im.IMManager;
-import com.cloud.im.data.cache.IMUserCache;
-import com.cloud.im.entity.ImMessage;
+import com.cloud.im.store.dao.IMUserCache;
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.newmsg.ConversationItem;
 import com.cloud.im.util.IMLog;
 import com.cloud.im.util.IMUtil;

@@ -39,7 +39,7 @@ import com.cloud.im.IMManager;
 import com.cloud.im.IMMediaCallListener;
 import com.cloud.im.command.IMCommandListener;
 import com.cloud.im.config.IMConfigHelper;
-import com.cloud.im.conv.ImMessage;
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.core.ImManager;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.listener.IMLiveVideoAdapter;

@@ -1,0 +1,150 @@
+package com.cloud.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.cloud.im.codec.MessageBuilder;
+import com.cloud.im.http.model.IMLiveGiftBean;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.live.ContributeExtData;
+import com.cloud.im.model.live.IMLiveRoomSeatAction;
+import com.cloud.im.model.live.LiveMessage;
+import com.cloud.im.model.live.LiveSeatInfo;
+import com.cloud.im.model.live.LiveSeatMessage;
+import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.api.model.OnlineUsersResponse;
+import com.garvitor.live.api.model.SeatActionResponse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class LiveRoomTest extends ImTestSupport {
+
+    private final List<LiveMessage> app = new CopyOnWriteArrayList<>();
+    private final List<LiveMessage> bob = new CopyOnWriteArrayList<>();
+    private ImConnection bobConn;
+
+    /** The app (user 1, "Ann", host: it enters first) and bob (user 2) in room 7. */
+    private void enterRoom() {
+        connectApp(1);
+        ImMessage me = new ImMessage();
+        me.uin = 1;
+        me.nickname = "Ann";
+        IMManager.getInstance().syncUser(me);
+        IMManager.getInstance().addLiveListener(app::add);
+        IMManager.getInstance().enterLiveRoom(7);
+        await("app in the room", () -> server.isInRoom("7", 1));
+        bobConn = connectOther(2);
+        bobConn.getMessageDispatcher().getLiveListeners().add(bob::add);
+        bobConn.setLiveRoom(MessageBuilder.buildEnterLive("7", null));
+        await("bob's enter seen by the app", () -> last(app, LiveMessage.TYPE_ENTER).fromUin == 2);
+    }
+
+    private void bobSends(int type, String content, Object extData) {
+        LiveMessage m = new LiveMessage();
+        m.roomId = "7";
+        m.msgType = type;
+        m.content = content;
+        m.extData = extData;
+        bobConn.send(MessageBuilder.buildLiveMessage(UUID.randomUUID().toString(), m), null);
+    }
+
+    private static LiveSeatMessage seat(IMLiveRoomSeatAction action, int seatId) {
+        LiveSeatMessage m = new LiveSeatMessage();
+        m.seatAction = action;
+        m.seatInfo = new LiveSeatInfo();
+        m.seatInfo.seatId = seatId;
+        return m;
+    }
+
+    private static LiveMessage last(List<LiveMessage> messages, int type) {
+        LiveMessage found = new LiveMessage();
+        for (LiveMessage m : messages) {
+            if (m.msgType == type) {
+                found = m;
+            }
+        }
+        return found;
+    }
+
+    /** Bob's text comes back to him after everything he sent before it was handled. */
+    private void bobSync(String mark) {
+        bobSends(LiveMessage.TYPE_TEXT, mark, null);
+        await(mark, () -> mark.equals(last(bob, LiveMessage.TYPE_TEXT).content));
+    }
+
+    @Test
+    public void roomMessagesReachTheMembersAndSeatsAreTakenOnlyWhenFree() {
+        enterRoom();
+        IMManager.getInstance().sendLiveText("hello room");
+        await("bob got the text", () -> "hello room".equals(last(bob, LiveMessage.TYPE_TEXT).content));
+        assertEquals("Ann", last(bob, LiveMessage.TYPE_TEXT).fromNick);
+
+        IMManager.getInstance().sendSeatAction(IMLiveRoomSeatAction.GRAB, seat(IMLiveRoomSeatAction.GRAB, 3).seatInfo);
+        await("bob saw the seat taken", () -> last(bob, LiveMessage.TYPE_SEAT).fromUin == 1);
+        LiveMessage taken = last(bob, LiveMessage.TYPE_SEAT);
+        SeatActionResponse response = SeatActionResponse.fromSeatMessage(taken, (LiveSeatMessage) taken.extData);
+        assertEquals(2, response.getSeatInfo().getStatus());
+        assertEquals(1L, response.getSeatInfo().getUserId());
+        assertEquals("Ann", response.getSeatInfo().getUserInfo().getUserName());
+
+        bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 3));
+        bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.STAND_UP, 3));
+        bobSync("after the refused ones");
+        assertEquals(1, server.seatOccupant("7", 3));
+        assertEquals(1, bob.stream().filter(m -> m.msgType == LiveMessage.TYPE_SEAT).count());
+
+        bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 4));
+        await("bob seated", () -> server.seatOccupant("7", 4) == 2);
+        IMManager.getInstance().sendSeatAction(IMLiveRoomSeatAction.REMOVE, seat(IMLiveRoomSeatAction.REMOVE, 4).seatInfo);
+        await("bob told he was removed",
+                () -> ((LiveSeatMessage) last(bob, LiveMessage.TYPE_SEAT).extData).seatAction == IMLiveRoomSeatAction.REMOVE);
+        assertNull(((LiveSeatMessage) last(bob, LiveMessage.TYPE_SEAT).extData).seatInfo.user);
+        assertEquals(0, server.seatOccupant("7", 4));
+    }
+
+    @Test
+    public void giftsArePaidAndAddUpToTheSendersContribution() {
+        enterRoom();
+        server.setGiftPrice(5, 40);
+        server.setBalance(2, 90);
+        ContributeExtData gift = new ContributeExtData();
+        gift.gift = new IMLiveGiftBean();
+        gift.gift.id = 5;
+        gift.toUin = 1;
+
+        bobSends(LiveMessage.TYPE_GIFT, null, gift);
+        bobSends(LiveMessage.TYPE_GIFT, null, gift);
+        bobSends(LiveMessage.TYPE_GIFT, null, gift);
+        bobSync("after the gifts");
+        await("the app saw two gifts", () -> app.stream().filter(m -> m.msgType == LiveMessage.TYPE_GIFT).count() == 2);
+        LiveMessage second = last(app, LiveMessage.TYPE_GIFT);
+        assertEquals(80, OnlineUsersResponse.OnlineUserInfo.fromLiveMessage(second).getContribute());
+        assertEquals(1L, ((ContributeExtData) second.extData).toUin);
+        assertEquals(10, server.getBalance(2));
+    }
+
+    @Test
+    public void aDroppedMemberLeavesItsSeatAndEntersAgainAfterReconnecting() {
+        foreground();
+        enterRoom();
+        bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 2));
+        await("bob seated", () -> server.seatOccupant("7", 2) == 2);
+
+        bobConn.disconnect();
+        await("bob's seat freed for the app", () -> last(app, LiveMessage.TYPE_LEAVE).fromUin == 2);
+        assertEquals(IMLiveRoomSeatAction.STAND_UP, ((LiveSeatMessage) last(app, LiveMessage.TYPE_SEAT).extData).seatAction);
+        assertEquals(0, server.seatOccupant("7", 2));
+
+        IMManager.getInstance().getConnection().setReconnectDelay(10);
+        server.kick(1);
+        await("the app dropped out of the room", () -> !server.isInRoom("7", 1));
+        await("the app is back in the room", () -> server.isInRoom("7", 1));
+    }
+}
