@@ -43,6 +43,22 @@ public class ImMessagingTest extends ImTestSupport {
         }
     };
 
+    /** What reaches another user's client. */
+    private static List<ChatMessage> received(ImConnection client) {
+        List<ChatMessage> got = new CopyOnWriteArrayList<>();
+        client.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
+            @Override
+            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<ChatMessage> list) {
+                got.addAll(list);
+            }
+        });
+        return got;
+    }
+
     private static NewMessage gift(long to, ChatType type) {
         NewMessage m = MessageBuilder.create(to).build();
         m.msgType = type;
@@ -55,17 +71,7 @@ public class ImMessagingTest extends ImTestSupport {
         connectApp(1);
         IMManager.getInstance().addMessageListener(messages);
         ImConnection bob = connectOther(2);
-        List<NewMessage> bobGot = new CopyOnWriteArrayList<>();
-        bob.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
-            @Override
-            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
-            }
-
-            @Override
-            public void onMessagesReceived(List<ChatMessage> list) {
-                bobGot.addAll(list);
-            }
-        });
+        List<ChatMessage> bobGot = received(bob);
 
         NewMessage hello = MessageBuilder.create(2).setText("hello").build();
         IMManager.getInstance().sendMessage(hello);
@@ -105,17 +111,7 @@ public class ImMessagingTest extends ImTestSupport {
     public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() {
         connectApp(1);
         ImConnection bob = connectOther(2);
-        List<ChatMessage> bobGot = new CopyOnWriteArrayList<>();
-        bob.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
-            @Override
-            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
-            }
-
-            @Override
-            public void onMessagesReceived(List<ChatMessage> list) {
-                bobGot.addAll(list);
-            }
-        });
+        List<ChatMessage> bobGot = received(bob);
         ImMessage target = new ImMessage();
         target.uin = 2;
         target.nickname = "Bob";
