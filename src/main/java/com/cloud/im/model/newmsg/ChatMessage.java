@@ -13,7 +13,7 @@ public class ChatMessage extends NewMessage {
 
     /** The ext as the entity class of msgType; null for a text or an empty ext. */
     public ExtensionData extensionData;
-    /** 0 not translated, 1 translating, 2 done (tranlatedContent holds the result). */
+    /** 0 not translated, 1 translating, 2 finished (tranlatedContent holds the result if any). */
     public int tranlateState;
     public String tranlatedContent;
 
