@@ -35,7 +35,7 @@ public class IMManager {
 
     private static final IMManager INSTANCE = new IMManager();
 
-    private ImConnection connection = new ImConnection();
+    private ImConnection connection = newConnection();
 
     public static IMManager getInstance() {
         return INSTANCE;
@@ -49,8 +49,18 @@ public class IMManager {
         AppState.init(app);
         MessageDbManager.init(app);
         connection.disconnect();
-        connection = new ImConnection();
+        connection = newConnection();
         refreshConnection();
+    }
+
+    /**
+     * The app's connection, with the CallManager following its call frames.
+     */
+    private static ImConnection newConnection() {
+        ImConnection connection = new ImConnection();
+        connection.getMessageDispatcher().getMediaCallListeners().add(CallManager.getInstance());
+        connection.getMessageDispatcher().getLiveVideoListeners().add(CallManager.getInstance());
+        return connection;
     }
 
     public ImConnection getConnection() {
@@ -139,11 +149,6 @@ public class IMManager {
     public boolean isBlocked(long uin) {
         ImMessage user = IMUserCache.getInstance().getUser(uin);
         return user != null && user.blocked;
-    }
-
-    /** In a call; the chat sends nothing meanwhile. */
-    public boolean isBusy() {
-        return CallManager.getInstance().isInMediaCall() || CallManager.getInstance().isInLiveCall();
     }
 
     // Voice rooms: the room this client is in, entered again after a reconnect. What the room's

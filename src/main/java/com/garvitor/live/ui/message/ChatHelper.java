@@ -1,6 +1,8 @@
 package com.garvitor.live.ui.message;
 
 import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
+import com.cloud.im.store.dao.IMUserCache;
 import com.garvitor.live.api.model.BeckoningUser;
 import com.garvitor.live.api.model.InviteTarget;
 import com.garvitor.live.api.model.NearbyUser;
@@ -76,6 +78,16 @@ public class ChatHelper {
 
     public static ImMessage toInviteUser(InviteTarget item) {
         return user(item.getUserId(), item.getUserName(), item.getHeadPic(), item.getAge(), item.getType());
+    }
+
+    /** The viewer connecting to this anchor's live, as far as the user cache knows it. */
+    public static ImMessage fromConnectNotify(IMLiveVideoConnectNotify notify) {
+        ImMessage user = IMUserCache.getInstance().getUser(notify.fromUin);
+        if (user == null) {
+            user = new ImMessage();
+            user.uin = notify.fromUin;
+        }
+        return user;
     }
 
     /** A seat's occupant (SeatInfo.toSeatModel). */
