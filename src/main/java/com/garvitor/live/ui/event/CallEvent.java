@@ -1,5 +1,7 @@
 package com.garvitor.live.ui.event;
 
+import com.cloud.im.model.ImMessage;
+
 /**
  * Asks for a 1:1 call (posted on EventBus from the lists, profiles and the chat): the user to
  * call, the call type (1 voice, 2 video), the chat user (the IM ImMessage the caller built) and
@@ -12,14 +14,14 @@ public class CallEvent {
 
     private final long userId;
     private final int type;
-    private final Object user;
+    private final ImMessage user;
     private final int from;
 
-    public CallEvent(long userId, int type, Object user) {
+    public CallEvent(long userId, int type, ImMessage user) {
         this(userId, type, user, 0);
     }
 
-    public CallEvent(long userId, int type, Object user, int from) {
+    public CallEvent(long userId, int type, ImMessage user, int from) {
         this.userId = userId;
         this.type = type;
         this.user = user;
@@ -34,7 +36,7 @@ public class CallEvent {
         return type;
     }
 
-    public Object getUser() {
+    public ImMessage getUser() {
         return user;
     }
 

@@ -1,5 +1,7 @@
 package com.garvitor.live.ui.event;
 
+import com.cloud.im.model.ImMessage;
+
 /**
  * Posted on EventBus after a greeting was sent from a list row or a profile: the row position,
  * the user greeted (the conversation id), the chat user (the IM ImMessage), the code of the list
@@ -10,11 +12,11 @@ public class ChatEvent {
 
     private final int position;
     private final long userId;
-    private final Object message;
+    private final ImMessage message;
     private final int type;
     private final int countryId;
 
-    public ChatEvent(int position, long userId, Object message, int type, int countryId) {
+    public ChatEvent(int position, long userId, ImMessage message, int type, int countryId) {
         this.position = position;
         this.userId = userId;
         this.message = message;
@@ -42,11 +44,11 @@ public class ChatEvent {
         return userId;
     }
 
-    public Object getMessage() {
+    public ImMessage getMessage() {
         return message;
     }
 
-    public Object getImMessage() {
+    public ImMessage getImMessage() {
         return message;
     }
 
