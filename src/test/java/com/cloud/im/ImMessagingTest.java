@@ -3,11 +3,15 @@ package com.cloud.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.message.CmdType;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.netty.ImConnection;
+import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
 import com.live.game.manager.GameManager;
 
@@ -34,10 +38,26 @@ public class ImMessagingTest extends ImTestSupport {
         }
 
         @Override
-        public void onMessagesReceived(List<NewMessage> list) {
+        public void onMessagesReceived(List<ChatMessage> list) {
             received.addAll(list);
         }
     };
+
+    /** What reaches another user's client. */
+    private static List<ChatMessage> received(ImConnection client) {
+        List<ChatMessage> got = new CopyOnWriteArrayList<>();
+        client.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
+            @Override
+            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<ChatMessage> list) {
+                got.addAll(list);
+            }
+        });
+        return got;
+    }
 
     private static NewMessage gift(long to, ChatType type) {
         NewMessage m = MessageBuilder.create(to).build();
@@ -51,17 +71,7 @@ public class ImMessagingTest extends ImTestSupport {
         connectApp(1);
         IMManager.getInstance().addMessageListener(messages);
         ImConnection bob = connectOther(2);
-        List<NewMessage> bobGot = new CopyOnWriteArrayList<>();
-        bob.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
-            @Override
-            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
-            }
-
-            @Override
-            public void onMessagesReceived(List<NewMessage> list) {
-                bobGot.addAll(list);
-            }
-        });
+        List<ChatMessage> bobGot = received(bob);
 
         NewMessage hello = MessageBuilder.create(2).setText("hello").build();
         IMManager.getInstance().sendMessage(hello);
@@ -95,6 +105,24 @@ public class ImMessagingTest extends ImTestSupport {
         await("gift sent", () -> commands.contains(CmdType.GIFT_SENT_SUCCESS));
         await("global gift at both clients", () -> commands.contains(CmdType.GLOBAL_GIFT) && bobCommands.contains(CmdType.GLOBAL_GIFT));
         assertEquals(70, server.getBalance(1));
+    }
+
+    @Test
+    public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() {
+        connectApp(1);
+        ImConnection bob = connectOther(2);
+        List<ChatMessage> bobGot = received(bob);
+        ImMessage target = new ImMessage();
+        target.uin = 2;
+        target.nickname = "Bob";
+        target.blocked = true;
+
+        IMManager.getInstance().sendMessage(MessageBuilder.create(2).setPicture("/photos/a.jpg").build(), target, false);
+        await("bob got the picture", () -> !bobGot.isEmpty());
+        assertEquals("/photos/a.jpg", ((MsgPictureEntity) bobGot.get(0).extensionData).fileId);
+        assertEquals("/photos/a.jpg", MessageStore.getInstance().getPictures(2).get(0).fileId);
+        assertEquals("Bob", IMUserCache.getInstance().getUser(2).getNickname());
+        assertTrue(IMManager.getInstance().isBlocked(2));
     }
 
     @Test
