@@ -22,10 +22,15 @@ import com.cloud.im.socket.core.MessageDispatcher;
 import com.cloud.im.socket.netty.ImConnection;
 import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
+import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.live.game.manager.GameManager;
 
 import java.util.UUID;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The app's entry to IM: connects the signed-in user's socket to the IM url of the settings,
@@ -106,6 +111,9 @@ public class IMManager {
         message.status = ChatStatus.SENDING;
         MessageStore.getInstance().save(message);
         MessageDispatcher dispatcher = connection.getMessageDispatcher();
+        if (message instanceof ChatMessage) {
+            dispatcher.onMessageSending((ChatMessage) message);
+        }
         connection.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId,
                 () -> dispatcher.onSendStatus(message.msgId, -1L, ChatStatus.SEND_FAIL));
     }
@@ -149,6 +157,23 @@ public class IMManager {
     public boolean isBlocked(long uin) {
         ImMessage user = IMUserCache.getInstance().getUser(uin);
         return user != null && user.blocked;
+    }
+
+    /**
+     * Greets uin (user: the chat user it is) from a list or the profile; sourceType is where (1
+     * the hot list, 2 nearby, 0 elsewhere). The server keeps who greeted whom (the profile's hi
+     * state) and answers with the greeting, which goes out as a chat text; a user greeted before
+     * is refused, so nothing is sent twice.
+     */
+    public void sayHi(long uin, ImMessage user, int sourceType) {
+        ServiceFactory.getServerService().sayHi(uin, sourceType, UUID.randomUUID().toString(), System.currentTimeMillis())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (ApiResultChecker.isSuccess(response)) {
+                        sendTextMessage(MessageBuilder.create(uin).setText(response.getData()).build(), user);
+                    }
+                }, Throwable::printStackTrace);
     }
 
     // Voice rooms: the room this client is in, entered again after a reconnect. What the room's

@@ -6,7 +6,8 @@ import com.cloud.im.model.newmsg.ChatMessage;
 import java.util.List;
 
 /**
- * Chat messages arriving and sent messages changing state. Called on the main thread.
+ * Chat messages arriving (and this device's own as it sends them, direction SEND) and sent
+ * messages changing state. Called on the main thread.
  */
 public interface IMMessageListener {
 

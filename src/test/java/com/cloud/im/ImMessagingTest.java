@@ -43,22 +43,6 @@ public class ImMessagingTest extends ImTestSupport {
         }
     };
 
-    /** What reaches another user's client. */
-    private static List<ChatMessage> received(ImConnection client) {
-        List<ChatMessage> got = new CopyOnWriteArrayList<>();
-        client.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
-            @Override
-            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
-            }
-
-            @Override
-            public void onMessagesReceived(List<ChatMessage> list) {
-                got.addAll(list);
-            }
-        });
-        return got;
-    }
-
     private static NewMessage gift(long to, ChatType type) {
         NewMessage m = MessageBuilder.create(to).build();
         m.msgType = type;

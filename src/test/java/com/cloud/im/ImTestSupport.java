@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.cloud.im.model.message.ChatStatus;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.BackendServer;
+import com.garvitor.live.server.State;
 import com.garvitor.live.server.im.ImServer;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.google.gson.Gson;
@@ -17,8 +21,11 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -47,9 +54,40 @@ public abstract class ImTestSupport {
 
     /** Stores uin's session as sign-in does; the server accepts its token. */
     protected void signIn(long uin) {
-        server.register(uin, "tok" + uin);
-        AppSettings.getInstance().setToken("tok" + uin);
+        signIn(uin, "tok" + uin);
+    }
+
+    private void signIn(long uin, String token) {
+        server.register(uin, token);
+        AppSettings.getInstance().setToken(token);
         AppSettings.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + uin + "}", UserInfo.class));
+    }
+
+    /** A new account of the backend replacement, signed in there and connected here with its session. */
+    protected State.Account connectAppToBackend() throws IOException {
+        State state = BackendServer.shared().connectApp().state;
+        String openId = "im-" + UUID.randomUUID();
+        State.Account account = state.register(openId);
+        signIn(account.userId, state.signIn(openId));
+        IMManager.getInstance().refreshConnection();
+        await("app connected", IMManager.getInstance().getConnection()::isAuthenticated);
+        return account;
+    }
+
+    /** What reaches another user's client. */
+    protected static List<ChatMessage> received(ImConnection client) {
+        List<ChatMessage> got = new CopyOnWriteArrayList<>();
+        client.getMessageDispatcher().getMessageListeners().add(new IMMessageListener() {
+            @Override
+            public void onMessageStatusChanged(String msgId, ChatStatus status, boolean isSync) {
+            }
+
+            @Override
+            public void onMessagesReceived(List<ChatMessage> list) {
+                got.addAll(list);
+            }
+        });
+        return got;
     }
 
     /** A second user's client in the same process. */

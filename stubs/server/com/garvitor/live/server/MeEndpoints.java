@@ -170,7 +170,7 @@ final class MeEndpoints {
         return info;
     }
 
-    private static String day(long time) {
+    static String day(long time) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
     }
 

@@ -45,6 +45,19 @@ public class State {
     public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
+    /** The text a say-hi sends, and who greeted whom (a user's id to the ids they greeted). */
+    public volatile String greeting = "Hi";
+    public final Map<Long, Set<Long>> greeted = new ConcurrentHashMap<>();
+    /** The translations the server knows: a language to texts and their translations into it. */
+    public final Map<String, Map<String, String>> translations = new ConcurrentHashMap<>();
+    /**
+     * The free translations a user has a day and those used ("userId/yyyy-MM-dd" to the count);
+     * what a paid translation costs in gems, and per user those bought and not used yet.
+     */
+    public volatile int freeTranslationsPerDay = 20;
+    public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
+    public volatile int translationPrice = 100;
+    public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
 
     State() {
         adConfig.put("ad_native_im_rate", 100L);

@@ -96,6 +96,11 @@ public class MessageDbManager extends SQLiteOpenHelper {
         return findOne("conv_id = ?", new String[]{String.valueOf(convId)}, "create_time DESC");
     }
 
+    /** The messages of a conversation, oldest first. */
+    public List<ChatMessage> findConversation(long convId) {
+        return find("conv_id = ?", new String[]{String.valueOf(convId)}, "create_time", null);
+    }
+
     /** The picture messages of a conversation, oldest first. */
     public List<ChatMessage> findPictures(long convId) {
         return find("conv_id = ? AND msg_type = ?", new String[]{String.valueOf(convId),

@@ -52,6 +52,18 @@ public class MessageDispatcher implements LiveListener {
         });
     }
 
+    /**
+     * A chat message this device sends (or sends again): the chat screens show it as it goes out,
+     * through the same onMessagesReceived as what arrives (its direction is SEND).
+     */
+    public void onMessageSending(ChatMessage message) {
+        main.post(() -> {
+            for (IMMessageListener l : messageListeners) {
+                l.onMessagesReceived(Collections.singletonList(message));
+            }
+        });
+    }
+
     public void onCmd(CmdType type, Object object) {
         main.post(() -> {
             for (CommandListener l : commandListeners) {

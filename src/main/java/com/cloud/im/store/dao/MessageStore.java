@@ -36,6 +36,11 @@ public class MessageStore {
         return MessageDbManager.getInstance().findLast(convId);
     }
 
+    /** The messages of a conversation, oldest first, as the chat shows them. */
+    public List<ChatMessage> getMessages(long convId) {
+        return MessageDbManager.getInstance().findConversation(convId);
+    }
+
     /**
      * The pictures of a conversation, oldest first, as the picture viewer pages through them.
      */

@@ -215,6 +215,22 @@ public interface ServerService {
 
     // Chat
 
+    /** Greets a user: the greeting's text, or a refusal when this user greeted them before. */
+    @FormUrlEncoded
+    @POST("api/chat/sayhi")
+    Observable<ApiResponse<String>> sayHi(@Field("uid") long uid, @Field("type") int type, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The free translation of a chat text into lang (a day's free ones are limited). */
+    @FormUrlEncoded
+    @POST("api/chat/translate/free")
+    Observable<ApiResponse<String>> clientTranslate(@Field("lang") String lang, @Field("text") String text, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The paid translation of a chat text into lang: it uses one translation bought before (translateBuy). */
+    @FormUrlEncoded
+    @POST("api/chat/translate")
+    Observable<ApiResponse<String>> translate(@Field("text") String text, @Field("userType") int userType, @Field("lang") String lang, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** Buys one paid translation with gems: true when bought, false when the gems are too few. */
     @FormUrlEncoded
     @POST("api/chat/translate/buy")
     Observable<ApiResponse<Boolean>> translateBuy(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
