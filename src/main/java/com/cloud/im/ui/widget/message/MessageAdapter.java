@@ -190,7 +190,6 @@ class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> {
                     text.setText(((MsgQuestionEntity) m.extensionData).question);
                     return "ACTION_CLICK_ITEM";
                 case GUIDE:
-                    button(R.string.im_open, "ACTION_CLICK_GUIDE", m);
                     return "ACTION_CLICK_GUIDE";
                 case LINK:
                     button(R.string.im_check, "ACTION_CLICK_ANCHOR_CHECK", m);
