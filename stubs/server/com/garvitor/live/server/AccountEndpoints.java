@@ -33,7 +33,7 @@ final class AccountEndpoints {
             keep(call, call.account(), "email");
             return "";
         });
-        server.api("api/user/info", call -> call.account().profile);
+        server.api("api/user/info", ProfileEndpoints::userInfo);
     }
 
     /** Stores the profile fields the request carries. */

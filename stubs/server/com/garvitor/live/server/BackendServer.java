@@ -59,6 +59,10 @@ public class BackendServer {
         ConfigEndpoints.register(this);
         MeEndpoints.register(this);
         StatsEndpoints.register(this);
+        FeedEndpoints.register(this);
+        RankEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        TaskEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override
@@ -160,12 +164,16 @@ public class BackendServer {
             return value == null ? 0 : Integer.parseInt(value);
         }
 
-        /** The signed-in account; a request without a live session is refused with HTTP 401. */
+        /**
+         * The signed-in account, seen now; a request without a live session is refused with HTTP
+         * 401.
+         */
         public State.Account account() throws ApiError {
             State.Account account = state.accountOf(params.get("token"));
             if (account == null) {
                 throw new ApiError(401);
             }
+            account.lastSeen = System.currentTimeMillis();
             return account;
         }
     }

@@ -3,6 +3,8 @@ package com.garvitor.live.server;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,6 +26,19 @@ public class State {
         /** The user's wallet bills ({id, date "yyyy-MM-dd", time, coins, desc}), newest first. */
         public final List<Map<String, Object>> walletBills = new CopyOnWriteArrayList<>();
         volatile String token;
+        /** When the account last made a request (ms); it counts as online for ONLINE_MS after. */
+        public volatile long lastSeen;
+        /** The users this one likes. */
+        public final Set<Long> likes = ConcurrentHashMap.newKeySet();
+        /** Anchor tasks claimed: "id" for a basic task, "id@yyyy-MM-dd" for a daily one. */
+        public final Set<String> claimedTasks = ConcurrentHashMap.newKeySet();
+        /** The users this one greeted (say hi). */
+        public final Set<Long> greeted = ConcurrentHashMap.newKeySet();
+        /** The day (yyyy-MM-dd) heartbeatsToday counts, and the heartbeat rounds drawn that day. */
+        public String heartbeatDay = "";
+        public int heartbeatsToday;
+        /** The days (yyyy-MM-dd) the user claimed the daily sign-in, oldest first. */
+        public final List<String> signInDays = new CopyOnWriteArrayList<>();
 
         Account(long userId, String openId) {
             this.userId = userId;
@@ -43,6 +58,45 @@ public class State {
     public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
     /** The Facebook Graph stand-in's accounts ("me" fields) by the access token handed out. */
     public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
+    /** How long after its last request an account counts as online. */
+    public static final long ONLINE_MS = 10 * 60_000L;
+
+    /** The countries of the feeds ({countryId, countryCode, countryName, englishName, nationalFlag, locked}). */
+    public final List<Map<String, Object>> countries = new CopyOnWriteArrayList<>();
+    /** The banners (BannerItem keys); "type" is the position of the screen that shows them. */
+    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    /** Every gift one user sent another, oldest first: the source of the ranks and gift walls. */
+    public final List<Gift> gifts = new CopyOnWriteArrayList<>();
+    /** Every report received ({userId, fuid, reason, content, time}). */
+    public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
+    /** The anchor tasks ({id, type (1 top, 2 daily), title, subtitle, link, quantity, coin, metric}). */
+    public final List<Map<String, Object>> anchorTasks = new CopyOnWriteArrayList<>();
+    /** The daily sign-in awards of a seven-day run, day 1 first. */
+    public final List<Integer> signInAwards = new CopyOnWriteArrayList<>();
+    /** Heartbeat spins a user who is not VIP has each day. */
+    public volatile int heartbeatSpins = 10;
+
+    /** A gift: sender, receiver, which gift (id, name, picture), its price in diamonds, when. */
+    public static class Gift {
+        public final long from;
+        public final long to;
+        public final int giftId;
+        public final String name;
+        public final String image;
+        public final int diamond;
+        public final long time;
+
+        public Gift(long from, long to, int giftId, String name, String image, int diamond, long time) {
+            this.from = from;
+            this.to = to;
+            this.giftId = giftId;
+            this.name = name;
+            this.image = image;
+            this.diamond = diamond;
+            this.time = time;
+        }
+    }
+
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
 
@@ -82,6 +136,22 @@ public class State {
 
     public Account accountOf(String token) {
         return token == null ? null : accountsByToken.get(token);
+    }
+
+    /** Every account, oldest first. */
+    public List<Account> accounts() {
+        List<Account> all = new ArrayList<>(accountsByOpenId.values());
+        all.sort(Comparator.comparingLong(a -> a.userId));
+        return all;
+    }
+
+    public Account account(long userId) {
+        for (Account account : accountsByOpenId.values()) {
+            if (account.userId == userId) {
+                return account;
+            }
+        }
+        return null;
     }
 
     public Account accountByOpenId(String openId) {

@@ -14,6 +14,7 @@ import com.garvitor.live.api.model.DiamondItem;
 import com.garvitor.live.api.model.FeedResponse;
 import com.garvitor.live.api.model.FollowItem;
 import com.garvitor.live.api.model.FollowListData;
+import com.garvitor.live.api.model.GiftItem;
 import com.garvitor.live.api.model.InviteTarget;
 import com.garvitor.live.api.model.LiveStartResult;
 import com.garvitor.live.api.model.LuckyPanelInfo;
@@ -27,6 +28,7 @@ import com.garvitor.live.api.model.TaskListResponse;
 import com.garvitor.live.api.model.UnlockInfoResponse;
 import com.garvitor.live.api.model.UpgradeTaskInfoResponse;
 import com.garvitor.live.api.model.UserDetail;
+import com.garvitor.live.api.model.VideoResponse;
 import com.garvitor.live.api.model.VideoRewardResponse;
 import com.garvitor.live.api.model.VideoStatusResponse;
 import com.garvitor.live.api.model.WalletCriteria;
@@ -91,6 +93,11 @@ public interface ServerService {
     @POST("api/user/message/status")
     Observable<ApiResponse<MessageStatus>> messageStatus(@Field("type") int type, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
+    /** The user's intro video and its review state. */
+    @FormUrlEncoded
+    @POST("api/user/video")
+    Observable<ApiResponse<VideoResponse>> videoCheck(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
     @FormUrlEncoded
     @POST("api/user/details")
     Observable<ApiResponse<UserDetail>> getDetails(@Field("uid") long uid, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
@@ -141,7 +148,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("api/feed/hot")
-    Observable<ApiResponse<FeedResponse>> getHotList(@Field("page") int page, @Field("size") int size, @Field("orderStatus") int orderStatus, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<FeedResponse>> getHotList(@Field("page") int page, @Field("size") int size, @Field("countryId") int countryId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/feed/live")
@@ -154,6 +161,15 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/feed/square")
     Observable<ApiResponse<ArrayList<SquareUser>>> getSquareN(@Field("size") int size, @Field("page") int page, @Field("type") int type, @Field("name") String name, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The square tab's lists: type 0 nearby, 1 latest, 2 hot, 3 recommend (as getSquareN). */
+    @FormUrlEncoded
+    @POST("api/feed/square")
+    Observable<ApiResponse<ArrayList<com.garvitor.live.api.model.SquareUser>>> getSquareList(@Field("page") int page, @Field("size") int size, @Field("type") int type, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/feed/active")
+    Observable<ApiResponse<ArrayList<GiftItem>>> activeUsers(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/feed/rich")
@@ -185,7 +201,7 @@ public interface ServerService {
 
     @FormUrlEncoded
     @POST("api/gift/rank")
-    Observable<ApiResponse<Object>> giftRankDex(@Field("target") String target, @Field("timeType") String timeType, @Field("type") String type, @Field("targetGender") int targetGender, @Field("pagination") int pagination, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+    Observable<ApiResponse<RankPage>> giftRankDex(@Field("target") String target, @Field("timeType") String timeType, @Field("type") String type, @Field("targetGender") int targetGender, @Field("pagination") int pagination, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     // Matching, calls and lives
 

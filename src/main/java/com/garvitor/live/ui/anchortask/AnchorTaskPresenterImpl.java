@@ -4,8 +4,8 @@ import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.AnchorTaskInfo;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.utils.RxUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -38,9 +38,9 @@ public class AnchorTaskPresenterImpl extends BasePresenter2<AnchorTaskView2> imp
         final long timestamp = System.currentTimeMillis();
         disposable = ServiceFactory.getServerService()
                 .rewardAnchorTask(requestId, timestamp, taskId)
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onRewardSuccess(response), error -> onRewardError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onRewardSuccess(response), error -> onRewardError(error));
     }
 
     @Override
@@ -58,10 +58,10 @@ public class AnchorTaskPresenterImpl extends BasePresenter2<AnchorTaskView2> imp
         final long timestamp = System.currentTimeMillis();
         disposable = ServiceFactory.getServerService()
                 .getAnchorTask(requestId, timestamp)
-                .G(Schedulers.b())
-                .j(disposable -> onLoadStart(disposable))
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onTaskLoaded(response), error -> onTaskError(error));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onLoadStart(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onTaskLoaded(response), error -> onTaskError(error));
     }
 
     /**

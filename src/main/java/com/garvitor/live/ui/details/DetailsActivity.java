@@ -65,12 +65,11 @@ import com.garvitor.live.ui.details.adapter.AnchorInfoAdapter;
 import com.garvitor.live.ui.details.adapter.DetailsBannerPageAdapter;
 import com.garvitor.live.ui.details.adapter.GiftWallAdapter;
 import com.garvitor.live.ui.details.adapter.InterestTagAdapter;
-import com.garvitor.live.ui.details.contract.DetailsPresenter;
 import com.garvitor.live.ui.details.contract.DetailsView;
 import com.garvitor.live.ui.details.dialog.ProfileMenuDialog;
 import com.garvitor.live.ui.details.dialog.ReportDialog;
 import com.garvitor.live.ui.details.dialog.UserInfoDialog;
-import com.garvitor.live.ui.details.presenter.DetailsPresenterImpl;
+import com.garvitor.live.ui.details.presenter.DetailsPresenter;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.event.ChatEvent;
 import com.garvitor.live.ui.event.LikeEvent;
@@ -477,12 +476,12 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     }
 
     @Override
-    public void onNetworkError() {
+    public void showNetworkError() {
         ToastUtils.show(false, getString(R.string.network_failure_toast), R.mipmap.ic_toast_fail);
     }
 
     @Override
-    public void onRequestError() {
+    public void showFailure() {
         ToastUtils.show(false, getString(R.string.network_failure_toast), R.mipmap.ic_toast_fail);
     }
 
@@ -991,12 +990,12 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * Any update result triggers a fresh load of the profile.
      */
     @Override
-    public void onUpdateResult(ApiResponse<String> result) {
+    public void onConcernsResult(ApiResponse<String> result) {
         presenter.loadDetails(userId);
     }
 
     @Override
-    public void onEmpty() {
+    public void hideLoading() {
 
     }
 
@@ -1034,7 +1033,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
     @Override
     protected DetailsPresenter createPresenter() {
-        return new DetailsPresenterImpl();
+        return new DetailsPresenter();
     }
 
     @Override

@@ -21,9 +21,8 @@ import com.garvitor.live.R;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseMvpActivity;
 import com.garvitor.live.databinding.ActivityReportDetailsBinding;
-import com.garvitor.live.ui.details.contract.ReportPresenter;
 import com.garvitor.live.ui.details.contract.ReportView;
-import com.garvitor.live.ui.details.presenter.ReportPresenterImpl;
+import com.garvitor.live.ui.details.presenter.ReportPresenter;
 import com.garvitor.live.utils.ContextUtils;
 import com.garvitor.live.utils.LogUtils;
 import com.garvitor.live.widget.TipDialog;
@@ -110,13 +109,13 @@ public class ReportDetailsActivity extends BaseMvpActivity<ActivityReportDetails
     }
 
     @Override
-    public void onReportFinished() {
+    public void showFailure() {
 
     }
 
     private void onSubmitClicked(View view) {
         // reasonText is the last value seen by the watcher; 4 is passed as is.
-        presenter.report(userId, 4, reasonText);
+        presenter.reportUser(userId, 4, reasonText);
     }
 
     @Override
@@ -145,7 +144,7 @@ public class ReportDetailsActivity extends BaseMvpActivity<ActivityReportDetails
 
     @Override
     protected ReportPresenter createPresenter() {
-        return new ReportPresenterImpl();
+        return new ReportPresenter();
     }
 
     @Override
@@ -155,7 +154,7 @@ public class ReportDetailsActivity extends BaseMvpActivity<ActivityReportDetails
     }
 
     @Override
-    public void showLoading() {
+    public void showNetworkError() {
 
     }
 

@@ -10,13 +10,15 @@ package com.garvitor.live.ui.discover;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.helper.util.ApiResultChecker;
-import com.garvitor.live.base.helper.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.discover.contract.BeckoningPresenterBase;
 import com.garvitor.live.ui.discover.contract.BeckoningView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -24,9 +26,9 @@ public class BeckoningPresenter extends BasePresenter2<BeckoningView> implements
     /**
      * Handle for the latest beckoningStart request, replaced on each getData call.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
-    private void onBeckoningSubscribe(b_2 disposable) throws Exception {
+    private void onBeckoningSubscribe(Disposable disposable) throws Exception {
         if (ApiResultChecker.isNotNull(view)) {
             view.showLoadingState();
         }
@@ -70,9 +72,9 @@ public class BeckoningPresenter extends BasePresenter2<BeckoningView> implements
         }
         disposable = ServiceFactory.getServerService()
                 .beckoningStart(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .j(v -> onBeckoningSubscribe(v))
-                .w(io.reactivex.q.b.a.a())
-                .D(r -> onBeckoningSuccess(r), e -> onBeckoningError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(v -> onBeckoningSubscribe(v))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> onBeckoningSuccess(r), e -> onBeckoningError(e));
     }
 }

@@ -11,14 +11,15 @@ package com.garvitor.live.ui.discover;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.helper.util.ApiResultChecker;
-import com.garvitor.live.base.helper.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.discover.contract.FeedPresenter;
 import com.garvitor.live.ui.discover.contract.FeedView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -26,7 +27,7 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
     /**
      * Handle for the latest getHotList2 request only.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Result of createConcerns: a non-null response goes to onDataUpdated, a null one shows the
@@ -50,7 +51,7 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
         }
     }
 
-    private void onHotListSubscribe(b_2 disposable) throws Exception {
+    private void onHotListSubscribe(Disposable disposable) throws Exception {
         if (ApiResultChecker.isNotNull(view)) {
             view.showLoadingState();
         }
@@ -99,9 +100,9 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
         // dispose this request.
         ServiceFactory.getServerService()
                 .createConcerns(uid, UUID.randomUUID().toString(), System.currentTimeMillis(), 1)
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(r -> onConcernsCreated(r), e -> onConcernsCreateError(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> onConcernsCreated(r), e -> onConcernsCreateError(e));
     }
 
     private void onConcernsRemoved(ApiResponse apiResponse) throws Exception {
@@ -132,9 +133,9 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
         // Same flow as addConcerns, except that the removal result goes to onConcernsRemoved and
         // onConcernsRemoveError.
         ServiceFactory.getServerService().removeConcerns(uid, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(r -> onConcernsRemoved(r), e -> onConcernsRemoveError(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> onConcernsRemoved(r), e -> onConcernsRemoveError(e));
     }
 
     @Override
@@ -153,9 +154,9 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
         // success lambda captures it so the result can be routed.
         disposable = ServiceFactory.getServerService()
                 .getHotList(page, pageSize, orderStatus, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .j(v -> onHotListSubscribe(v))
-                .w(a.a())
-                .D(r -> onHotListSuccess(isLoadMore, r), e -> onHotListError(e));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(v -> onHotListSubscribe(v))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> onHotListSuccess(isLoadMore, r), e -> onHotListError(e));
     }
 }

@@ -10,19 +10,20 @@ package com.garvitor.live.ui.discover;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.helper.util.ApiResultChecker;
-import com.garvitor.live.base.helper.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.discover.contract.LocationListContract;
 import com.garvitor.live.ui.discover.contract.LocationListView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
 public class LocationListPresenter extends BasePresenter2<LocationListView> implements LocationListContract {
-    private b_2 disposable;
+    private Disposable disposable;
 
     /**
      * Any non-null response counts as data here because no response code is checked; for example,
@@ -68,6 +69,6 @@ public class LocationListPresenter extends BasePresenter2<LocationListView> impl
                 pageSize,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis()
-        ).G(io.reactivex.w.a.b()).w(a.a()).D(r -> onLocationListSuccess(isLoadMore, r), e -> onLocationListError(e));
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> onLocationListSuccess(isLoadMore, r), e -> onLocationListError(e));
     }
 }

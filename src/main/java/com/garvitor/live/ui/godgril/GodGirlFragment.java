@@ -29,7 +29,7 @@ import com.garvitor.live.ads.AdWrapperAdapter;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
-import com.garvitor.live.api.model.chat.ChatAvListItemDto;
+import com.garvitor.live.api.model.feed.GodGrilItem;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.network.utils.ApiResultChecker;
 import com.garvitor.live.base.network.utils.NetworkUtils;
@@ -100,14 +100,14 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      * batch. For example, with seenIds {5, 7} and incoming ids [7, 9, 9] on load-more, the result
      * is [9] and seenIds becomes {5, 7, 9}.
      */
-    private List<ChatAvListItemDto> dedupeItems(List<ChatAvListItemDto> incoming, boolean isRefresh) {
-        List<ChatAvListItemDto> result = new ArrayList<>();
+    private List<GodGrilItem> dedupeItems(List<GodGrilItem> incoming, boolean isRefresh) {
+        List<GodGrilItem> result = new ArrayList<>();
         // On refresh the whole list is replaced, so earlier ids must not filter the new first
         // page.
         if (isRefresh) {
             seenIds.clear();
         }
-        for (ChatAvListItemDto item : incoming) {
+        for (GodGrilItem item : incoming) {
             if (!seenIds.contains(item.getId())) {
                 result.add(item);
                 seenIds.add(item.getId());
@@ -276,8 +276,8 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      */
     private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
         if (position < 0 || position >= feedAdapter.w().size()) return;
-        List<ChatAvListItemDto> result = feedAdapter.w();
-        final ChatAvListItemDto chatAvListItemDto = result.get(position);
+        List<GodGrilItem> result = feedAdapter.w();
+        final GodGrilItem chatAvListItemDto = result.get(position);
         Map<String, String> mapAttribute = new HashMap<>();
         mapAttribute.put("country", chatAvListItemDto.getCountry());
         MobclickAgent.onEvent(mContext, "", mapAttribute);
@@ -461,20 +461,20 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     }
 
     @Override
-    public void showRefreshedList(ApiResponse<ArrayList<ChatAvListItemDto>> results) {
-        ArrayList<ChatAvListItemDto> result = results.getData();
-        List<ChatAvListItemDto> filtered = dedupeItems(result, true);
+    public void showRefreshedList(ApiResponse<ArrayList<GodGrilItem>> results) {
+        ArrayList<GodGrilItem> result = results.getData();
+        List<GodGrilItem> filtered = dedupeItems(result, true);
         feedAdapter.h0(filtered);
         mDataBind.recyclerView.scrollToPosition(0);
     }
 
     @Override
-    public void showMoreList(ApiResponse<ArrayList<ChatAvListItemDto>> results) {
-        ArrayList<ChatAvListItemDto> result = results.getData();
+    public void showMoreList(ApiResponse<ArrayList<GodGrilItem>> results) {
+        ArrayList<GodGrilItem> result = results.getData();
         // An empty page and a page made only of already-seen ids both take the same
         // feedAdapter.S() branch.
         if (result != null && result.size() > 0) {
-            List<ChatAvListItemDto> filtered = dedupeItems(result, false);
+            List<GodGrilItem> filtered = dedupeItems(result, false);
             if (filtered != null && filtered.size() > 0) {
                 feedAdapter.g(filtered);
             } else {
@@ -621,7 +621,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
         } else {
             this.page++;
         }
-        mPresenter.loadList(page, nationName, isRefresh);
+        mPresenter.loadFeed(page, nationName, isRefresh);
     }
 
 

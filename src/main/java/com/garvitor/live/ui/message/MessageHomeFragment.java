@@ -925,7 +925,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     private void onRefreshClick(View view) {
         MobclickAgent.onEvent(SocialApplication.getApp(), "active_user_refresh");
         startRotateAnimation();
-        activeUsers.loadActiveUsers();
+        presenter.loadActiveUsers();
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     public void refreshActiveUsers() {
         // Active users load only for VIPs with userType 1.
         if (AppSettings.getInstance().getUserInfo().getVip() == 1 && AppSettings.getInstance().getUserInfo().getUserType() == 1) {
-            activeUsers.loadActiveUsers();
+            presenter.loadActiveUsers();
         }
     }
 

@@ -3,8 +3,8 @@ package com.garvitor.live.ui.anchor.presenter;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.anchor.contract.AnchorListPresenter;
 import com.garvitor.live.ui.anchor.contract.AnchorListView;
 import com.garvitor.live.utils.RxUtils;
@@ -43,10 +43,10 @@ public class RichListPresenter extends BasePresenter2<AnchorListView> implements
         final long timestamp = System.currentTimeMillis();
         disposable = ServiceFactory.getServerService()
                 .richList(pageIndex, pageCount, requestId, timestamp)
-                .G(Schedulers.b())
-                .j(disposable -> onLoadStart(disposable))
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onRichListLoaded(isPullRefresh, response), error -> onRichListError(error));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onLoadStart(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onRichListLoaded(isPullRefresh, response), error -> onRichListError(error));
     }
 
     /**
@@ -55,7 +55,7 @@ public class RichListPresenter extends BasePresenter2<AnchorListView> implements
      */
     private void onLoadStart(Disposable disposable) throws Exception {
         if (ApiResultChecker.isValid(view)) {
-            view.showEmptyState();
+            view.showEmpty();
         }
     }
 

@@ -3,8 +3,8 @@ package com.garvitor.live.ui.anchor.presenter;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.anchor.contract.SquareListPresenter;
 import com.garvitor.live.ui.anchor.contract.SquareListView;
 import com.garvitor.live.utils.RxUtils;
@@ -24,7 +24,7 @@ public class SquarePresenter extends BasePresenter2<SquareListView> implements S
     private Disposable disposable;
 
     @Override
-    public void requestSquare(int index, int type, int pageCount, String name,
+    public void requestSquare(int index, int pageCount, int type, String name,
             final boolean isPullRefresh) {
         // Any earlier request is handed to RxUtils.dispose first, so a late response cannot land
         // on top of a newer page.
@@ -45,10 +45,10 @@ public class SquarePresenter extends BasePresenter2<SquareListView> implements S
         final long timestamp = System.currentTimeMillis();
         disposable = ServiceFactory.getServerService()
                 .getSquareN(pageCount, index, type, name, requestId, timestamp)
-                .G(Schedulers.b())
-                .j(disposable -> onLoadStart(disposable))
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onSquareLoaded(isPullRefresh, response), error -> onSquareError(error));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onLoadStart(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onSquareLoaded(isPullRefresh, response), error -> onSquareError(error));
     }
 
     /**
@@ -56,7 +56,7 @@ public class SquarePresenter extends BasePresenter2<SquareListView> implements S
      */
     private void onLoadStart(Disposable disposable) throws Exception {
         if (ApiResultChecker.isValid(view)) {
-            view.showEmptyState();
+            view.showEmpty();
         }
     }
 

@@ -10,7 +10,8 @@ import com.garvitor.live.ui.details.contract.DetailsView;
 import com.garvitor.live.utils.RxUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.UUID;
 
@@ -88,9 +89,9 @@ public class DetailsPresenter extends BasePresenter2<DetailsView> implements Det
         // Each call sends a fresh random UUID and the current time.
         disposable = ServiceFactory.getServerService()
                 .getDetails(uid, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onDetailsLoaded(response), error -> onDetailsLoadError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDetailsLoaded(response), error -> onDetailsLoadError(error));
     }
 
     @Override
@@ -104,9 +105,9 @@ public class DetailsPresenter extends BasePresenter2<DetailsView> implements Det
         }
         ServiceFactory.getServerService()
                 .createConcerns(uid, UUID.randomUUID().toString(), System.currentTimeMillis(), type)
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onConcernsAdded(response), error -> onConcernsAddError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onConcernsAdded(response), error -> onConcernsAddError(error));
     }
 
     /**
@@ -141,9 +142,9 @@ public class DetailsPresenter extends BasePresenter2<DetailsView> implements Det
         }
         ServiceFactory.getServerService()
                 .removeConcerns(fuid, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onConcernsRemoved(response), error -> onConcernsRemoveError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onConcernsRemoved(response), error -> onConcernsRemoveError(error));
     }
 
 }

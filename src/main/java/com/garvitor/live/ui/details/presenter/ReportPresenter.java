@@ -10,7 +10,8 @@ import com.garvitor.live.ui.details.contract.ReportView;
 import com.garvitor.live.utils.RxUtils;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.q.b.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.UUID;
 
@@ -58,8 +59,8 @@ public class ReportPresenter extends BasePresenter2<ReportView> implements Repor
         }
         disposable = ServiceFactory.getServerService()
                 .addReport(fuid, content, reason, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onReportSuccess(response), error -> onReportError(error));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onReportSuccess(response), error -> onReportError(error));
     }
 }

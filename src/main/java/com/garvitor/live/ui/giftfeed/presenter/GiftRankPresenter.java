@@ -12,20 +12,22 @@ import androidx.annotation.Nullable;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.check.ApiResultChecker;
-import com.garvitor.live.base.util.check.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.giftfeed.contract.GiftRankContract;
 import com.garvitor.live.ui.giftfeed.contract.GiftRankView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
 public class GiftRankPresenter extends BasePresenter2<GiftRankView> implements GiftRankContract {
 
     @Nullable
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void loadGiftRank(String target, String timeType, String type, int targetGender, int pagination, String sort, long itemId, final boolean isRefresh) {
@@ -50,16 +52,16 @@ public class GiftRankPresenter extends BasePresenter2<GiftRankView> implements G
                 pagination,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .j(this::onRankRequestStart)
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onRankSuccess(isRefresh, response), this::onRankError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onRankRequestStart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onRankSuccess(isRefresh, response), this::onRankError);
     }
 
     /**
      * Shows the loading state when the request starts; the handle argument is not used.
      */
-    private void onRankRequestStart(b_2 disposable) throws Exception {
+    private void onRankRequestStart(Disposable disposable) throws Exception {
         if (ApiResultChecker.isNotNull(view)) {
             view.showLoading();
         }

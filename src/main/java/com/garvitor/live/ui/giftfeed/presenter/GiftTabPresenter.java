@@ -12,20 +12,22 @@ import androidx.annotation.Nullable;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.check.ApiResultChecker;
-import com.garvitor.live.base.util.check.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.giftfeed.contract.GiftTabContract;
 import com.garvitor.live.ui.giftfeed.contract.GiftTabView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
 public class GiftTabPresenter extends BasePresenter2<GiftTabView> implements GiftTabContract {
 
     @Nullable
-    private b_2 disposable;
+    private Disposable disposable;
 
     @Override
     public void loadGiftTabs(String target, String gift, int targetGender, final boolean isRefresh) {
@@ -47,13 +49,13 @@ public class GiftTabPresenter extends BasePresenter2<GiftTabView> implements Gif
                 gift,
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .j(this::onTabRequestStart)
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onTabSuccess(isRefresh, response), this::onTabError);
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(this::onTabRequestStart)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onTabSuccess(isRefresh, response), this::onTabError);
     }
 
-    private void onTabRequestStart(b_2 disposable) throws Exception {
+    private void onTabRequestStart(Disposable disposable) throws Exception {
         if (ApiResultChecker.isNotNull(view)) {
             view.showLoading();
         }

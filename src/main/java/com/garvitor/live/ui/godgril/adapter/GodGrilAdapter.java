@@ -115,7 +115,7 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
             // image arrives.
             Glide.v(binding.avatar)
                     .b()
-                    .I0(item.getAvatarUrl())
+                    .I0(item.getAvatar())
                     .a(new RequestOptions()
                             .k0(new CircleTransform())
                             .i(DiskCacheStrategy.e)
@@ -176,7 +176,7 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
                     AnalyticsManager.getInstance().trackEvent("gems_live");
                     AnalyticsManager.getInstance().setPageSource("live");
                     CallEvent.source = "user_live";
-                    CallEvent event = new CallEvent(item.getUserId(), 2, ChatHelper.getChatInfo(item), 10004);
+                    CallEvent event = new CallEvent(item.getId(), 2, ChatHelper.getChatInfo(item), 10004);
                     org.greenrobot.eventbus.c_2.c().k(event);
                 } else {
                     // When video is on, the tap runs whatever click handling the card root has, so

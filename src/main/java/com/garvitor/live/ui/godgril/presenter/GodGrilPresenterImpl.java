@@ -20,14 +20,17 @@ import com.garvitor.live.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class GodGrilPresenterImpl extends BasePresenter2<GodGrilView> implements GodGrilPresenter {
     /**
      * Holds the in-flight request. It is replaced on each loadFeed and disposed once a result or
      * error has been handled.
      */
-    private io.reactivex.r.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
-    private void onFeedSubscribe(io.reactivex.r.b_2 disposable) throws Exception {
+    private void onFeedSubscribe(io.reactivex.disposables.Disposable disposable) throws Exception {
         // The view may have been detached while the request was running, so every view call is
         // guarded.
         if (ApiResultChecker.isValid(this.view)) {
@@ -79,10 +82,10 @@ public class GodGrilPresenterImpl extends BasePresenter2<GodGrilView> implements
         // The random UUID and timestamp make every request distinct.
         disposable = ServiceFactory.getServerService()
                 .requestLiveFeed(page,queryIds, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .j(disposable -> onFeedSubscribe(disposable))
-                .w(io.reactivex.q.b.a.a())
-                .D(list -> onFeedSuccess(isRefresh, list), throwable -> onFeedError(throwable));
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable -> onFeedSubscribe(disposable))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onFeedSuccess(isRefresh, list), throwable -> onFeedError(throwable));
     }
 
 

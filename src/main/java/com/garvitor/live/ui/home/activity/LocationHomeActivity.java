@@ -1,7 +1,7 @@
 /*
  * Shows nearby users in a two-column paged grid with pull-to-refresh and load-more.
- * LocationListPresenter is asked for pages of 20. Its results come back through showRefreshedList
- * and showMoreList, and hideLoading ends both refresh and load-more. Scroll distance is summed
+ * LocationListPresenter is asked for pages of 20. Its results come back through onDataLoaded
+ * and onMoreDataLoaded, and onRequestComplete ends both refresh and load-more. Scroll distance is summed
  * between idle states; a long enough scroll, or leaving the screen, flushes LiveStateManager and
  * redraws the list, and onDestroy releases it. Say-hi and chat events mark a row as greeted and
  * open a dialog that leads to the chat screen.
@@ -81,9 +81,9 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         } else {
             page++;
         }
-        // Asks for 20 users per page, and passes isRefresh so the result is routed to replace or
-        // append.
-        presenter.getLocationList2(page, 20, isRefresh);
+        // Asks for 20 users per page, and passes whether the page is added, so the result is routed to
+        // replace or append.
+        presenter.getLocationList2(page, 20, !isRefresh);
     }
 
     private void setupList() {
@@ -174,7 +174,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     }
 
     @Override
-    public void hideLoading() {
+    public void onRequestComplete() {
         // Stops the pull-to-refresh spinner. The same call ends both kinds of load.
         binding.refreshLayout.setRefreshing(false);
         b_2 current = adapter;
@@ -184,7 +184,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     }
 
     @Override
-    public void showError() {
+    public void showErrorState() {
         ToastUtils.showError(1000);
     }
 
@@ -192,11 +192,11 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
      * Nothing changes on an empty result, so the rows already shown stay.
      */
     @Override
-    public void showEmpty() {
+    public void showEmptyState() {
     }
 
     @Override
-    public void showRefreshedList(ApiResponse<ArrayList<NearbyUser>> ids) {
+    public void onDataLoaded(ApiResponse<ArrayList<NearbyUser>> ids) {
         ArrayList<NearbyUser> list = ids.getData();
         // An empty refresh leaves the existing rows in place rather than clearing them.
         if (list != null && list.size() > 0) {
@@ -205,7 +205,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     }
 
     @Override
-    public void showMoreList(ApiResponse<ArrayList<NearbyUser>> ids) {
+    public void onMoreDataLoaded(ApiResponse<ArrayList<NearbyUser>> ids) {
         ArrayList<NearbyUser> list = ids.getData();
         // A non-empty page is appended. A missing or empty page goes to S instead.
         if (list != null && list.size() > 0) {

@@ -31,9 +31,9 @@ import com.garvitor.live.config.BeckoningManager;
 import com.garvitor.live.databinding.FragmentBeckoningBinding;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.heartbeat.CallEvent;
-import com.garvitor.live.ui.heartbeat.contract.BeckoningPresenterBase;
-import com.garvitor.live.ui.heartbeat.contract.BeckoningView;
-import com.garvitor.live.ui.heartbeat.presenter.BeckoningPresenter;
+import com.garvitor.live.ui.discover.contract.BeckoningPresenterBase;
+import com.garvitor.live.ui.discover.contract.BeckoningView;
+import com.garvitor.live.ui.discover.BeckoningPresenter;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
@@ -154,7 +154,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     }
 
     @Override
-    public void onDataLoaded(ApiResponse<BeckoningData> response) {
+    public void onDataUpdated(ApiResponse<BeckoningData> response) {
         // A null response leaves the cached data as it was but still refreshes the button.
         if (response != null) {
             BeckoningManager.getInstance().setData(response.getData());
@@ -181,7 +181,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
 
 
     @Override
-    public Context getAppContext() {
+    public Context getViewContext() {
         return mContext;
     }
 
@@ -593,22 +593,22 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoadingState() {
 
     }
 
     @Override
-    public void onLoadSuccess() {
+    public void showEmptyState() {
 
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showErrorState() {
 
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRequestComplete() {
 
     }
 

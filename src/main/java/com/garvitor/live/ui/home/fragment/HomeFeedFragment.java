@@ -40,9 +40,9 @@ import com.garvitor.live.ui.message.IMChatActivity;
 import com.garvitor.live.ui.feed.ChatEvent;
 import com.garvitor.live.ui.feed.LikeEvent;
 import com.garvitor.live.ui.feed.MediaEvent;
-import com.garvitor.live.ui.feed.contract.FeedPresenter;
-import com.garvitor.live.ui.feed.contract.FeedView;
-import com.garvitor.live.ui.feed.presenter.FeedPresenterImpl;
+import com.garvitor.live.ui.discover.contract.FeedPresenter;
+import com.garvitor.live.ui.discover.contract.FeedView;
+import com.garvitor.live.ui.discover.FeedPresenterImpl;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.AppUtils2;
@@ -98,7 +98,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
             seenIds.clear();
         }
         for (LiveItem it : list) {
-            long id = it.getId();
+            long id = it.getUserId();
             if (!seenIds.contains(id)) {
                 result.add(it);
                 seenIds.add(id);
@@ -120,7 +120,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         } else {
             page++;
         }
-        presenter.requestFeed(page, 20, countryId, isRefresh);
+        presenter.getHotList2(page, 20, countryId, !isRefresh);
     }
 
     private void initBanner() {
@@ -295,7 +295,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onLoadComplete() {
+    public void onRequestComplete() {
         ((FragmentFeedBinding) this.viewBinding).refreshLayout.setRefreshing(false);
         if (this.feedAdapter != null) {
             this.feedAdapter.R();
@@ -325,7 +325,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void showEmptyState() {
         if (feedAdapter.getItemCount() > 0) {
             ((FragmentFeedBinding) viewBinding).stateView.setViewState(2);
         } else {
@@ -335,7 +335,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onLoadError() {
+    public void showErrorState() {
         ToastUtils.showError(1000);
         // The ErrorView (state 1) replaces the list only when there are no rows. Otherwise the
         // toast alone reports the failure.
@@ -348,7 +348,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoadingState() {
         // A spinner that is already showing, or existing rows, keep the content visible. The state
         // 3 view is used only for a first load into an empty list.
         if (((FragmentFeedBinding) viewBinding).refreshLayout.isRefreshing() || feedAdapter.getItemCount() > 0) {
@@ -359,7 +359,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onRefreshSuccess(ApiResponse<FeedResponse> feedResponseApiResponse) {
+    public void onDataLoaded(ApiResponse<FeedResponse> feedResponseApiResponse) {
         List<LiveItem> listMoments = feedResponseApiResponse.getData().getList();
         if (listMoments != null && listMoments.size() != 0) {
             feedAdapter.h0(filterNewItems(listMoments, true));
@@ -368,7 +368,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onLoadMoreSuccess(ApiResponse<FeedResponse> feedResponseApiResponse) {
+    public void onMoreDataLoaded(ApiResponse<FeedResponse> feedResponseApiResponse) {
         ArrayList arrayList = (ArrayList) feedResponseApiResponse.getData().getList();
         if (arrayList != null && arrayList.size() > 0) {
             List<LiveItem> filtered = filterNewItems(arrayList, false);
@@ -413,7 +413,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     @Override
-    public void onActionResult(ApiResponse<String> baseApiResponse) {
+    public void onDataUpdated(ApiResponse<String> baseApiResponse) {
     }
 
     private void onErrorRetry() {
@@ -612,9 +612,9 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
             isLiked = event.isLiked();
             if (event.needRequest() && countryId == event.getCountryId()) {
                 if (isLiked) {
-                    presenter.unlike(momentId);
+                    presenter.removeConcerns3(momentId);
                 } else {
-                    presenter.like(momentId);
+                    presenter.addConcerns(momentId);
                 }
             }
             // Update either feedAdapter (no ads) or adAdapter (with ads)
@@ -652,13 +652,13 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
                 // Out-of-range results update no row, but the notification below is still shown.
                 int localPosition = adAdapter.getOriginalPosition(position) - feedAdapter.B();
                 if (localPosition >= 0 && localPosition < feedAdapter.w().size()) {
-                    feedAdapter.w().get(localPosition).setChatStatus(1);
+                    feedAdapter.w().get(localPosition).setHiStatus(1);
                     adAdapter.notifyItemChanged(position, "payload");
                 }
             } else if (feedAdapter != null) {
                 int localPosition = position - feedAdapter.B();
                 if (localPosition >= 0 && localPosition < feedAdapter.w().size()) {
-                    feedAdapter.w().get(localPosition).setChatStatus(1);
+                    feedAdapter.w().get(localPosition).setHiStatus(1);
                     feedAdapter.notifyItemChanged(position, "payload");
                 }
             }

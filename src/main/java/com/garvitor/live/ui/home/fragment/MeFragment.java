@@ -40,8 +40,8 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.api.model.MessageStatus;
-import com.garvitor.live.api.model.VideoInfo;
-import com.garvitor.live.api.model.VideoResult;
+import com.garvitor.live.api.model.VideoCheckResponse;
+import com.garvitor.live.api.model.VideoResponse;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.common.web.H5GameActivity;
 import com.garvitor.live.base.common.web.WebViewActivity;
@@ -123,8 +123,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private List<BannerItem> bannerItems = new ArrayList<>();
     private MeInfo meInfo;
     private RaffleBannerAdapter bannerAdapter;
-    private VideoInfo videoInfo;
-    private VideoResult videoResult;
+    private VideoCheckResponse videoInfo;
+    private VideoResponse videoResult;
     private Controller guideController;
     private Disposable emailDisposable;
     private boolean adAdded;
@@ -225,7 +225,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
         binding.N.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.N.getPaint().setAntiAlias(true);
-        authHelper.start();
+        presenter.start();
         // A is hidden only when gameBannerType is 1. B is hidden whatever the type is.
         binding.A.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.VISIBLE);
         binding.B.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.GONE);
@@ -256,7 +256,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             return;
         }
         stopAuthCheck();
-        authHelper.start();
+        presenter.start();
     }
 
     @Override
@@ -474,7 +474,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             stopAuthCheck();
             loadBanners();
         } else if ("EVENT_SHOW_AUTH_DIALOG".equals(message)) {
-            authHelper.start();
+            presenter.start();
         } else if ("EVENT_GUIDE_LIVE_REPORT".equals(message)) {
             showLiveReportGuide();
         } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(message)) {
@@ -504,7 +504,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void stopAuthCheck() {
-        authHelper.stop();
+        presenter.stop();
     }
 
     private void toggleVoicePlay() {
@@ -609,8 +609,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                     // Chains to the video record guide when a result exists without video info, or
                     // when the video type is 0. A missing result, or any other type, starts live
                     // instead and records the guide as shown.
-                    if (null == videoResult || null == videoResult.getVideoInfo()) {
-                        if (null != videoResult && null == videoResult.getVideoInfo()) {
+                    if (null == videoResult || null == videoResult.getVideo()) {
+                        if (null != videoResult && null == videoResult.getVideo()) {
                             // Posted after 50 ms instead of being called directly, so the next
                             // guide is built after this callback has returned.
                             binding.v.postDelayed(() -> retryRecordGuideNoInfo(), 50);
@@ -618,7 +618,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                             EventBus.c().k("EVENT_SHOW_LIVE_START");
                             AppSettings.getInstance().setShowGuid(true);
                         }
-                    } else if (videoResult.getVideoInfo().getType() == 0) {
+                    } else if (videoResult.getVideo().getStatus() == 0) {
                         binding.v.postDelayed(() -> retryRecordGuide(), 50);
                     } else {
                         EventBus.c().k("EVENT_SHOW_LIVE_START");
@@ -904,11 +904,11 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private void onPermissionGranted(List<String> permissions) {
         // With no stored video, or a type 0 video, a new recording is started. Any other type
         // opens the existing file in preview.
-        if (videoInfo == null || videoInfo.getType() == 0) {
+        if (videoInfo == null || videoInfo.getStatus() == 0) {
             FUVideoRecordActivity.start(getContext());
             EventTracker.getInstance().track("host_record_video");
         } else {
-            VideoPreviewActivity.start(activity, videoInfo.getPath(), videoInfo.getType());
+            VideoPreviewActivity.start(activity, videoInfo.getVideoUrl(), videoInfo.getStatus());
         }
     }
 
@@ -1161,16 +1161,16 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     @Override
-    public void onVideoResult(ApiResponse<VideoResult> resp) {
+    public void onVideoResult(ApiResponse<VideoResponse> resp) {
         // Only type 5 users see T. The result is kept for the live report guide to decide which
         // guide comes next.
         if (AppSettings.getInstance().getUserInfo().getType() == 5) {
             binding.T.setVisibility(View.VISIBLE);
-            videoInfo = resp.getData().getVideoInfo();
+            videoInfo = resp.getData().getVideo();
             videoResult = resp.getData();
             if (videoInfo != null) {
                 // Types outside 0 to 3 leave m's image unchanged.
-                switch (videoInfo.getType()) {
+                switch (videoInfo.getStatus()) {
                     case 0:
                         binding.m.setImageResource(2131232755);
                         break;

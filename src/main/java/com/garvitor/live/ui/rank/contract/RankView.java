@@ -7,13 +7,14 @@ package com.garvitor.live.ui.rank.contract;
 import com.garvitor.live.base.MvpView;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.ui.rank.bean.RankPage;
+import com.garvitor.live.ui.rank.model.RankItem;
 
 import java.util.List;
 
 public interface RankView extends MvpView {
     void showRankResult(ApiResponse<RankPage> response);
 
-    void setRankList(List<RankPage.RankEntry> result);
+    void setRankList(List<RankItem> result);
 
     void hideLoading();
 
@@ -23,5 +24,5 @@ public interface RankView extends MvpView {
 
     void showLoading();
 
-    void appendRankList(List<RankPage.RankEntry> result);
+    void appendRankList(List<RankItem> result);
 }

@@ -12,8 +12,8 @@ package com.garvitor.live.ui.rank.presenter;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.util.helper.ApiResultChecker;
-import com.garvitor.live.base.util.helper.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.rank.contract.RankPresenter;
 import com.garvitor.live.ui.rank.contract.RankView;
 import com.garvitor.live.ui.rank.bean.RankPage;
@@ -50,8 +50,8 @@ public class RankPresenterImpl extends BasePresenter2<RankView> implements RankP
         // page and size pass straight through; the UUID and timestamp are generated anew on every
         // call, so two requests for the same page still differ in those two arguments.
         disposable = ServiceFactory.getServerService().getHerosWeekly(page, size, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b()).j(this::onHerosWeeklySubscribe)
-                .w(AndroidSchedulers.mainThread()).D(response -> onHerosWeeklyLoaded(isRefresh, response), this::onHerosWeeklyError);
+                .subscribeOn(Schedulers.io()).doOnSubscribe(this::onHerosWeeklySubscribe)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onHerosWeeklyLoaded(isRefresh, response), this::onHerosWeeklyError);
     }
 
     /**
@@ -69,8 +69,8 @@ public class RankPresenterImpl extends BasePresenter2<RankView> implements RankP
             return;
         }
         disposable = ServiceFactory.getServerService().getCharmersWeekly(page, size, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b()).j(this::onCharmersWeeklySubscribe)
-                .w(AndroidSchedulers.mainThread()).D(response -> onCharmersWeeklyLoaded(isRefresh, response), this::onCharmersWeeklyError);
+                .subscribeOn(Schedulers.io()).doOnSubscribe(this::onCharmersWeeklySubscribe)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onCharmersWeeklyLoaded(isRefresh, response), this::onCharmersWeeklyError);
     }
 
 
@@ -89,8 +89,8 @@ public class RankPresenterImpl extends BasePresenter2<RankView> implements RankP
             return;
         }
         disposable = ServiceFactory.getServerService().getHerosDaily(page, size, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b()).j(this::onHerosDailySubscribe)
-                .w(AndroidSchedulers.mainThread()).D(new Consumer<ApiResponse<RankPage>>() {
+                .subscribeOn(Schedulers.io()).doOnSubscribe(this::onHerosDailySubscribe)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<RankPage>>() {
                     @Override
                     public void accept(ApiResponse<RankPage> response) throws Exception {
                         if (ApiResultChecker.isValid(view)) {
@@ -155,8 +155,8 @@ public class RankPresenterImpl extends BasePresenter2<RankView> implements RankP
             return;
         }
         disposable = ServiceFactory.getServerService().getCharmersDaily(page, size, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b()).j(this::onCharmersDailySubscribe)
-                .w(AndroidSchedulers.mainThread()).D(new Consumer<ApiResponse<RankPage>>() {
+                .subscribeOn(Schedulers.io()).doOnSubscribe(this::onCharmersDailySubscribe)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<ApiResponse<RankPage>>() {
                     @Override
                     public void accept(ApiResponse<RankPage> response) throws Exception {
                         if (ApiResultChecker.isValid(view)) {

@@ -9,7 +9,9 @@ import com.garvitor.live.ui.signin.contract.SignInTaskPresenter;
 import com.garvitor.live.ui.signin.contract.SignInTaskView;
 import com.garvitor.live.utils.RxUtils;
 
-import io.reactivex.r.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.UUID;
 
@@ -21,8 +23,8 @@ public class SignInTaskPresenterImpl
     extends BasePresenter2<SignInTaskView>
     implements SignInTaskPresenter {
 
-    private b_2 taskDisposable;
-    private b_2 claimDisposable;
+    private Disposable taskDisposable;
+    private Disposable claimDisposable;
 
     @Override
     public void getData() {
@@ -40,14 +42,14 @@ public class SignInTaskPresenterImpl
         taskDisposable = ServiceFactory.getServerService()
             .taskList(UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-            .G(io.reactivex.w.a.b())
-            .j(this::showTaskLoading)
-            .w(io.reactivex.q.b.a.a())
-            .D(this::onTaskLoaded,
+            .subscribeOn(Schedulers.io())
+            .doOnSubscribe(this::showTaskLoading)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onTaskLoaded,
                 this::onTaskLoadError);
     }
 
-    private void showTaskLoading(b_2 disposable) throws Exception {
+    private void showTaskLoading(Disposable disposable) throws Exception {
         if (ApiResultChecker.isPresent(view)) {
             view.showLoading();
         }
@@ -88,9 +90,9 @@ public class SignInTaskPresenterImpl
         claimDisposable = ServiceFactory.getServerService()
             .taskClaim(UUID.randomUUID().toString(), System.currentTimeMillis(),
                     taskId)
-            .G(io.reactivex.w.a.b())
-            .w(io.reactivex.q.b.a.a())
-            .D(this::onClaimSuccess,
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(this::onClaimSuccess,
                 this::onClaimError);
     }
 
