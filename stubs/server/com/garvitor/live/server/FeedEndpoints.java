@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 final class FeedEndpoints {
@@ -138,26 +139,14 @@ final class FeedEndpoints {
                     users.sort(Comparator.comparing((State.Account a) -> !Users.isOnline(a))
                             .thenComparing(a -> -Users.received(call.state, a.userId, 0)));
             }
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (State.Account user : Users.page(users, call.intParam("page"), call.intParam("size"))) {
-                Map<String, Object> card = Users.card(call.state, me, user);
-                card.put("diamond", Users.received(call.state, user.userId, 0));
-                list.add(card);
-            }
-            return list;
+            return diamondCards(call, me, users, a -> Users.received(call.state, a.userId, 0));
         });
         // The users who spent the most diamonds on gifts.
         server.api("api/feed/rich", call -> {
             State.Account me = call.account();
             List<State.Account> rich = others(call.state, null, a -> Users.sent(call.state, a.userId, 0) > 0);
             rich.sort(Comparator.comparingInt(a -> -Users.sent(call.state, a.userId, 0)));
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (State.Account user : Users.page(rich, call.intParam("page"), call.intParam("size"))) {
-                Map<String, Object> card = Users.card(call.state, me, user);
-                card.put("diamond", Users.sent(call.state, user.userId, 0));
-                list.add(card);
-            }
-            return list;
+            return diamondCards(call, me, rich, a -> Users.sent(call.state, a.userId, 0));
         });
         // The users online now, most recently seen first.
         server.api("api/feed/active", call -> {
@@ -172,6 +161,18 @@ final class FeedEndpoints {
     static List<State.Account> others(State state, State.Account me, Predicate<State.Account> filter) {
         return state.accounts().stream().filter(a -> me == null || a.userId != me.userId).filter(filter)
                 .collect(Collectors.toList());
+    }
+
+    /** The page asked for of the users, each with its diamonds (received or spent). */
+    private static List<Map<String, Object>> diamondCards(BackendServer.Call call, State.Account me,
+            List<State.Account> users, ToIntFunction<State.Account> diamonds) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Account user : Users.page(users, call.intParam("page"), call.intParam("size"))) {
+            Map<String, Object> card = Users.card(call.state, me, user);
+            card.put("diamond", diamonds.applyAsInt(user));
+            list.add(card);
+        }
+        return list;
     }
 
     /** 2 live, 1 online, 0 offline. */
