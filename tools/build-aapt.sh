@@ -31,6 +31,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -I "$FRAMEWORK" \
   "${S_ARGS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} \
+  -A "$BASE/src/main/assets" \
   -J "$GEN" \
   -F "$TARGET/resources.ap_"
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$BASE/src/main/AndroidManifest.xml" | head -1)

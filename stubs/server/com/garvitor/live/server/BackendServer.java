@@ -59,6 +59,7 @@ public class BackendServer {
         ConfigEndpoints.register(this);
         MeEndpoints.register(this);
         ChatEndpoints.register(this);
+        CallEndpoints.register(this);
         StatsEndpoints.register(this);
         FeedEndpoints.register(this);
         RankEndpoints.register(this);

@@ -112,6 +112,8 @@ public class State {
     public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
     public volatile int translationPrice = 100;
     public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
+    /** The end-of-call ratings given: from, userId (the user rated), rate (1-5), tags, remark, time. */
+    public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
 
     State() {
         adConfig.put("ad_native_im_rate", 100L);

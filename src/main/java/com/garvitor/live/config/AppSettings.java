@@ -1785,4 +1785,11 @@ public class AppSettings extends PreferenceHelper {
         if (adConfig == null) adConfig = new AdConfigResponse();
         return adConfig;
     }
+
+    // Calls and lives
+
+    /** The remark typed for the end-of-call rating; the rating dialog clears it as it opens the editor. */
+    public void setRemark(String remark) {
+        putString("key_call_remark", remark);
+    }
 }

@@ -3,8 +3,13 @@ package com.garvitor.live.utils;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
 /**
- * Checks on what the user types in the profile steps.
+ * Checks on what the user types in the profile steps, and the text of a bundled asset.
  */
 public class DateUtils {
 
@@ -28,5 +33,22 @@ public class DateUtils {
 
     public static boolean isValidEmail(String email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** The whole stream as UTF-8 text, closed after; "" when it cannot be read. */
+    public static String readString(InputStream in) {
+        if (in == null) {
+            return "";
+        }
+        try (InputStream stream = in) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = stream.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 }

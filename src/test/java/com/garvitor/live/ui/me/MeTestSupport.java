@@ -13,10 +13,10 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /** What the Me screens' tests share: a signed-in account on the backend, and waiting for replies. */
-final class MeTestSupport {
+public final class MeTestSupport {
 
     /** A new account, signed in as sign-in leaves it (its session token in AppSettings). */
-    static State.Account signIn() throws IOException {
+    public static State.Account signIn() throws IOException {
         State state = BackendServer.shared().connectApp().state;
         String openId = "me-" + UUID.randomUUID();
         State.Account account = state.register(openId);
@@ -25,7 +25,7 @@ final class MeTestSupport {
     }
 
     /** Runs the main looper until the condition holds (the server answers meanwhile). */
-    static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {

@@ -13,29 +13,33 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.databinding.AuthEstimateBinding;
-import com.garvitor.live.data.AppSettings;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.network.bean.EstimateTagBean;
 import com.garvitor.live.ui.me.activity.MeEditextActivity;
-import com.garvitor.live.util.DensityUtils;
-import com.garvitor.live.util.JsonUtils;
-import com.garvitor.live.util.LogUtils;
-import com.garvitor.live.util.ResultToast;
-import com.garvitor.live.util.RxUtils;
-import com.garvitor.live.util.StreamUtils;
+import com.garvitor.live.utils.DateUtils;
+import com.garvitor.live.utils.DensityUtil;
+import com.garvitor.live.utils.JsonUtils;
+import com.garvitor.live.utils.LogUtils;
+import com.garvitor.live.utils.RxUtils;
+import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.zego.EstimateTagAdapter;
-import com.garvitor.live.zego.ui.event.HintEvent;
+import com.garvitor.live.zego.ui.event.ZegoMessageEvent;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +68,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
      * be cleared whenever tagBeans is reloaded.
      */
     private List<Integer> selectedPositions = new ArrayList<>(); //选中的 position
-    private io.reactivex.b.b requestDisposable;
+    private Disposable requestDisposable;
     /**
      * Indexed by star band: 0 for 1 to 2 stars, 1 for 3 stars, 2 for 4 to 5 stars.
      */
@@ -102,8 +106,8 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registers for HintEvent. It is unregistered in dismiss().
-        EventBus.getDefault().a(this);
+        // Registers for ZegoMessageEvent. It is unregistered in dismiss().
+        EventBus.getDefault().register(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
             head = arguments.getString("HEAD");
@@ -130,16 +134,16 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
         binding.rate2.setSelected(true);
         binding.rate3.setSelected(true);
         binding.rate4.setSelected(false);
-        Glide.a(this).a(head)
-                .a(new RequestOptions().a(DiskCacheStrategy.e)
-                        .a(R.drawable.pla_hp))
-                .a(binding.avatarImage);
-        Glide.a(this)
-                .a(country)
-                .a(RequestOptions
-                        .c(new RoundedCorners(DensityUtils.dp2px(2)))
-                        .a(DiskCacheStrategy.e))
-                .a(binding.countryImage);
+        Glide.with(this).load(head)
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(R.drawable.pla_hp))
+                .into(binding.avatarImage);
+        Glide.with(this)
+                .load(country)
+                .apply(RequestOptions
+                        .bitmapTransform(new RoundedCorners(DensityUtil.dp2px(2)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .into(binding.countryImage);
 
         binding.nameText.setText(userName);
         binding.durationText.setText(String.format(getString(R.string.duration_s), time));
@@ -147,7 +151,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
         // then can the adapter receive the list.
         loadTagBeans(rateLevel);
         setupTagList();
-        tagAdapter.a(tagBeans);
+        tagAdapter.setNewData(tagBeans);
     }
 
     /**
@@ -168,7 +172,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
             }
         }
         submitEstimate();
-        LogUtils.debug("string Buffer : ", buffer.toString().trim());
+        LogUtils.d("string Buffer : ", buffer.toString().trim());
     }
 
     private void openRemarkEditor(View view) {
@@ -182,14 +186,14 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
         // 链式布局
         FlexboxLayoutManager fl = new FlexboxLayoutManager(SocialApplication.getInstance(), 0, 1) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
-        fl.n(2);
+        fl.setJustifyContent(2);
         binding.tagRecycler.setLayoutManager(fl);
-        tagAdapter.a(binding.tagRecycler);
-        tagAdapter.a(this::onTagClicked);
+        tagAdapter.bindToRecyclerView(binding.tagRecycler);
+        tagAdapter.setOnItemClickListener(this::onTagClicked);
         tagAdapter.setSelectedPositions(selectedPositions);
     }
 
@@ -257,14 +261,14 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
         if (tagBeans != null && tagBeans.size() > 0) {
             tagBeans.clear();
         }
-        String typeJson = StreamUtils.readString(assetStream);
-        LogUtils.debug("typeJson : ", typeJson);
-        new e();
+        String typeJson = DateUtils.readString(assetStream);
+        LogUtils.d("typeJson : ", typeJson);
+        new Gson();
         EstimateTagBean resultBean = JsonUtils.fromJson(typeJson, EstimateTagBean.class);
         // Replaces tagBeans with a new list rather than filling the old one. The adapter has to be
         // handed this new reference after every reload.
         tagBeans = resultBean.getTags();
-        LogUtils.debug("resultBeanList : ", tagBeans.toString());
+        LogUtils.d("resultBeanList : ", tagBeans.toString());
     }
 
     private void onRateClicked(View view) {
@@ -323,7 +327,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
                 break;
         }
         loadTagBeans(rateLevel);
-        tagAdapter.a(tagBeans);
+        tagAdapter.setNewData(tagBeans);
         tagAdapter.notifyDataSetChanged();
     }
 
@@ -351,7 +355,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         RxUtils.dispose(requestDisposable);
     }
 
@@ -360,31 +364,31 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
      * default evaluate_the_chat text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(HintEvent event) {
-        if (TextUtils.isEmpty(event.getContent())) {
+    public void onEvent(ZegoMessageEvent event) {
+        if (TextUtils.isEmpty(event.getMessage())) {
             binding.remarkHint.setVisibility(View.VISIBLE);
             binding.remarkText.setText(getString(R.string.evaluate_the_chat));
         } else {
             binding.remarkHint.setVisibility(View.GONE);
-            binding.remarkText.setText(event.getContent());
+            binding.remarkText.setText(event.getMessage());
         }
     }
 
     /**
-     * The rating goes as a string, e.g. 4 becomes "4". The remark is whatever remarkText shows,
-     * which after an empty HintEvent is the evaluate_the_chat string. Each call sends a fresh UUID
-     * and the current time in milliseconds.
+     * The rating goes as a string, e.g. 4 becomes "4". The remark is what remarkText shows, empty
+     * while the hint shows (remarkText then holds the evaluate_the_chat prompt). Each call sends a
+     * fresh UUID and the current time in milliseconds.
      */
     private void submitEstimate() {
         requestDisposable = ServiceFactory.getServerService().messageAdd(userId,
                 String.valueOf(rateLevel),
                 buffer.toString().trim(),
-                binding.remarkText.getText().toString(),
+                binding.remarkHint.getVisibility() == View.VISIBLE ? "" : binding.remarkText.getText().toString(),
                 UUID.randomUUID().toString(),
                 System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onSubmitSuccess,
                         this::onSubmitError
                 );
@@ -396,7 +400,7 @@ public class EstimateDialog extends BaseDialog<AuthEstimateBinding> {
      * Shows the success toast, then closes.
      */
     private void onSubmitSuccess(ApiResponse<String> stringApiResponse) throws Exception {
-        ResultToast.show(false,
+        ToastUtils.show(false,
                 getString(R.string.auth_message_log),
                 R.drawable.icon_new_correct);
         dismiss();

@@ -23,25 +23,24 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.garvitor.live.base.BaseFullScreenDialog;
+import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.databinding.GiftAnimationBinding;
 
 /**
  * Full-screen overlay that shows one gift image, pulses it once, and closes itself shortly after
  * the image loads.
  */
-public class GiftAnimationDialog extends BaseFullScreenDialog<GiftAnimationBinding> {
+public class GiftAnimationDialog extends BaseDialog<GiftAnimationBinding> {
     private ValueAnimator scaleAnimator;
     private int giftType;
     private String giftUrl;
 
-    @Override
-    public BaseFullScreenDialog display() {
+    public GiftAnimationDialog display() {
         return showDialog();
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return com.garvitor.live.R.layout.dialog_gift_animation;
     }
 
@@ -52,7 +51,7 @@ public class GiftAnimationDialog extends BaseFullScreenDialog<GiftAnimationBindi
     public static GiftAnimationDialog show(FragmentManager fragmentManager,
                                            String url, int type) {
         GiftAnimationDialog animationDialog = new GiftAnimationDialog();
-        animationDialog.attachManager(fragmentManager);
+        animationDialog.setFragmentManager(fragmentManager);
         Bundle argument = new Bundle();
         argument.putString("gift_url", url);
         argument.putInt("type", type);
@@ -61,7 +60,7 @@ public class GiftAnimationDialog extends BaseFullScreenDialog<GiftAnimationBindi
     }
 
     public GiftAnimationDialog showDialog() {
-        showIn(hostManager);
+        showDialog(fragmentManager);
         return this;
     }
 
@@ -73,38 +72,38 @@ public class GiftAnimationDialog extends BaseFullScreenDialog<GiftAnimationBindi
             giftUrl = bundle.getString("gift_url");
             giftType = bundle.getInt("type");
         }
-        if (giftType == 1000) viewBinding.titleText.setText(com.garvitor.live.R.string.send_gift);
-        if (giftType == 1001) viewBinding.titleText.setText(com.garvitor.live.R.string.received_gift);
+        if (giftType == 1000) binding.titleText.setText(com.garvitor.live.R.string.send_gift);
+        if (giftType == 1001) binding.titleText.setText(com.garvitor.live.R.string.received_gift);
         // With an empty URL nothing loads, so the pulse and auto-close never start and the dialog
         // stays until dismissed elsewhere.
         if (!TextUtils.isEmpty(giftUrl)) {
-            Glide.a(viewBinding.giftImage)
-                    .a(giftUrl)
-                    .a(
-                            new RequestOptions().a(DiskCacheStrategy.a)
-                                    .h())
-                    .a(new RequestListener<Drawable>() {
+            Glide.with(binding.giftImage)
+                    .load(giftUrl)
+                    .apply(
+                            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .dontAnimate())
+                    .listener(new RequestListener<Drawable>() {
                         // Returning false lets Glide still set the image on the target.
                         @Override
-                        public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             startPulseAndDismiss();
                             return false;
                         }
 
                         // A failed load does not start the pulse or the timed close.
                         @Override
-                        public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     })
-                    .a(viewBinding.giftImage);
+                    .into(binding.giftImage);
         }
     }
 
     private void startPulseAndDismiss() {
         // Closes 800 ms after the image is ready. This dismiss variant tolerates firing after the
         // host's state has been saved.
-        viewBinding.titleText.postDelayed(this::dismissAllowingStateLoss, 800);
+        binding.titleText.postDelayed(this::dismissAllowingStateLoss, 800);
         // One 150 ms pulse from scale 1.0 to 0.8 and back. It ends well before the 800 ms close.
         scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.8f, 1.0f);
         scaleAnimator.addUpdateListener(this::onPulseUpdate);
@@ -115,12 +114,12 @@ public class GiftAnimationDialog extends BaseFullScreenDialog<GiftAnimationBindi
 
     private void onPulseUpdate(ValueAnimator animation) {
         float value = (float) animation.getAnimatedValue();
-        viewBinding.giftImage.setScaleX(value);
-        viewBinding.giftImage.setScaleY(value);
+        binding.giftImage.setScaleX(value);
+        binding.giftImage.setScaleY(value);
     }
 
     @Override
-    public void setupWindow(Dialog dialog) {
+    public void setDialogFullScreen(Dialog dialog) {
         if (dialog != null) {
             DisplayMetrics dm = new DisplayMetrics();
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
