@@ -1,18 +1,17 @@
-// Stand-in for the FaceUnity beauty SDK's control panel (not served; the app calls its members by
-// their obfuscated names): w() folds the panel away, L() unfolds it, F() is its resume hook. Its
-// sliders drive nothing, as the renderer stand-in takes no frames; a tap on its own area is passed to
-// the renderer.
+// Stand-in for the FaceUnity beauty SDK's control panel (not served): hidePanel() folds the panel
+// away, showPanel() unfolds it, onResume() is its resume hook. Its sliders drive nothing, as the
+// renderer stand-in takes no frames; a tap on its own area is passed to the renderer.
 package com.faceunity.beautycontrolview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.faceunity.a;
+import com.faceunity.FURenderer;
 
 public class BeautyControlView extends FrameLayout {
 
-    private a control;
+    private FURenderer control;
 
     public BeautyControlView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,18 +22,18 @@ public class BeautyControlView extends FrameLayout {
         });
     }
 
-    public void setOnFUControlListener(a control) {
+    public void setOnFUControlListener(FURenderer control) {
         this.control = control;
     }
 
-    public void w() {
+    public void hidePanel() {
         setVisibility(GONE);
     }
 
-    public void L() {
+    public void showPanel() {
         setVisibility(VISIBLE);
     }
 
-    public void F() {
+    public void onResume() {
     }
 }

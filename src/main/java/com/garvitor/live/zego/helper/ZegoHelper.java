@@ -30,7 +30,7 @@ public class ZegoHelper {
 
     private final ZegoLiveRoom liveRoom = new ZegoLiveRoom();
     private final List<StreamView> views = new ArrayList<>();
-    private com.faceunity.a faceUnity;
+    private com.faceunity.FURenderer faceUnity;
 
     public static ZegoHelper getInstance() {
         return INSTANCE;
@@ -219,14 +219,14 @@ public class ZegoHelper {
     /**
      * The beauty renderer of the own camera (anchors), made on first use.
      */
-    public com.faceunity.a getFaceUnity() {
+    public com.faceunity.FURenderer getFaceUnity() {
         if (faceUnity == null) {
-            faceUnity = new com.faceunity.a();
+            faceUnity = new com.faceunity.FURenderer();
         }
         return faceUnity;
     }
 
-    public void setTrackingListener(com.faceunity.a.p listener) {
+    public void setTrackingListener(com.faceunity.FURenderer.OnTrackingListener listener) {
         if (faceUnity != null) {
             faceUnity.setTrackingListener(listener);
         }

@@ -161,7 +161,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallPresenter, LiveCallView>
-        implements LiveCallView, com.faceunity.a.p {
+        implements LiveCallView, com.faceunity.FURenderer.OnTrackingListener {
 
     public static volatile boolean activityRunning;
     public static volatile boolean callConnected;
@@ -197,7 +197,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private StreamView selfStreamView;
     private StreamView peerStreamView;
     private volatile String playStreamId;
-    private com.faceunity.a faceUnityControl;
+    private com.faceunity.FURenderer faceUnityControl;
 
     /**
      * Only userType 1 sees the low-balance countdown, and a leftTime of 0 or below changes
@@ -2500,7 +2500,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
             binding.liveLayout.beautyButton.setOnClickListener(t -> onHideClick(t));
-            binding.liveLayout.beautyControlView.w();
+            binding.liveLayout.beautyControlView.hidePanel();
         } else {
             binding.liveLayout.beautyControlView.setVisibility(View.GONE);
         }
@@ -2803,7 +2803,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void showControls2() {
         if (binding.liveLayout.beautyControlView.isShown()) {
-            binding.liveLayout.beautyControlView.w();
+            binding.liveLayout.beautyControlView.hidePanel();
             binding.liveLayout.beautyButton.setVisibility(View.VISIBLE);
             binding.liveLayout.messageButton.setVisibility(View.VISIBLE);
             if (liveRoomMode && callConnected) {
@@ -2819,7 +2819,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             if (liveRoomMode && callConnected) {
                 binding.liveLayout.kickOutButton.setVisibility(View.GONE);
             }
-            binding.liveLayout.beautyControlView.L();
+            binding.liveLayout.beautyControlView.showPanel();
         }
     }
 
@@ -2863,7 +2863,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         super.onResume();
         FloatWindowHelper.getInstance().hide();
 
-        binding.liveLayout.beautyControlView.F();
+        binding.liveLayout.beautyControlView.onResume();
         showControls2();
     }
 
@@ -2946,7 +2946,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         ImManager.getInstance().setInCall(false);
         ZegoStreamManager.getInstance().release();
         ZGBaseHelper.getInstance().setTrackingListener(null);
-        com.faceunity.fulive.entity.a.b().j();
+        com.faceunity.fulive.entity.EffectStore.getInstance().clear();
         LiveSessionHolder.getInstance().clear();
         EventBus.getDefault().k("EVENT_UPDATE_AUDIO_ROOM_STATUS");
         EventBus.getDefault().k("SHOW_ANCHOR_DIALOG");

@@ -1,12 +1,12 @@
-// Stand-in for the FaceUnity beauty SDK's renderer (not served; its obfuscated name as the app
-// calls it). It takes no camera frames, so it tracks no face and raises no display-state change;
-// a tap on the beauty panel's own area reaches its tracking listener.
+// Stand-in for the FaceUnity beauty SDK's renderer (not served). It takes no camera frames, so it
+// tracks no face and raises no display-state change; a tap on the beauty panel's own area reaches
+// its tracking listener.
 package com.faceunity;
 
-public class a {
+public class FURenderer {
 
     /** The renderer's tracking listener (the anchor's live screen). */
-    public interface p {
+    public interface OnTrackingListener {
 
         /** Number of faces tracked now and before. */
         void onDisplayStateChanged(int stateNow, int stateLast);
@@ -14,9 +14,9 @@ public class a {
         void onTouchAreaClick();
     }
 
-    private p trackingListener;
+    private OnTrackingListener trackingListener;
 
-    public void setTrackingListener(p listener) {
+    public void setTrackingListener(OnTrackingListener listener) {
         trackingListener = listener;
     }
 
