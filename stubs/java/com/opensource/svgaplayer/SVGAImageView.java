@@ -17,4 +17,15 @@ public class SVGAImageView extends ImageView {
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    private int loops;
+
+    /** How often the animation plays (0 or less: without end). */
+    public void setLoops(int loops) {
+        this.loops = loops;
+    }
+
+    public int getLoops() {
+        return loops;
+    }
 }

@@ -9,7 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garvitor.live.databinding.ActivityCoinDateBinding;
 import com.garvitor.live.databinding.ActivityEditorQuickReplyBinding;
+import com.garvitor.live.databinding.ActivityFactMatchBinding;
 import com.garvitor.live.databinding.ActivityHomeBindingImpl;
+import com.garvitor.live.databinding.ActivityLiveBinding;
 import com.garvitor.live.databinding.ActivityLoginBindingImpl;
 import com.garvitor.live.databinding.ActivityMeEditextBinding;
 import com.garvitor.live.databinding.ActivityMeEditorBinding;
@@ -19,6 +21,7 @@ import com.garvitor.live.databinding.ActivityRegisterFirstNameBindingImpl;
 import com.garvitor.live.databinding.ActivityRegisterGenderBindingImpl;
 import com.garvitor.live.databinding.ActivitySettingBinding;
 import com.garvitor.live.databinding.ActivitySingleChoiceBinding;
+import com.garvitor.live.databinding.ActivityVoiceCallBinding;
 import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.AuthEstimateBinding;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
@@ -29,6 +32,7 @@ import com.garvitor.live.databinding.ConfirmDialogBinding;
 import com.garvitor.live.databinding.CountdownDialogBinding;
 import com.garvitor.live.databinding.FragmentWalletCriteriaBinding;
 import com.garvitor.live.databinding.GiftAnimationBinding;
+import com.garvitor.live.databinding.GiftDialogBinding;
 import com.garvitor.live.databinding.ItemLiveRoomBindingImpl;
 import com.garvitor.live.databinding.ItemTextBindingImpl;
 import com.garvitor.live.databinding.LanguageSettingBinding;
@@ -45,6 +49,7 @@ import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
 import com.garvitor.live.databinding.RegisterBirthdayBindingImpl;
 import com.garvitor.live.databinding.SearchPageBindingImpl;
 import com.garvitor.live.databinding.TipDialogBinding;
+import com.garvitor.live.databinding.VideoCallLayoutBinding;
 import com.garvitor.live.databinding.WebViewManagerBindingImpl;
 
 /**
@@ -64,7 +69,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
     static {
         add(R.layout.activity_coin_date, "activity_coin_date", ActivityCoinDateBinding::new);
         add(R.layout.activity_editor_quick_reply, "activity_editor_quick_reply", ActivityEditorQuickReplyBinding::new);
+        add(R.layout.activity_fact_match, "activity_fact_match", ActivityFactMatchBinding::new);
         add(R.layout.activity_home, "activity_home", ActivityHomeBindingImpl::new);
+        add(R.layout.activity_live, "activity_live", ActivityLiveBinding::new);
         add(R.layout.activity_login, "activity_login", ActivityLoginBindingImpl::new);
         add(R.layout.activity_me_editext, "activity_me_editext", ActivityMeEditextBinding::new);
         add(R.layout.activity_me_editor, "activity_me_editor", ActivityMeEditorBinding::new);
@@ -74,6 +81,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.activity_register_gender, "activity_register_gender", ActivityRegisterGenderBindingImpl::new);
         add(R.layout.activity_setting, "activity_setting", ActivitySettingBinding::new);
         add(R.layout.activity_single_choice, "activity_single_choice", ActivitySingleChoiceBinding::new);
+        add(R.layout.activity_voice_call, "activity_voice_call", ActivityVoiceCallBinding::new);
         add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);
@@ -81,6 +89,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.confirm_dialog2, "confirm_dialog2", ConfirmDialogBinding2::new);
         add(R.layout.countdown_dialog, "countdown_dialog", CountdownDialogBinding::new);
         add(R.layout.dialog_auth_estimate, "dialog_auth_estimate", AuthEstimateBinding::new);
+        add(R.layout.dialog_gift, "dialog_gift", GiftDialogBinding::new);
         add(R.layout.dialog_gift_animation, "dialog_gift_animation", GiftAnimationBinding::new);
         add(R.layout.fragment_wallet_criteria, "fragment_wallet_criteria", FragmentWalletCriteriaBinding::new);
         add(R.layout.item_gift_record, "item_gift_record", CircleAvatarBinding2Impl::new);
@@ -100,6 +109,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
         add(R.layout.register_birthday, "register_birthday", RegisterBirthdayBindingImpl::new);
         add(R.layout.tip_dialog, "tip_dialog", TipDialogBinding::new);
+        add(R.layout.video_call_layout, "video_call_layout", VideoCallLayoutBinding::new);
         add(R.layout.web_view_manager, "web_view_manager", WebViewManagerBindingImpl::new);
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.cloud.im.IMManager;
 import com.garvitor.live.utils.lifecycle.ActivityStack;
+import com.garvitor.live.utils.video.VideoProxy;
 import com.garvitor.stats.AppConfig;
 
 /**
@@ -15,6 +16,7 @@ import com.garvitor.stats.AppConfig;
 public class SocialApplication extends Application {
 
     private static SocialApplication instance;
+    private static final VideoProxy proxy = new VideoProxy();
 
     @Override
     public void onCreate() {
@@ -39,5 +41,14 @@ public class SocialApplication extends Application {
 
     public static Context getContext() {
         return instance.getApplicationContext();
+    }
+
+    /** What the call screens play a peer's clip from. */
+    public static VideoProxy getProxy() {
+        return proxy;
+    }
+
+    public static VideoProxy getProxyCache() {
+        return proxy;
     }
 }

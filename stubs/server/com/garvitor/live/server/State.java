@@ -114,6 +114,14 @@ public class State {
     public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
     /** The end-of-call ratings given: from, userId (the user rated), rate (1-5), tags, remark, time. */
     public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
+    /** The gifts offered (id, name, effect, diamond: the price in gems); api/gift/list adds each picture's url. */
+    public final List<Map<String, Object>> giftList = new CopyOnWriteArrayList<>();
+    /** What a minute of a call or live connect costs the side that is not an anchor, in gems. */
+    public volatile int callPrice = 60;
+    /** The resource an anchor's stream plays once a viewer connects (status 1: on; delay ms, resourceId, resourceUrl). */
+    public final Map<String, Object> roomConfig = new ConcurrentHashMap<>();
+    /** The calls placed, as they ended: from, to, type (1 voice, 2 video), connected, duration (ms). */
+    public final List<Map<String, Object>> calls = new CopyOnWriteArrayList<>();
 
     State() {
         adConfig.put("ad_native_im_rate", 100L);
@@ -121,6 +129,29 @@ public class State {
         adConfig.put("ad_vip_inter_rate", 100L);
         adConfig.put("free_gems_fullscreen_limit", 10L);
         adConfig.put("free_gems_fullscreen_rate", 100L);
+        gift(1, "Rose", 10, "");
+        gift(2, "Heart", 50, "");
+        gift(3, "Sports car", 500, "car.svga");
+        roomConfig.put("status", 0);
+    }
+
+    private void gift(int id, String name, int diamond, String effect) {
+        Map<String, Object> gift = new ConcurrentHashMap<>();
+        gift.put("id", id);
+        gift.put("name", name);
+        gift.put("diamond", diamond);
+        gift.put("effect", effect);
+        giftList.add(gift);
+    }
+
+    /** The gift of the list with that id, null when there is none. */
+    public Map<String, Object> gift(int id) {
+        for (Map<String, Object> gift : giftList) {
+            if (((Number) gift.get("id")).intValue() == id) {
+                return gift;
+            }
+        }
+        return null;
     }
 
     /** Creates an account; null when the sign-in id already has one. */

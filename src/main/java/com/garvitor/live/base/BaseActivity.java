@@ -1,8 +1,10 @@
 package com.garvitor.live.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -11,8 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cloud.im.IMManager;
+import com.garvitor.live.base.util.click.FastClickUtils;
 import com.garvitor.live.utils.LanguageManager;
 import com.garvitor.live.utils.StatusBarUtils;
+
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -134,6 +140,45 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     /** The back key; screens with something to close first override it. */
     public void onBackPressed2() {
         super.onBackPressed();
+    }
+
+    /** Screens drop a tap that follows the last counted one within half a second, unless they opt out here. */
+    protected boolean isDoubleClick() {
+        return true;
+    }
+
+    /** True when this tap is to be dropped (see isDoubleClick). */
+    protected boolean isRepeatClick() {
+        return isDoubleClick() && FastClickUtils.checkTooFast(500);
+    }
+
+    protected boolean isFastClick() {
+        return isRepeatClick();
+    }
+
+    /**
+     * Asks for the camera and the microphone a call needs (AndPermission); once they are granted
+     * the answer comes to onRequestPermissionsResult with requestCode. True when both are held
+     * already.
+     */
+    protected boolean checkCameraAndAudioPermission(int requestCode) {
+        String[] call = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
+        if (AndPermission.hasPermissions(this, call)) {
+            return true;
+        }
+        AndPermission.with(this).runtime().permission(Permission.Group.CAMERA, Permission.Group.MICROPHONE)
+                .onGranted(granted -> onRequestPermissionsResult(requestCode, call,
+                        new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED}))
+                .start();
+        return false;
+    }
+
+    protected boolean requestPermissions(int requestCode) {
+        return checkCameraAndAudioPermission(requestCode);
+    }
+
+    protected boolean checkPermission(int requestCode) {
+        return checkCameraAndAudioPermission(requestCode);
     }
 
     protected void finishPage() {

@@ -1788,6 +1788,33 @@ public class AppSettings extends PreferenceHelper {
 
     // Calls and lives
 
+    /** Below this much time left (ms) a paying user's call shows the countdown. */
+    public long getCountdownThreshold() {
+        return getLong("key_call_countdown_threshold", 60_000L);
+    }
+
+    public void setCountdownThreshold(long millis) {
+        putLong("key_call_countdown_threshold", millis);
+    }
+
+    /** 0: an incoming call with the caller's clip shows only accept; else decline too. */
+    public long getDeclineSwitch() {
+        return getLong("key_call_decline_switch", 1L);
+    }
+
+    public void setDeclineSwitch(long declineSwitch) {
+        putLong("key_call_decline_switch", declineSwitch);
+    }
+
+    /** The flag a call is cancelled with when the user leaves the VIP page (or the gems page) unpaid. */
+    public long getNoVipHangupFlag() {
+        return getLong("key_call_no_vip_hangup", 0L);
+    }
+
+    public long getNoGemHangupFlag() {
+        return getLong("key_call_no_gem_hangup", 0L);
+    }
+
     /** The remark typed for the end-of-call rating; the rating dialog clears it as it opens the editor. */
     public void setRemark(String remark) {
         putString("key_call_remark", remark);

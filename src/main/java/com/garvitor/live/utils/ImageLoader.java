@@ -18,4 +18,8 @@ public class ImageLoader {
         }
         view.setImageResource(R.drawable.placeholder_purple);
     }
+
+    public static void playSvga(String source, SVGAImageView view) {
+        loadSvga(source, view);
+    }
 }

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 
 /**
@@ -32,5 +33,32 @@ public class ToastUtils {
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    /**
+     * Why a call screen closes: 1000 the network failed, 1001 calls need VIP, 1002 not enough
+     * gems, 1003 the peer's stream could not be played, 1004 the server ended the call.
+     */
+    public static void showExitToast(int code) {
+        Context context = SocialApplication.getAppContext();
+        switch (code) {
+            case 1000:
+                show(false, context.getString(R.string.call_exit_network), R.drawable.toast_icon_fail);
+                break;
+            case 1001:
+                show(false, context.getString(R.string.call_exit_need_vip), R.drawable.toast_icon_warn);
+                break;
+            case 1002:
+                show(false, context.getString(R.string.call_exit_no_gems), R.drawable.toast_icon_warn);
+                break;
+            case 1003:
+                show(false, context.getString(R.string.call_exit_play_failed), R.drawable.toast_icon_fail);
+                break;
+            case 1004:
+                show(false, context.getString(R.string.call_exit_ended), R.drawable.toast_icon_warn);
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -17,6 +17,7 @@ import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.proto.PbMessage;
 import com.cloud.im.proto.PbOffline;
+import com.garvitor.live.server.State;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -86,6 +87,8 @@ public class ImServer {
     private final AtomicLong seq = new AtomicLong();
     private final Map<String, Room> rooms = new ConcurrentHashMap<>();
     private static final Gson GSON = new Gson();
+    /** The backend replacement's state this server is joined to (joinBackend), or null. */
+    private volatile State backend;
 
     /** A voice room: its members (uin -> what they entered with), host (who entered first), seats. */
     private static class Room {
@@ -149,12 +152,71 @@ public class ImServer {
         tokens.put(uin, token);
     }
 
+    /**
+     * Joins this server to the backend replacement's state: balances are then its accounts' gems,
+     * anchors its accounts of user type 5, prices those of its gift list and its call price, and
+     * each paid gift and each call's end are recorded there.
+     */
+    public void joinBackend(State state) {
+        backend = state;
+    }
+
     public void setBalance(long uin, long coins) {
-        balances.put(uin, coins);
+        State.Account account = backend == null ? null : backend.account(uin);
+        if (account != null) {
+            account.profile.put("gems", coins);
+        } else {
+            balances.put(uin, coins);
+        }
     }
 
     public long getBalance(long uin) {
+        State.Account account = backend == null ? null : backend.account(uin);
+        if (account != null) {
+            Object gems = account.profile.get("gems");
+            return gems == null ? 0 : ((Number) gems).longValue();
+        }
         return balances.getOrDefault(uin, 0L);
+    }
+
+    private boolean isAnchor(long uin) {
+        State.Account account = backend == null ? null : backend.account(uin);
+        Object type = account == null ? null : account.profile.get("userType");
+        return anchors.contains(uin) || (type != null && Double.parseDouble(String.valueOf(type)) == 5);
+    }
+
+    private long callPrice() {
+        return backend == null ? callPrice : backend.callPrice;
+    }
+
+    private long giftPrice(int giftId) {
+        Map<String, Object> gift = backend == null ? null : backend.gift(giftId);
+        return gift == null ? giftPrices.getOrDefault(giftId, 0L) : ((Number) gift.get("diamond")).longValue();
+    }
+
+    /** A paid gift, for the backend's gift lists and ranks. */
+    private void recordGift(PbMessage.MsgInfo msg, long price) {
+        if (backend == null) {
+            return;
+        }
+        int giftId = giftId(msg.getExt());
+        Map<String, Object> gift = backend.gift(giftId);
+        backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId,
+                gift == null ? null : String.valueOf(gift.get("name")), null, (int) price, System.currentTimeMillis()));
+    }
+
+    /** A call as it ended, for the backend's call counts. */
+    private void recordCall(PbMediaCall.C2SMediaCallReq call, boolean taken, int duration) {
+        if (backend == null) {
+            return;
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("from", call.getFromUin());
+        record.put("to", call.getToUin());
+        record.put("type", call.getCallType());
+        record.put("connected", taken);
+        record.put("duration", duration);
+        backend.calls.add(record);
     }
 
     public void setGiftPrice(int giftId, long price) {
@@ -234,11 +296,11 @@ public class ImServer {
     }
 
     private synchronized boolean charge(long uin, long price) {
-        long balance = balances.getOrDefault(uin, 0L);
+        long balance = getBalance(uin);
         if (balance < price) {
             return false;
         }
-        balances.put(uin, balance - price);
+        setBalance(uin, balance - price);
         return true;
     }
 
@@ -439,7 +501,7 @@ public class ImServer {
         private void chat(Channel ch, long uin, PbMessage.MsgInfo in) {
             boolean global = in.getContentType() == ChatType.GIFT_GLOBAL.value();
             if (global || in.getContentType() == ChatType.GIFT.value()) {
-                if (!charge(uin, giftPrices.getOrDefault(giftId(in.getExt()), 0L))) {
+                if (!charge(uin, giftPrice(giftId(in.getExt())))) {
                     write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(6, "insufficient balance"))
                             .setMsgId(in.getMsgId()).setContentType(in.getContentType()).build());
                     return;
@@ -447,6 +509,9 @@ public class ImServer {
             }
             PbMessage.MsgInfo msg = in.toBuilder().setFromUin(uin).setSeq(seq.incrementAndGet())
                     .setTimestamp(System.currentTimeMillis()).build();
+            if (global || in.getContentType() == ChatType.GIFT.value()) {
+                recordGift(msg, giftPrice(giftId(in.getExt())));
+            }
             Stored s = new Stored(msg);
             messages.put(msg.getMsgId(), s);
             write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(0, "ok")).setMsgId(msg.getMsgId())
@@ -490,12 +555,12 @@ public class ImServer {
 
         /** An anchor's period is paid by the other side, so it is not charged. */
         private PbCommon.RspHead permission(long uin) {
-            return anchors.contains(uin) || charge(uin, callPrice) ? head(0, "ok") : head(8, "no permission");
+            return isAnchor(uin) || charge(uin, callPrice()) ? head(0, "ok") : head(8, "no permission");
         }
 
         /** How long uin's balance pays at the call price, in ms (0 for an anchor). */
         private long leftTime(long uin) {
-            return anchors.contains(uin) || callPrice <= 0 ? 0 : getBalance(uin) / callPrice * 60_000L;
+            return isAnchor(uin) || callPrice() <= 0 ? 0 : getBalance(uin) / callPrice() * 60_000L;
         }
 
         private boolean inCall(long uin) {
@@ -539,6 +604,7 @@ public class ImServer {
                 connected.add(call.getCallId());
             } else {
                 calls.remove(call.getCallId());
+                recordCall(call, false, 0);
             }
             write(online.get(call.getFromUin()), 1794, PbMediaCall.S2CMediaCallNotify.newBuilder()
                     .setCommandId(call.getCommandId()).setFromUin(uin).setCallId(call.getCallId())
@@ -578,7 +644,7 @@ public class ImServer {
                 }
             } else if (in.getMsgType() == LiveMessage.TYPE_GIFT) {
                 ContributeExtData gift = GSON.fromJson(ext, ContributeExtData.class);
-                long price = giftPrices.getOrDefault(gift.gift == null ? 0 : gift.gift.id, 0L);
+                long price = giftPrice(gift.gift == null ? 0 : gift.gift.id);
                 if (charge(uin, price)) {
                     gift.contribute = room.contributions.merge(uin, (int) price, Integer::sum);
                     ext = GSON.toJson(gift);
@@ -638,7 +704,7 @@ public class ImServer {
                 return;
             }
             calls.remove(req.getCallId());
-            connected.remove(req.getCallId());
+            recordCall(call, connected.remove(req.getCallId()), req.getDuration());
             boolean cancel = req.getMsgType() == IMMediaCallMsgType.CANCEL.value();
             if (cancel) {
                 cancelled.add(req.getCallId());

@@ -44,6 +44,21 @@ public class AccountResponse implements Serializable {
     private int userType;
     @SerializedName("videoUrl")
     private String videoUrl;
+    /** The peer's name, as the anchor's and the greeted user's titles show it. */
+    @SerializedName("inviterName")
+    private String inviterName;
+    @SerializedName("userName")
+    private String userName;
+    /** 1 when the peer greeted this user before. */
+    @SerializedName("inviteType")
+    private int inviteType;
+    /** Calls to the peer that were not taken (shown to anchors), and those taken (shown when successFlag is 1). */
+    @SerializedName("failCount")
+    private int failCount;
+    @SerializedName("successFlag")
+    private int successFlag;
+    @SerializedName("successCount")
+    private int successCount;
 
     /**
      * Package-private nested record, reached only through the outer toString.
@@ -101,6 +116,30 @@ public class AccountResponse implements Serializable {
 
     public String getVideoUrl() {
         return this.videoUrl;
+    }
+
+    public String getInviterName() {
+        return this.inviterName;
+    }
+
+    public String getUserName() {
+        return this.userName;
+    }
+
+    public int getInviteType() {
+        return this.inviteType;
+    }
+
+    public int getFailCount() {
+        return this.failCount;
+    }
+
+    public int getSuccessFlag() {
+        return this.successFlag;
+    }
+
+    public int getSuccessCount() {
+        return this.successCount;
     }
 
     public boolean isEnableCall() {

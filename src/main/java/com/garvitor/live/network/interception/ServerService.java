@@ -1,5 +1,7 @@
 package com.garvitor.live.network.interception;
 
+import com.cloud.im.http.model.IMGiftList;
+import com.garvitor.live.api.model.AccountResponse;
 import com.garvitor.live.api.model.AdConfigResponse;
 import com.garvitor.live.api.model.AnchorTaskInfo;
 import com.garvitor.live.api.model.ApiResponse;
@@ -22,6 +24,7 @@ import com.garvitor.live.api.model.LuckyPanelReward;
 import com.garvitor.live.api.model.MessageStatus;
 import com.garvitor.live.api.model.NearbyUser;
 import com.garvitor.live.api.model.QuickReply;
+import com.garvitor.live.api.model.RoomConfig;
 import com.garvitor.live.api.model.RoomTopicResponse;
 import com.garvitor.live.api.model.TabInfo;
 import com.garvitor.live.api.model.TaskListResponse;
@@ -216,6 +219,25 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/live/start")
     Observable<ApiResponse<LiveStartResult>> requestLiveStart(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The anchor ends the live of streamId. */
+    @FormUrlEncoded
+    @POST("api/live/close")
+    Observable<ApiResponse<String>> closeLive(@Field("streamId") long streamId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The resource the anchor's stream plays once a viewer connects. */
+    @FormUrlEncoded
+    @POST("api/live/config")
+    Observable<ApiResponse<RoomConfig>> roomConfig(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** What a call to uid (type 1 voice, 2 video; source: where it was placed) needs: its room, price and the peer's clip. */
+    @FormUrlEncoded
+    @POST("api/call/info")
+    Observable<ApiResponse<AccountResponse>> callInfo(@Field("uid") long uid, @Field("type") int type, @Field("source") String source, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/gift/list")
+    Observable<ApiResponse<IMGiftList>> requestGiftAllList(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/live/price")

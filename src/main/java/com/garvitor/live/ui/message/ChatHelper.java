@@ -4,7 +4,9 @@ import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.store.dao.IMUserCache;
 import com.garvitor.live.api.model.BeckoningUser;
+import com.garvitor.live.api.model.CallUser;
 import com.garvitor.live.api.model.InviteTarget;
+import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.api.model.NearbyUser;
 import com.garvitor.live.api.model.SimpleUserInfo;
 import com.garvitor.live.api.model.SquareUser;
@@ -88,6 +90,21 @@ public class ChatHelper {
             user.uin = notify.fromUin;
         }
         return user;
+    }
+
+    /** The peer of a video call or live (LiveActivity). */
+    public static ImMessage toConversation(CallUser user) {
+        ImMessage chatUser = new ImMessage();
+        chatUser.uin = user.getUin();
+        chatUser.nickname = user.getName();
+        chatUser.avatar = user.getAvatar();
+        chatUser.age = user.getAge();
+        return chatUser;
+    }
+
+    /** The peer of a video or voice call. */
+    public static ImMessage toChatUser(LiveItem item) {
+        return user(item.getUserId(), item.getNickname(), item.getAvatar(), item.getAge(), 0);
     }
 
     /** A seat's occupant (SeatInfo.toSeatModel). */
