@@ -3,7 +3,7 @@ package com.cloud.im.util;
 import com.cloud.im.proto.PbFrame;
 
 /**
- * Null and cmd tests used by the socket handlers.
+ * Null, empty and cmd tests used by the socket handlers and the screens.
  */
 public class Checks {
 
@@ -13,6 +13,10 @@ public class Checks {
 
     public static boolean notNull(Object o) {
         return o != null;
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
     /**

@@ -34,6 +34,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     protected B binding;
     protected Activity activity;
+    protected Context context;
 
     protected abstract int getLayoutId();
 
@@ -48,6 +49,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         onPreInit();
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
         if (!allowLandscape()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

@@ -23,9 +23,9 @@ public class EventTracker {
     }
 
     /** An event with parameters (values as their text). */
-    public void logEvent(String name, Map<String, Object> params) {
+    public void logEvent(String name, Map<String, ?> params) {
         Bundle bundle = new Bundle();
-        for (Map.Entry<String, Object> param : params.entrySet()) {
+        for (Map.Entry<String, ?> param : params.entrySet()) {
             bundle.putString(param.getKey(), String.valueOf(param.getValue()));
         }
         FirebaseAnalytics.getInstance(SocialApplication.getAppContext()).logEvent(name, bundle);

@@ -18,9 +18,9 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.databinding.ActivityFactMatchBinding;
-import com.garvitor.live.tracking.EventTracker;
-import com.garvitor.live.ui.call.CallEvent;
-import com.garvitor.live.ui.me.bean.AnchorInfo;
+import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.ui.anchor.model.AnchorInfo;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.utils.AnalyticsManager;
@@ -30,9 +30,12 @@ import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
-import io.reactivex.q.b.a;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -144,10 +147,10 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
      */
     private void startRetryTimer() {
         retryDisposable =
-                h_2.r(5, 5, TimeUnit.SECONDS)
-                        .G(io.reactivex.w.a.b())
-                        .w(a.a())
-                        .D(
+                Observable.interval(5, 5, TimeUnit.SECONDS)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 tickCount -> onRetryTick(tickCount),
                                 error -> {
                                     error.printStackTrace();
@@ -159,18 +162,18 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
         matchDisposable =
                 ServiceFactory.getServerService()
                         .userFastMatch(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(a.a())
-                        .D(response -> onUserFastMatchResponse(response), error -> onUserFastMatchError(error));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onUserFastMatchResponse(response), error -> onUserFastMatchError(error));
     }
 
     private void requestFastMatch() {
         matchDisposable =
                 ServiceFactory.getServerService()
                         .fastMatch(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(a.a())
-                        .D(response -> onFastMatchResponse(response), error -> onFastMatchError(error));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(response -> onFastMatchResponse(response), error -> onFastMatchError(error));
     }
 
     private void startDotsAnimation() {
@@ -198,10 +201,10 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
         isVip = getIntent().getBooleanExtra("isVIP", false);
         if (!isVip) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_page_show");
-            EventTracker.getInstance().track("match_page_show");
+            EventTracker.getInstance().logEvent("match_page_show");
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_page_show");
-            EventTracker.getInstance().track("user_match_page_show");
+            EventTracker.getInstance().logEvent("user_match_page_show");
         }
 
         initStatusBar();
@@ -233,7 +236,6 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
         binding.ivPulse.setScaleY(v);
     }
 
-    @Override
     public void onEmpty() {
     }
 
@@ -295,21 +297,21 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
         // scheduled.
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.ivAvatar)
-                    .load(info.getAvatar())
+                    .load(info.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .e()
-                            .Z(R.drawable.default_avatar))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .circleCrop()
+                            .placeholder(R.drawable.default_avatar))
                     .into(binding.ivAvatar);
         }
         handler.postDelayed(() -> {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_success_call");
             // This static field is set before posting, so the receiver sees this match's source.
             CallEvent.source = "anchor_fast_match";
-            org.greenrobot.eventbus.c_2.c().k(
+            EventBus.getDefault().post(
                     new CallEvent(info.getUserId(),
                             2,
-                            ChatHelper.fromAnchor(info)
+                            ChatHelper.fromAnchorInfo(info)
                     )
             );
         }, 2000);
@@ -323,16 +325,16 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
             Glide.with(binding.ivAvatar)
                     .load(((UserInfo) userInfoApiResponse.getData()).getAvatar())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .e()
-                            .Z(R.drawable.default_avatar))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .circleCrop()
+                            .placeholder(R.drawable.default_avatar))
                     .into(binding.ivAvatar);
         }
         handler.postDelayed(() -> {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_success_call");
-            AnalyticsManager.getInstance().logEvent("gems_fast_match");
+            AnalyticsManager.getInstance().setSource("gems_fast_match");
             CallEvent.source = "user_fast_match";
-            org.greenrobot.eventbus.c_2.c().k(
+            EventBus.getDefault().post(
                     new CallEvent(info.getUserId(),
                             2,
                             ChatHelper.fromUser(info)
@@ -348,28 +350,28 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
     private void onMatchAborted(boolean isTimeOut) {
         if (!isVip) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "match_fail");
-            EventTracker.getInstance().track("match_fail");
+            EventTracker.getInstance().logEvent("match_fail");
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_fail");
-            EventTracker.getInstance().track("user_match_fail");
+            EventTracker.getInstance().logEvent("user_match_fail");
         }
         RxUtils.dispose(matchDisposable);
         if (isTimeOut) {
             if (!isVip) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "match_cancel");
-                EventTracker.getInstance().track("match_cancel");
+                EventTracker.getInstance().logEvent("match_cancel");
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel");
-                EventTracker.getInstance().track("user_match_cancel");
+                EventTracker.getInstance().logEvent("user_match_cancel");
             }
             ToastUtils.show(false, AppUtils2.getContext().getString(R.string.msg_no_match), R.drawable.icon_toast_no_match);
         } else {
             if (!isVip) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "match_cancel_click");
-                EventTracker.getInstance().track("match_cancel_click");
+                EventTracker.getInstance().logEvent("match_cancel_click");
             } else {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "user_match_cancel_click");
-                EventTracker.getInstance().track("user_match_cancel_click");
+                EventTracker.getInstance().logEvent("user_match_cancel_click");
             }
             ToastUtils.show(false, AppUtils2.getContext().getString(R.string.msg_match_cancelled), R.drawable.icon_toast_cancel);
         }

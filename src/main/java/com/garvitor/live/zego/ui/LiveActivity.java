@@ -34,17 +34,17 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.cloud.im.CommandListener;
 import com.cloud.im.IMLiveVideoListener;
 import com.cloud.im.IMManager;
 import com.cloud.im.IMMediaCallListener;
-import com.cloud.im.command.IMCommandListener;
-import com.cloud.im.config.IMConfigHelper;
+import com.cloud.im.MessageBuilder;
+import com.cloud.im.call.CallManager;
 import com.cloud.im.model.ImMessage;
-import com.cloud.im.core.ImManager;
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.listener.IMLiveVideoAdapter;
 import com.cloud.im.listener.IMMediaCallAdapter;
-import com.cloud.im.model.live.IMLiveMessage;
+import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
 import com.cloud.im.model.mediacall.IMMediaCallError;
@@ -60,20 +60,19 @@ import com.cloud.im.model.mediacall.livevideo.IMLiveVideoConnectNotify;
 import com.cloud.im.model.mediacall.livevideo.IMLiveVideoPermissionRsp;
 import com.cloud.im.model.message.CmdType;
 import com.cloud.im.model.message.GiftScene;
-import com.cloud.im.model.newmsg.IMChatMessage;
-import com.cloud.im.model.newmsg.IMGiftRequestData;
-import com.cloud.im.model.newmsg.IMTranslateState;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.MsgGiftRequest;
+import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.IMSTracker;
-import com.cloud.im.store.cache.IMDynamicCache;
-import com.cloud.im.ui.translate.IMTranslateCallback;
-import com.cloud.im.ui.translate.IMTranslator;
+import com.cloud.im.store.dao.MessageStore;
+import com.cloud.im.ui.translate.ClientTranslator;
 import com.cloud.im.ui.widget.IMGuideLayout;
 import com.cloud.im.ui.widget.liveinput.LiveInputDialog;
 import com.cloud.im.ui.widget.liveinput.LiveInputListener;
-import com.cloud.im.util.IMFileUtil;
+import com.cloud.im.util.EffectNameUtils;
+import com.cloud.im.util.FileUtils;
 import com.cloud.im.log.IMLog;
-import com.cloud.im.util.IMPathUtil;
 import com.cloud.im.util.IMUtil;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
@@ -87,38 +86,32 @@ import com.garvitor.live.api.model.CallUser;
 import com.garvitor.live.api.model.QuickReply;
 import com.garvitor.live.api.model.RoomConfig;
 import com.garvitor.live.base.BaseMvpActivity;
-import com.garvitor.live.base.network.config.PublishConfig;
-import com.garvitor.live.base.network.result.ApiResultChecker;
-import com.garvitor.live.call.LiveSessionHolder;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.call.StreamView;
 import com.garvitor.live.call.contract.LiveCallPresenter;
 import com.garvitor.live.call.contract.LiveCallView;
 import com.garvitor.live.call.floating.FloatCallManager;
 import com.garvitor.live.call.presenter.LiveCallPresenterImpl;
 import com.garvitor.live.databinding.ActivityLiveBinding;
-import com.garvitor.live.firebase.FirebaseTracker;
-import com.garvitor.live.settings.AppSettings;
-import com.garvitor.live.stats.EventTracker;
+import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.gift.GiftPanel;
 import com.garvitor.live.tracker.UserPropertyHelper;
-import com.garvitor.live.tracker.UserTracker;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.dialog.QuickMessageDialog;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.floatview.FloatWindowHelper;
 import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
-import com.garvitor.live.ui.call.CallEvent;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
-import com.garvitor.live.ui.me.bean.MeInfo;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.pay.PayActivity;
-import com.garvitor.live.ui.record.CallRecordHelper;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.CacheUtils;
 import com.garvitor.live.utils.DensityUtil;
-import com.garvitor.live.utils.EventStats;
 import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.LocaleUtils;
 import com.garvitor.live.utils.NumberUtil;
@@ -126,17 +119,12 @@ import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.live.widget.SoundManager;
-import com.garvitor.live.widget.ToastHelper;
-import com.garvitor.live.zego.helper.ZGBaseHelper;
-import com.garvitor.live.zego.helper.ZegoAudioHelper;
 import com.garvitor.live.zego.helper.ZegoHelper;
-import com.garvitor.live.zego.helper.ZegoPlayHelper;
 import com.garvitor.live.zego.helper.ZegoStreamManager;
-import com.garvitor.live.zego.helper.ZegoViewManager;
 import com.garvitor.live.zego.log.AppLogger;
-import com.garvitor.live.zego.ui.dialog.CallSummaryDialog;
-import com.garvitor.live.zego.ui.dialog.GiftPreviewDialog;
-import com.garvitor.live.zego.ui.dialog.GiftSheetDialog;
+import com.garvitor.live.zego.ui.dialog.EstimateDialogLauncher;
+import com.garvitor.live.zego.ui.dialog.GiftAnimationDialog;
+import com.garvitor.live.zego.ui.dialog.GiftDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
@@ -157,6 +145,9 @@ import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -172,8 +163,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private volatile String streamUrl;
     private ImMessage remoteProfile;
     private IMMediaCallListener mediaCallListener;
-    private IMLiveVideoListener liveVideoListener;
-    private IMCommandListener cmdListener;
+    private IMLiveVideoAdapter liveVideoListener;
+    private CommandListener cmdListener;
     private long peerUin;
     private long myUin;
     private boolean passive;
@@ -292,7 +283,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 }
                 if (!liveRoomMode
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                 }
             }
@@ -318,7 +309,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 cancelSent = true;
                 if (!liveRoomMode
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                     IMSTracker.getInstance().finish(IMSTracker.FinishReason.CancelBy);
                 }
@@ -346,7 +337,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         @Override
         public void onLiveConnect(IMLiveVideoConnectNotify notify) {
-            binding.liveLayout.messageListView.setConvId(notify.fromUin);
+            binding.liveLayout.messageListView.bindConversation(notify.fromUin, null, null, false);
             remoteProfile = ChatHelper.fromConnectNotify(notify);
             peerUin = notify.fromUin;
             liveRoomId = notify.roomId;
@@ -361,7 +352,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 peerStreamView.streamId = String.valueOf(peerUin);
             }
             IMSTracker.getInstance().step(IMSTracker.Step.Live_To_ZEGO_Pull);
-            ZegoPlayHelper.getInstance().startPlay(String.valueOf(peerUin), binding.localPreview);
+            ZegoHelper.getInstance().startPlay(String.valueOf(peerUin), binding.localPreview);
             callConnected = true;
             if (liveRoomMode) {
                 presenter.onLiveConnected();
@@ -384,7 +375,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 LiveActivity.this.peerUin = rsp.fromUin;
                 LiveActivity.this.liveRoomId = rsp.roomId;
                 LiveActivity.this.mediaStreamId = rsp.streamId;
-                ImManager.getInstance().stopPermissionTimer();
+                CallManager.getInstance().stopPermissionTimer();
                 connected = true;
                 callConnected = true;
                 LiveActivity.this.pullRemoteStream();
@@ -403,7 +394,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 }
                 if (!liveRoomMode
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                 }
             }
@@ -484,7 +475,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             if (!passive && !connected && mediaCallError != null
                     && mediaCallError == IMMediaCallError.MEDIA_CALL_START) {
                 IMLog.d("media call", "onConnected from permission");
-                ImManager.getInstance().stopPermissionTimer();
+                CallManager.getInstance().stopPermissionTimer();
                 connected = true;
                 pullRemoteStream();
             }
@@ -505,33 +496,33 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         @Override
         public void onFinished(IMMediaCallFinishInfo info) {
             // Finish messages are handled only when they come from this call's peer, using either
-            // the locally stored uin or the one ImManager holds.
-            if (info.fromUin != peerUin && info.fromUin != ImManager.getInstance().getPeerUin()) {
+            // the locally stored uin or the one CallManager holds.
+            if (info.fromUin != peerUin && info.fromUin != CallManager.getInstance().getPeerUin()) {
                 return;
             }
 
             IMLog.d("media chatting", "onFinished");
-            if (info.type == IMMediaCallMsgType.DECLINE_BY) {
+            if (info.msgType == IMMediaCallMsgType.DECLINE_BY) {
                 soundManager.playOnce(1);
                 IMLog.d("media call", "finish: onFinished type = DECLINE_BY");
                 exitWithToast(() -> exitOnDecline(),
                         AppUtils2.getContext().getString(R.string.st_media_call_declined));
                 IMSTracker.getInstance().finish(IMSTracker.FinishReason.DeclineBy);
-            } else if (info.type == IMMediaCallMsgType.CANCEL
-                    || info.type == IMMediaCallMsgType.CANCEL_BY) {
+            } else if (info.msgType == IMMediaCallMsgType.CANCEL
+                    || info.msgType == IMMediaCallMsgType.CANCEL_BY) {
                 soundManager.playOnce(1);
                 IMLog.d("media call", "finish: onFinished type = CANCEL|CANCEL_BY");
                 exitWithToast(() -> exitOnCancelled(),
                         AppUtils2.getContext().getString(R.string.st_media_call_cancelled));
                 IMSTracker.getInstance().finish(
-                        info.type == IMMediaCallMsgType.CANCEL_BY ? IMSTracker.FinishReason.CancelBy
+                        info.msgType == IMMediaCallMsgType.CANCEL_BY ? IMSTracker.FinishReason.CancelBy
                                 : IMSTracker.FinishReason.Cancel);
             } else {
                 // The summary dialog shown in onDestroy is requested only for a normal END on
                 // callType 5.
-                if (info.type == IMMediaCallMsgType.END
+                if (info.msgType == IMMediaCallMsgType.END
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                 }
                 IMLog.d("media call", "finish: onFinished type = END");
@@ -539,7 +530,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                         AppUtils2.getContext().getString(R.string.st_media_call_ended));
                 IMSTracker.getInstance().finish(IMSTracker.FinishReason.CloseBy);
             }
-            EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         }
     }
 
@@ -599,11 +590,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             String str2 = callUser.getName() + AppUtils2.getContext().getString(R.string.st_age) + callUser.getAge();
             binding.liveLayout.nameText.setText(str2);
             Glide.with(this).load(callUser.getCover())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.liveLayout.coverImage);
             Glide.with(this).load(callUser.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e()
-                            .Z(R.drawable.default_head_icon_cornor_30dp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.default_head_icon_cornor_30dp))
                     .into(binding.liveLayout.avatarImage);
             binding.liveLayout.locationText.setText(callUser.getLocation());
             binding.liveLayout.closeButton.setOnClickListener(t -> onCloseClick(t));
@@ -619,10 +610,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             binding.liveLayout.countdownLayout.setVisibility(View.INVISIBLE);
             // The beauty control is attached only once, on the first real-stream display.
             if (faceUnityControl == null && AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-                faceUnityControl = ZGBaseHelper.getInstance().getFaceUnity();
+                faceUnityControl = ZegoHelper.getInstance().getFaceUnity();
                 binding.liveLayout.beautyButton.setVisibility(View.VISIBLE);
                 binding.liveLayout.beautyControlView.setOnFUControlListener(faceUnityControl);
-                ZGBaseHelper.getInstance().setTrackingListener(this);
+                ZegoHelper.getInstance().setTrackingListener(this);
 
                 binding.liveLayout.beautyTipView.setVisibility(View.VISIBLE);
                 binding.liveLayout.beautyTipView.postDelayed(() -> hideTipView(), 5000);
@@ -676,7 +667,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onRechargeClick(View view) {
         if (AppSettings.getInstance().getUserInfo().getPayMode() == 1) {
-            PayActivity.open(this, false);
+            PayActivity.startWithNoBalance(this, false);
         } else {
             openSubscriptionPage(false);
         }
@@ -687,7 +678,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void onCountdownClick(View v) {
-        PayActivity.open(this, false);
+        PayActivity.startWithNoBalance(this, false);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_countdown_time_click");
     }
 
@@ -707,30 +698,30 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onGiftClick(View view) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_gift_click");
-        EventStats.getInstance().track("liveroom_gift_click");
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent("liveroom_gift_click");
         showGiftSheet(false);
     }
 
     private void showGiftSheet(boolean isGiftRequest) {
-        EventTracker.getInstance().track("gift");
-        FirebaseTracker.getInstance().log("gift");
+        EventTracker.getInstance().logEvent("gift");
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent("gift");
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
         if (callUser != null) {
-            GiftSheetDialog.newInstance(getSupportFragmentManager(), ChatHelper.toConversation(callUser), isGiftRequest,
-                    (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).showDialog();
+            GiftDialog.show(getSupportFragmentManager(), ChatHelper.toConversation(callUser), isGiftRequest,
+                    (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).show2();
         } else if (remoteProfile != null) {
-            GiftSheetDialog.newInstance(getSupportFragmentManager(), remoteProfile, isGiftRequest,
-                    (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).showDialog();
+            GiftDialog.show(getSupportFragmentManager(), remoteProfile, isGiftRequest,
+                    (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).show2();
         } else {
-            GiftSheetDialog.newInstance(getSupportFragmentManager(), new ImMessage(),
-                    isGiftRequest, (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).showDialog();
+            GiftDialog.show(getSupportFragmentManager(), new ImMessage(),
+                    isGiftRequest, (isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL).value()).show2();
         }
     }
 
     private void onMicToggle(View v) {
         // XOR with true flips the microphone state.
         micEnabled ^= true;
-        ZegoAudioHelper.getInstance().enableMic(micEnabled);
+        ZegoHelper.getInstance().enableMic(micEnabled);
     }
 
     private void onFloatClick(View v) {
@@ -750,17 +741,16 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         } else {
             // The hang-up reports the duration in milliseconds, cast to int.
             int duration0 = (int) connectionDuration;
-            ImManager.getInstance().endMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                    IMMediaCallType.VIDEO, duration0, callKey);
+            CallManager.getInstance().endMediaCall(callUser.getUin(), duration0, callKey);
             IMLog.d("live video", "finish: click close");
             exitAfterCallEnded(() -> finishAfterHangup());
 
             IMSTracker.getInstance().finish(IMSTracker.FinishReason.Close);
         }
-        EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
         // The summary flag is set for callType 5 whether or not the call is live; onDestroy reads
         // it.
-        if (accountData != null && accountData.getCallType() == 5) {
+        if (accountData != null && accountData.getUserType() == 5) {
             showSummary = true;
         }
     }
@@ -780,7 +770,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private void exitWithToast(Runnable exitRun, String toast) {
         IMLog.d("media call", "exit msg = " + toast);
         stopVibration();
-        ToastHelper.show(toast);
+        ToastUtil.show(toast);
         handler.postDelayed(exitRun, 1500);
     }
 
@@ -809,7 +799,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // and no exit is scheduled here.
         if (callConnected) {
             IMLog.w("live video", "close: click close");
-            ImManager.getInstance().closeLiveVideo(peerUin, liveRoomId, mediaStreamId);
+            CallManager.getInstance().endLiveCall();
         }
         if (liveRoomMode) {
             presenter.closeLive(streamId);
@@ -835,8 +825,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_hangup");
         }
         binding.incomingLayout.declineButton.setEnabled(false);
-        ImManager.getInstance().declineMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                IMMediaCallType.VIDEO, callKey);
+        CallManager.getInstance().declineMediaCall(callUser.getUin(), callKey);
         IMLog.d("live video", "finish: click decline");
         exitAfterCallEnded(() -> finishAfterDecline());
         IMSTracker.getInstance().finish(IMSTracker.FinishReason.Decline);
@@ -852,13 +841,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             Intent intent = getIntent();
             callUser = (CallUser) intent.getSerializableExtra("USER");
             if (callUser != null) {
-                binding.liveLayout.messageListView.setConvId(callUser.getUin());
+                binding.liveLayout.messageListView.bindConversation(callUser.getUin(), null, null, false);
                 remoteProfile = ChatHelper.toConversation(callUser);
                 peerUin = callUser.getUin();
                 callKey = callUser.getRoomId();
-                CallRecordHelper.markCalled(peerUin);
             }
-            myUin = AppSettings.getInstance().getUserInfo().getUin();
+            myUin = AppSettings.getInstance().getUserInfo().getUserId();
             passive = intent.getBooleanExtra("IS_PASSIVE", false);
             duration = intent.getLongExtra("DURATION", 0L);
             isLive = intent.getBooleanExtra("IS_LIVE", false);
@@ -869,12 +857,6 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 callKey = String.valueOf(streamId);
             }
             intentAccountData = (AccountResponse) intent.getSerializableExtra("ACCOUNT_DATA");
-            // The order id is set only for outgoing one-to-one video calls that carry account
-            // data.
-            if (!isLive && !passive && intentAccountData != null) {
-                ImManager.getInstance().setOrderId(!TextUtils.isEmpty(intentAccountData.getOrderId())
-                        ? Long.parseLong(intentAccountData.getOrderId()) : 0L);
-            }
             IMSTracker.getInstance().start(isLive, passive, peerUin);
             if (isLive) {
                 IMSTracker.getInstance().step(passive ? IMSTracker.Step.Live_To_UI_Start
@@ -896,7 +878,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
      * With a video URL and no answer voices left, only a centred accept button is shown.
      */
     private void showAnswerButtons() {
-        if (!TextUtils.isEmpty(streamUrl) && AppSettings.getInstance().getAnswerVoiceCount() == 0L) {
+        if (!TextUtils.isEmpty(streamUrl) && AppSettings.getInstance().getDeclineSwitch() == 0L) {
             binding.incomingLayout.declineButton.setVisibility(View.INVISIBLE);
             binding.incomingLayout.declineLabel.setVisibility(View.INVISIBLE);
             ConstraintLayout.LayoutParams params1 =
@@ -954,7 +936,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onPurchaseClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_purchase_click");
-        PayActivity.open(this, false);
+        PayActivity.startWithNoBalance(this, false);
     }
 
     private void onBuyGemsConfirm(BottomConfirmDialog dialog, int diamond, View v) {
@@ -963,30 +945,30 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // otherwise the pay page opens.
         if (AppSettings.getInstance().getUserInfo().getGems() >= diamond) {
             ServiceFactory.getServerService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .G(io.reactivex.w.a.b())
-                    .w(io.reactivex.q.b.a.a())
-                    .D(result -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
                         if (ApiResultChecker.isSuccess(result) && result.getData().booleanValue()) {
-                            ToastUtils.showToast(false, AppUtils2.getContext().getString(R.string.st_info_pay_success),
+                            ToastUtils.show(false, AppUtils2.getContext().getString(R.string.st_info_pay_success),
                                     R.drawable.toast_icon_succeed);
                         } else {
                             ToastUtils.showExitToast(1002);
                         }
-                        EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+                        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                     }, throwable -> {
                         throwable.printStackTrace();
                         ToastUtils.showExitToast(1002);
                     });
         } else {
             ToastUtils.showExitToast(1002);
-            PayActivity.open(this, false);
+            PayActivity.startWithNoBalance(this, false);
         }
     }
 
     private void onSubscribeConfirm(BottomConfirmDialog dialog, View v) {
         dialog.dismiss();
         ToastUtils.showExitToast(1001);
-        SubscriptionActivity.start(this, 1);
+        SubscriptionActivity.startWithPosition(this, 1);
     }
 
     /**
@@ -1095,7 +1077,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     /**
-     * The remote stream id is the peer's uin. ImManager's peer uin is preferred when positive. A
+     * The remote stream id is the peer's uin. CallManager's peer uin is preferred when positive. A
      * failed start ends the call with error 1003.
      */
     private void pullRemoteStream() {
@@ -1106,8 +1088,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             IMSTracker.getInstance().step(passive ? IMSTracker.Step.Video_To_ZEGO_Pull
                     : IMSTracker.Step.Video_From_ZEGO_Pull);
         }
-        long peerUinHelper = ImManager.getInstance().getPeerUin() > 0L ? ImManager.getInstance().getPeerUin() : peerUin;
-        if (!ZegoPlayHelper.getInstance().startPlay(String.valueOf(peerUinHelper), binding.liveLayout.remoteView)) {
+        long peerUinHelper = CallManager.getInstance().getPeerUin() > 0L ? CallManager.getInstance().getPeerUin() : peerUin;
+        if (!ZegoHelper.getInstance().startPlay(String.valueOf(peerUinHelper), binding.liveLayout.remoteView)) {
             AppLogger.getInstance().log(ZegoHelper.class, "拉流失败, streamID ");
             finishWithError(1003);
             IMSTracker.getInstance().finish(IMSTracker.FinishReason.PullFail);
@@ -1137,7 +1119,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void registerPlayerCallbacks() {
-        ZegoPlayHelper.getInstance().setPlayerCallback(new IZegoLivePlayerCallback() {
+        ZegoHelper.getInstance().setPlayerCallback(new IZegoLivePlayerCallback() {
             @Override
             public void onPlayStateUpdate(int errorCode, String streamID) {
                 IMSTracker.getInstance().onPlayResult(errorCode);
@@ -1151,7 +1133,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                         map.put("action", "accept");
                         MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
                         IMSTracker.getInstance().step(IMSTracker.Step.Video_To_IM_Accept);
-                        ImManager.getInstance().acceptMediaCall(callUser.getUin(), callKey, IMMediaCallType.VIDEO);
+                        CallManager.getInstance().acceptMediaCall(callUser.getUin(), callKey);
                         playAccepted = true;
                     }
                     playStreamId = streamID;
@@ -1170,7 +1152,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     }
                     IMSTracker.getInstance().setConnectedTime(System.currentTimeMillis());
                     setUiState(10001);
-                    ZegoAudioHelper.getInstance().setPlayVolume(1, playStreamId);
+                    ZegoHelper.getInstance().setPlayVolume(1, playStreamId);
 
                     Map<String, String> eventValuesMap = new HashMap<>();
                     eventValuesMap.put("user_type", "" + AppSettings.getInstance().getUserInfo().getUserType());
@@ -1214,7 +1196,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             }
         });
 
-        ZGBaseHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
+        ZegoHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
             @Override
             public void onStreamUpdated(int type, ZegoStreamInfo[] arrStreamList, String roomID) {
                 for (ZegoStreamInfo info : arrStreamList) {
@@ -1225,9 +1207,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     if (!liveRoomMode && info.streamID.equals(playStreamId)) {
                         // 2001: stream added, 2002: stream deleted
                         if (type == 2001) {
-                            ZegoPlayHelper.getInstance().startPlay(playStreamId, binding.localPreview);
+                            ZegoHelper.getInstance().startPlay(playStreamId, binding.localPreview);
                         } else if (type == 2002) {
-                            ZegoPlayHelper.getInstance().stopPlay(playStreamId);
+                            ZegoHelper.getInstance().stopPlay(playStreamId);
                         }
                     }
                 }
@@ -1265,19 +1247,19 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         });
         // The self and peer stream views are built only here, that is, after a successful room
         // login.
-        readIntentExtras();
+        setupStreamViews();
     }
 
-    private void readIntentExtras() {
+    private void setupStreamViews() {
         ArrayList<StreamView> streamViews = new ArrayList<>();
         selfStreamView = new StreamView(binding.localPreview, true, String.valueOf(myUin));
-        selfStreamView.setMode(ZegoViewManager.getInstance().getViewMode());
-        long peerUinHelper = ImManager.getInstance().getPeerUin() > 0L ? ImManager.getInstance().getPeerUin() : peerUin;
+        selfStreamView.setMode(ZegoHelper.getInstance().getViewMode());
+        long peerUinHelper = CallManager.getInstance().getPeerUin() > 0L ? CallManager.getInstance().getPeerUin() : peerUin;
         peerStreamView = new StreamView(binding.liveLayout.remoteView, false, String.valueOf(peerUinHelper));
-        peerStreamView.setMode(ZegoViewManager.getInstance().getViewMode());
+        peerStreamView.setMode(ZegoHelper.getInstance().getViewMode());
         streamViews.add(selfStreamView);
         streamViews.add(peerStreamView);
-        ZegoViewManager.getInstance().setViews(streamViews);
+        ZegoHelper.getInstance().setViews(streamViews);
         binding.liveLayout.localViewContainer.setOnClickListener(v -> onLocalStreamClick(v));
     }
 
@@ -1297,8 +1279,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     : IMSTracker.Step.Video_From_ZEGO_Push);
         }
 
-        if (AppSettings.getInstance().getStreamConfig().getCdnEnabled() == 1) {
-            ZGBaseHelper.getInstance().getLiveRoom().addPublishTarget(PublishConfig.getRtmpPrefix() + myUin,
+        if (AppSettings.getInstance().getConfigInfo().getIsOpenCdn() == 1) {
+            ZegoHelper.getInstance().getLiveRoom().addPublishTarget(AppSettings.getInstance().getZegoRtmpUrl() + myUin,
                     String.valueOf(myUin),
                     (stateCode, streamID) -> AppLogger.getInstance()
                             .log(ZegoHelper.class, "addPublishTarget, i : %d ; s : %s", stateCode,
@@ -1364,7 +1346,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             params.put("type", "0");
         }
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_playable", params);
-        FirebaseTracker.getInstance().logWithParams("call_video_playable", params);
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent("call_video_playable", params);
         elapsedFormat = new SimpleDateFormat("s", Locale.getDefault());
         binding.liveLayout.countdownLayout.setVisibility(View.INVISIBLE);
         binding.videoLoadingView.setVisibility(View.VISIBLE);
@@ -1411,7 +1393,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
      * page.
      */
     private void onVideoCompleted(MediaPlayer mp) {
-        boolean isPaid = MeInfo.getInstance().getPayType() == 1;
+        boolean isPaid = AppSettings.getInstance().getUserInfo().getPayMode() == 1;
         if (isPaid) {
             openPayment();
         } else {
@@ -1473,7 +1455,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onKickOutClick(View view) {
         IMLog.w("live video", "close: click kick out");
-        ImManager.getInstance().closeLiveVideo(peerUin, liveRoomId, mediaStreamId);
+        CallManager.getInstance().endLiveCall();
         IMSTracker.getInstance().finish(IMSTracker.FinishReason.KickOut);
         callConnected = false;
         if (liveRoomMode && ZegoStreamManager.getInstance().isPlaying()) {
@@ -1610,10 +1592,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         this.accountData = accountData;
         delayMillis = NumberUtil.randomDelay();
         if (!passive) {
-            callKey = accountData.getStreamId();
+            callKey = accountData.getLiveRoomId();
         }
         if (isLive) {
-            mediaStreamId = parseIntSafe(accountData.getStreamId());
+            mediaStreamId = parseIntSafe(accountData.getLiveRoomId());
             liveRoomId = accountData.getRoomId();
         }
         // Only an outgoing one-to-one video call plays the connecting animation, after the random
@@ -1625,7 +1607,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // recorded video exists.
         if (!TextUtils.isEmpty(streamUrl)) {
             if (TextUtils.isEmpty(callKey)) {
-                callKey = String.valueOf(AppSettings.getInstance().getUserInfo().getUin());
+                callKey = String.valueOf(AppSettings.getInstance().getUserInfo().getUserId());
             }
             initMediaPlayer();
             String url = SocialApplication.getProxy().getProxyUrl(streamUrl);
@@ -1703,7 +1685,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 if (isLive) {
                     if (callConnected) {
                         IMLog.w("live video", "close: error = INSUFFICIENT_BALANCE");
-                        ImManager.getInstance().closeLiveVideo(peerUin, liveRoomId, mediaStreamId);
+                        CallManager.getInstance().endLiveCall();
                         callConnected = false;
                         if (liveRoomMode && ZegoStreamManager.getInstance().isPlaying()) {
                             ZegoStreamManager.getInstance().stop();
@@ -1711,13 +1693,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     }
                 } else {
                     int duration0 = (int) connectionDuration;
-                    ImManager.getInstance()
-                            .endMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                                    IMMediaCallType.VIDEO, duration0, callKey);
+                    CallManager.getInstance().endMediaCall(callUser.getUin(), duration0, callKey);
                 }
                 if (!liveRoomMode
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                 }
                 // Outside live-room mode the runner returns without rescheduling, so the clock
@@ -1734,7 +1714,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 if (isLive) {
                     if (callConnected) {
                         IMLog.w("live video", "close: error = MEDIA_CALL_END");
-                        ImManager.getInstance().closeLiveVideo(peerUin, liveRoomId, mediaStreamId);
+                        CallManager.getInstance().endLiveCall();
                         callConnected = false;
                         if (liveRoomMode && ZegoStreamManager.getInstance().isPlaying()) {
                             ZegoStreamManager.getInstance().stop();
@@ -1742,13 +1722,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     }
                 } else {
                     int duration0 = (int) connectionDuration;
-                    ImManager.getInstance()
-                            .endMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                                    IMMediaCallType.VIDEO, duration0, callKey);
+                    CallManager.getInstance().endMediaCall(callUser.getUin(), duration0, callKey);
                 }
                 if (!liveRoomMode
                         && accountData != null
-                        && accountData.getCallType() == 5) {
+                        && accountData.getUserType() == 5) {
                     showSummary = true;
                 }
                 if (!liveRoomMode) {
@@ -1786,7 +1764,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
             handler.postDelayed(callTimerRunner, 1000L);
             // The value is in milliseconds, cast to int, and recorded after this tick's step.
-            ImManager.getInstance().setCallDuration((int) connectionDuration);
+            CallManager.getInstance().setCallDuration((int) connectionDuration);
         }
     };
 
@@ -1849,7 +1827,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         boolean hasStreamUrl = !TextUtils.isEmpty(streamUrl);
 
         // Free live access is checked before pay mode, so it wins over every paywall below.
-        if (isLive && accountData != null && accountData.isLiveFree()) {
+        if (isLive && accountData != null && accountData.isEnableLiveCall()) {
             return false;
         }
 
@@ -1870,7 +1848,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         // isCallFree is consulted only for pay mode 1. Users not in pay mode never reach this
         // check.
-        if (accountData != null && accountData.isCallFree()) {
+        if (accountData != null && accountData.isEnableCall()) {
             return false;
         }
 
@@ -1921,14 +1899,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     // The answering side starts vibrating only after its own stream publishes.
                     // stopVibration nulls vibrator, which keeps this from restarting.
                     if (passive && !liveRoomMode) {
-                        if (!AppSettings.getInstance().isVibrateDisabled() && vibrator != null) {
+                        if (AppSettings.getInstance().isVibrate() && vibrator != null) {
                             vibrator.vibrate(vibratePattern, 0);
                         }
                     } else if (isLive) {
                         if (!liveRoomMode) {
                             int streamIdInt = 0;
                             try {
-                                streamIdInt = Integer.parseInt(intentAccountData.getStreamId());
+                                streamIdInt = Integer.parseInt(accountData.getLiveRoomId());
                             } catch (Exception e) {
                             }
                             // An outgoing live call is started over IM only with a positive
@@ -1938,13 +1916,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                                 IMLog.w("live video", "streamId is 0 or empty");
                             } else {
                                 IMSTracker.getInstance().step(IMSTracker.Step.Live_From_IM_Start);
-                                ImManager.getInstance()
-                                        .startLiveVideo(peerUin, ChatHelper.toConversation(callUser),
-                                                intentAccountData.getRoomId(), streamIdInt);
+                                CallManager.getInstance()
+                                        .startLiveCall(peerUin, accountData.getRoomId(), streamIdInt);
                             }
                         } else {
                             IMSTracker.getInstance().step(IMSTracker.Step.Live_To_IM_Accept);
-                            ImManager.getInstance().acceptLiveVideo(peerUin, liveRoomId, mediaStreamId);
+                            CallManager.getInstance().acceptLiveCall(peerUin, liveRoomId, mediaStreamId);
                             if (mediaStreamId == 0) {
                                 IMLog.w("live video", "streamId is 0 or empty");
                             }
@@ -1958,12 +1935,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                                 return;
                             }
                             IMSTracker.getInstance().step(IMSTracker.Step.Video_From_IM_Start);
-                            ImManager.getInstance()
+                            CallManager.getInstance()
                                     .startMediaCall(callUser.getUin(),
-                                            ChatHelper.toConversation(callUser),
                                             callKey,
                                             IMMediaCallType.VIDEO,
-                                            CallEvent.callSource);
+                                            CallEvent.source);
                         }
                         pushStarted = true;
                     }
@@ -2021,7 +1997,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         binding.liveLayout.micButton.setOnClickListener(t -> onMicToggle(t));
 
-        ZGBaseHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
+        ZegoHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
             @Override
             public void onDisconnect(int i, String s) {
                 AppLogger.getInstance().log(ZegoHelper.class, "房间与server断开连接", s);
@@ -2080,14 +2056,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         }
         // callKey is the room id, so it must already be final. applyAccountData sets it before
         // calling here.
-        ZGBaseHelper.getInstance().loginRoom(callKey, 1, (errorCode, streamInfos) -> onNetworkStatus(errorCode, streamInfos));
+        ZegoHelper.getInstance().loginRoom(callKey, 1, (errorCode, streamInfos) -> onNetworkStatus(errorCode, streamInfos));
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
             ZegoStreamManager.getInstance().prepare();
         }
     }
 
     private void showInterstitialAd() {
-        if (AdManager.isDisabled()) {
+        if (AdManager.shouldSkipAds()) {
             return;
         }
 
@@ -2099,9 +2075,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // Example: interRate 30 and rate 42 shows nothing. The counter rises only when an ad is
         // actually shown; an unloaded ad is just loaded for next time.
         int rate = RandomUtils.randomInRange(0, 100);
-        long adInterRate = AppSettings.getInstance().getAdConfig().getInterRate();
-        long adInterToday = AppSettings.getInstance().getAdInterToday();
-        long adInterLimit = AppSettings.getInstance().getAdConfig().getInterLimit();
+        long adInterRate = AppSettings.getInstance().getAdConfig().getVideoFullscreenRate();
+        long adInterToday = AppSettings.getInstance().getAdInterVideoToday();
+        long adInterLimit = AppSettings.getInstance().getAdConfig().getVideoFullscreenLimit();
         boolean isToShowAd = adInterToday <= adInterLimit && rate < adInterRate;
         IMLog.d("ad video", "adInterRate = " + adInterRate);
         IMLog.d("ad video", "adInterToday = " + adInterToday);
@@ -2109,11 +2085,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         IMLog.d("ad video", "random = " + rate);
         IMLog.d("ad video", "isToShowAd = " + isToShowAd);
         if (isToShowAd) {
-            if (AdManager.with(this).isLoaded(AdUnitIds.CALL_INTERSTITIAL)) {
-                AdManager.with(this).show(AdUnitIds.CALL_INTERSTITIAL);
-                AppSettings.getInstance().increaseAdInterCount();
+            if (AdManager.getProvider(this).isAdReady(AdUnitIds.CALL_INTERSTITIAL)) {
+                AdManager.getProvider(this).showAd(AdUnitIds.CALL_INTERSTITIAL, null);
+                AppSettings.getInstance().incrementAdInterVideoToday();
             } else {
-                AdManager.with(this).load(AdUnitIds.CALL_INTERSTITIAL);
+                AdManager.getProvider(this).requestAd(AdUnitIds.CALL_INTERSTITIAL);
             }
         }
     }
@@ -2131,7 +2107,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             if (config.getDelay() > 0) {
                 handler.postDelayed(() -> applyRoomConfig(config), config.getDelay());
             } else {
-                ZegoStreamManager.getInstance().apply(AppSettings.getInstance().getUserInfo().getUin(),
+                ZegoStreamManager.getInstance().apply(AppSettings.getInstance().getUserInfo().getUserId(),
                         config.getResourceId(), config.getResourceUrl());
             }
         }
@@ -2143,7 +2119,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
      */
     private void applyRoomConfig(RoomConfig config) {
         if (!liveRoomMode || callConnected) {
-            ZegoStreamManager.getInstance().apply(AppSettings.getInstance().getUserInfo().getUin(),
+            ZegoStreamManager.getInstance().apply(AppSettings.getInstance().getUserInfo().getUserId(),
                     config.getResourceId(), config.getResourceUrl());
         }
     }
@@ -2157,7 +2133,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // The video engine is kept alive when the call moved to the floating window.
         // moveToFloatWindow sets movedToFloat before calling finish for this reason.
         if (!movedToFloat) {
-            ZGBaseHelper.getInstance().release();
+            ZegoHelper.getInstance().release();
         }
         UserInfo userInfo = AppSettings.getInstance().getUserInfo();
         if (userInfo.getUserType() == 5 && ZegoStreamManager.getInstance().isPlaying()) {
@@ -2179,8 +2155,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             Map<String, Object> eventParamsMap = new HashMap<>();
             eventParamsMap.put("item_name", "video_call");
             eventParamsMap.put("virtual_currency_name", "gem");
-            eventParamsMap.put("value", String.valueOf(mins * AppSettings.getInstance().getGemsPerMinute()));
-            FirebaseTracker.getInstance().logWithValues("spend_virtual_currency", eventParamsMap);
+            eventParamsMap.put("value", String.valueOf(mins * AppSettings.getInstance().getCallVideoPrice()));
+            com.garvitor.live.firebase.EventTracker.getInstance().logEvent("spend_virtual_currency", eventParamsMap);
         }
     }
 
@@ -2194,12 +2170,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         super.onCreate(savedInstanceState);
         // When busy, the activity only marks the user as called and finishes. None of the call
         // state is initialised, but onDestroy still runs.
-        if (IMConfigHelper.isBusy(false)) {
+        if (CallManager.getInstance().isBusy()) {
             try {
                 callUser = (CallUser) getIntent().getSerializableExtra("USER");
-                if (callUser != null) {
-                    CallRecordHelper.markCalled(callUser.getUin());
-                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2209,10 +2182,6 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         IMLog.d("media call", "\n\n=============video start");
 
-        // The order id and call info are reset before the extras are read, because
-        // readIntentExtras0 may set a new order id.
-        ImManager.getInstance().setOrderId(0L);
-        ImManager.getInstance().setCallInfo(null);
         readIntentExtras0();
         initStatusBar2();
 
@@ -2228,7 +2197,6 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         MobclickAgent.onEvent(SocialApplication.getInstance(), "aa_video_call_count", eventValuesMap);
     }
 
-    @Override
     protected void onNetworkDisconnected() {
         onNetFailed();
     }
@@ -2283,7 +2251,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private void initCallbacks() {
         mediaCallListener = new RunnableIMMediaCallCallBack();
         liveVideoListener = new RunnableIMLiveVideoCallBack();
-        cmdListener = new IMCommandListener() {
+        cmdListener = new CommandListener() {
             @Override
             public void onCommand(CmdType type, Object data) {
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
@@ -2293,17 +2261,18 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             }
 
             @Override
-            public void onGift(IMChatMessage message, MsgGiftEntity entity) {
+            public void onGiftReceived(NewMessage message) {
+                MsgGiftEntity entity = (MsgGiftEntity) ((ChatMessage) message).extensionData;
                 // The animation plays only if the effect file is already on disk; otherwise a
                 // static preview shows. After playing, the message is marked and written back to
-                // the cache.
+                // the store.
                 if (IMUtil.isNotEmpty(entity.effect)
-                        && IMFileUtil.exists(IMFileUtil.getGiftDir() + IMPathUtil.getFileName(entity.effect))) {
+                        && FileUtils.exists(FileUtils.getEffectDir() + EffectNameUtils.getFileName(entity.effect))) {
                     showGiftAnimation(IMGiftBean.fromMsgGift(entity));
                     entity.isDynamicShowed = true;
-                    IMDynamicCache.getInstance().update(message);
+                    MessageStore.getInstance().save(message);
                 } else {
-                    GiftPreviewDialog.newInstance(getSupportFragmentManager(), entity.image, 1001).showDialog();
+                    GiftAnimationDialog.show(getSupportFragmentManager(), entity.image, 1001).showDialog();
                 }
             }
         };
@@ -2319,7 +2288,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         }
         IMManager.getInstance().addCommandListener(cmdListener);
         if (liveRoomMode) {
-            ImManager.getInstance().setLiveStreamId((int) streamId);
+            CallManager.getInstance().setLiveStreamId((int) streamId);
         }
     }
 
@@ -2328,16 +2297,15 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
         dialog.setListener(new LiveInputListener() {
             @Override
-            public void onSend(String text, List<IMLiveMessage> messages) {
+            public void onSend(String text, List<LiveMessage> messages) {
                 // Text goes to the peer only when connected; the stream id falls back to 1 when
                 // not positive. Otherwise it is sent with uin 0 and an empty ImMessage.
                 if (IMUtil.isNotEmpty(text)
                         && remoteProfile != null
                         && callConnected) {
-                    ImManager.getInstance().sendLiveText(remoteProfile.getUin(), remoteProfile,
-                            mediaStreamId > 0 ? mediaStreamId : 1, text);
+                    IMManager.getInstance().sendMessage(MessageBuilder.create(remoteProfile.getUin()).setText(text).build(), remoteProfile, false);
                 } else {
-                    ImManager.getInstance().sendLiveText(0L, new ImMessage(), 1, text);
+                    IMManager.getInstance().sendMessage(MessageBuilder.create(0L).setText(text).build(), new ImMessage(), false);
                 }
             }
 
@@ -2354,11 +2322,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         dialog.show();
     }
 
-    private void onMessageAction(View v, String operation, IMChatMessage message, int position) {
+    private void onMessageAction(View v, String operation, ChatMessage message, int position) {
         switch (operation) {
             case "ACTION_CLICK_GIFT_REQUEST_SEND":
-                if (message.extensionData instanceof IMGiftRequestData) {
-                    IMGiftRequestData data = (IMGiftRequestData) message.extensionData;
+                if (message.extensionData instanceof MsgGiftRequest) {
+                    MsgGiftRequest data = (MsgGiftRequest) message.extensionData;
                     showGiftPanel(IMGiftBean.fromMsgGiftRequest(data));
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_gift_request_sent_click");
                 }
@@ -2376,19 +2344,25 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
 
-                EventTracker.getInstance().track("chat_translate_client_try_times");
+                EventTracker.getInstance().logEvent("chat_translate_client_try_times");
 
-                IMTranslator.translate(language, message.getContent(),
-                        new IMTranslateCallback() {
+                ClientTranslator.translate(language, message.getContent(),
+                        new ClientTranslator.Callback() {
                             @Override
-                            public void callback(String language, String translatedText) {
+                            public void onSuccess(String translatedText) {
+                                // State 2 ends both outcomes; only a translation fills the text.
                                 if (!TextUtils.isEmpty(translatedText)) {
-                                    message.data = translatedText;
-                                    message.tranlateState = IMTranslateState.STATE_TRANSLATE_SUCCESS_WORD;
+                                    message.tranlatedContent = translatedText;
+                                    message.tranlateState = 2;
                                 } else {
-                                    message.tranlateState = IMTranslateState.STATE_TRANSLATE_FAIL;
+                                    message.tranlateState = 2;
                                 }
                                 handler.post(() -> binding.liveLayout.messageListView.refreshItem(position));
+                            }
+
+                            @Override
+                            public void onFailed(String error) {
+                                onSuccess(null);
                             }
                         });
                 break;
@@ -2398,7 +2372,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void showGiftPanel(IMGiftBean gift) {
-        UserTracker giftResponse = UserTracker.create(this, null, binding.giftAnimLayout, peerUin,
+        GiftPanel giftResponse = GiftPanel.create(this, null, binding.giftAnimLayout, peerUin,
                 remoteProfile, gift,
                 isLive ? GiftScene.LIVE : GiftScene.MEDIA_CALL);
         if (giftResponse != null) {
@@ -2407,7 +2381,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void showGiftAnimation(IMGiftBean gift) {
-        UserTracker.playAnimation(this, binding.giftAnimLayout, gift);
+        GiftPanel.playAnimation(this, binding.giftAnimLayout, gift);
     }
 
     public static void startCallWithConnection(Context context, CallUser user, boolean isLive, boolean passive,
@@ -2433,10 +2407,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     @Subscribe
     public void onMessageEvent(String event) {
         if (TextUtils.equals("EVENT_FINISH_CALLING_NO_VIP", event)) {
-            cancelCall(false, AppSettings.getInstance().getVipCallCancelFlag() == 1L);
+            cancelCall(false, AppSettings.getInstance().getNoVipHangupFlag() == 1L);
             IMSTracker.getInstance().finish(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         } else if (TextUtils.equals("EVENT_FINISH_CALLING_NO_GEM", event)) {
-            cancelCall(false, AppSettings.getInstance().getGemCallCancelFlag() == 1L);
+            cancelCall(false, AppSettings.getInstance().getNoGemHangupFlag() == 1L);
             IMSTracker.getInstance().finish(IMSTracker.FinishReason.Error_INSUFFICIENT_BALANCE);
         }
 
@@ -2482,13 +2456,13 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                 // loaded from the server, and onAccountLoaded applies it.
                 binding.localPreview.postDelayed(() -> applyIntentAccount(), 500L);
             } else {
-                presenter.loadCallAccount(peerUin, AnalyticsManager.getInstance().getCallSource());
+                presenter.loadCallAccount(peerUin, CallEvent.source);
             }
         }
 
-        ZegoAudioHelper.getInstance().enableAec(true);
-        ZegoAudioHelper.getInstance().enableAgc(true);
-        ZegoAudioHelper.getInstance().enableAns(true);
+        ZegoHelper.getInstance().enableAec(true);
+        ZegoHelper.getInstance().enableAgc(true);
+        ZegoHelper.getInstance().enableAns(true);
         initStatusBar();
         if (checkCameraAndAudioPermission(101)) {
             ZegoHelper.getInstance().startPreview(binding.localPreview);
@@ -2530,8 +2504,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (callUser != null) {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
             Glide.with(this).load(callUser.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e()
-                            .Z(R.drawable.default_head_icon_cornor_30dp))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.default_head_icon_cornor_30dp))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
@@ -2553,7 +2527,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             binding.incomingLayout.waveAnimView.startAnim();
             String body = callUser.getName() + AppUtils2.getContext().getString(R.string.st_age) + callUser.getAge();
             binding.incomingLayout.nameText.setText(body);
-            Glide.with(this).load(callUser.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+            Glide.with(this).load(callUser.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.incomingLayout.coverImage);
             binding.incomingLayout.locationText.setText(callUser.getLocation());
 
@@ -2569,8 +2543,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (callUser != null) {
             Glide.with(this).load(callUser.getAvatar())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e).e()
-                            .Z(R.drawable.default_head_icon_cornor_30dp))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop()
+                            .placeholder(R.drawable.default_head_icon_cornor_30dp))
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model,
@@ -2590,7 +2564,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     .into(binding.callingLayout.avatarImage);
             String body = callUser.getName() + AppUtils2.getContext().getString(R.string.st_age) + callUser.getAge();
             binding.callingLayout.nameText.setText(body);
-            Glide.with(this).load(callUser.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+            Glide.with(this).load(callUser.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.callingLayout.coverImage);
             binding.callingLayout.locationText.setText(callUser.getLocation());
 
@@ -2611,7 +2585,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         UserInfo userInfo = AppSettings.getInstance().getUserInfo();
         boolean presentedYouBeauty = true;
         if (accountData != null) {
-            presentedYouBeauty = accountData.isCallFree();
+            presentedYouBeauty = accountData.isEnableCall();
         } else if (userInfo.getUserType() == 1 && (userInfo.getPayMode() != 1 || userInfo.getGems() < 100)) {
             presentedYouBeauty = false;
         }
@@ -2624,7 +2598,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // A live call always sends an IM cancel and marks it sent. A video call either declines or
         // cancels, depending on showCancelPrompt.
         if (isLive) {
-            ImManager.getInstance().cancelLiveVideo(peerUin, liveRoomId, mediaStreamId);
+            CallManager.getInstance().cancelLiveCall();
             cancelSent = true;
         } else if (showCancelPrompt) {
             HashMap<String, String> map = new HashMap<>();
@@ -2632,11 +2606,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             map.put("action", "cancel");
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "match_action", map);
 
-            ImManager.getInstance().declineMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                    IMMediaCallType.VIDEO, callKey);
+            CallManager.getInstance().declineMediaCall(callUser.getUin(), callKey);
         } else {
-            ImManager.getInstance().cancelMediaCall(callUser.getUin(), ChatHelper.toConversation(callUser),
-                    IMMediaCallType.VIDEO, callKey, isReceivedBeauty);
+            CallManager.getInstance().cancelMediaCall(callUser.getUin(), callKey);
         }
         IMLog.d("live video", "finish: click cancel");
         exitAfterCallEnded(() -> finishAfterCancel());
@@ -2652,9 +2624,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         handler.removeCallbacks(paymentRunner);
         stopVibration();
         ToastUtils.showExitToast(1002);
-        String source = passive ? "gems_answer_video" : AnalyticsManager.getInstance().getGemsSource();
-        AnalyticsManager.getInstance().setGemsSource(source);
-        PayActivity.start(this);
+        String source = passive ? "gems_answer_video" : AnalyticsManager.getInstance().getSource();
+        AnalyticsManager.getInstance().setSource(source);
+        PayActivity.startPayActivity(this);
     }
 
     /**
@@ -2664,12 +2636,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (subscriptionShown) {
             return;
         }
-        String source = passive ? "vip_answer_video" : AnalyticsManager.getInstance().getVipSource();
+        String source = passive ? "vip_answer_video" : AnalyticsManager.getInstance().getSource();
         handler.removeCallbacks(subscriptionRunner);
         stopVibration();
         ToastUtils.showExitToast(1001);
-        AnalyticsManager.getInstance().setVipSource(source);
-        SubscriptionActivity.start(this, 6);
+        AnalyticsManager.getInstance().setSource(source);
+        SubscriptionActivity.startWithPosition(this, 6);
     }
 
     private Runnable subscriptionRunner = new Runnable() {
@@ -2688,7 +2660,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void openSubscriptionPage(boolean runtimeStatusFree) {
         subscriptionShown = true;
-        SubscriptionActivity.startForFree(this, 6, runtimeStatusFree);
+        SubscriptionActivity.startWithPositionAndType(this, 6, runtimeStatusFree);
     }
 
     /**
@@ -2782,15 +2754,15 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private int mediaStreamId;
 
     public void showGiftGuide(View v) {
-        if (IMGuideLayout.hasShown(this) || AppSettings.getInstance().shouldShowGiftGuide()) {
+        if (IMGuideLayout.isShowing(this) || AppSettings.getInstance().shouldShowGiftGuide()) {
             return;
         }
         IMGuideLayout guideLayout = IMGuideLayout.create(this);
         guideLayout.setBlockOutsideHighLight(false);
-        guideLayout.addHighLight(v, null, 0, 0);
-        guideLayout.setGuideLayout(R.layout.layout_gift_guide, Gravity.TOP);
-        guideLayout.setCenterAlignViews(new int[]{R.id.binding, com.appsflyer.R.id.content});
-        guideLayout.setClickViews(new int[]{R.id.binding, com.appsflyer.R.id.content},
+        guideLayout.showAt(v, null, 0, 0);
+        guideLayout.setContentLayout(R.layout.layout_gift_guide, Gravity.TOP);
+        guideLayout.setCenterAlignViews(new int[]{R.id.binding, R.id.content});
+        guideLayout.setHighLightViews(new int[]{R.id.binding, R.id.content},
                 v1 -> {
                 });
         guideLayout.setOnHighLightClickListener(() -> onGuideClick(guideLayout));
@@ -2886,10 +2858,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (IMUtil.isNotEmpty(reply.content)
                 && remoteProfile != null
                 && callConnected) {
-            ImManager.getInstance().sendLiveText(remoteProfile.getUin(), remoteProfile,
-                    mediaStreamId > 0 ? mediaStreamId : 1, reply.content);
+            IMManager.getInstance().sendMessage(MessageBuilder.create(remoteProfile.getUin()).setText(reply.content).build(), remoteProfile, false);
         } else {
-            ImManager.getInstance().sendLiveText(0L, new ImMessage(), 1, reply.content);
+            IMManager.getInstance().sendMessage(MessageBuilder.create(0L).setText(reply.content).build(), new ImMessage(), false);
         }
         dialog.dismiss();
 
@@ -2939,17 +2910,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         IMManager.getInstance().removeLiveVideoListener(liveVideoListener);
         IMManager.getInstance().removeCommandListener(cmdListener);
 
-        ImManager.getInstance().stopPermissionTimer();
-        ImManager.getInstance().clearLiveInfo();
-        ImManager.getInstance().clearCallInfo();
-        ImManager.getInstance().clearRoomInfo();
-        ImManager.getInstance().setInCall(false);
+        CallManager.getInstance().stopPermissionTimer();
+        CallManager.getInstance().endLiveCall();
+        CallManager.getInstance().endMediaCall();
         ZegoStreamManager.getInstance().release();
-        ZGBaseHelper.getInstance().setTrackingListener(null);
+        ZegoHelper.getInstance().setTrackingListener(null);
         com.faceunity.fulive.entity.EffectStore.getInstance().clear();
-        LiveSessionHolder.getInstance().clear();
-        EventBus.getDefault().k("EVENT_UPDATE_AUDIO_ROOM_STATUS");
-        EventBus.getDefault().k("SHOW_ANCHOR_DIALOG");
+        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         super.onDestroy();
         // Static flags are reset last; other components read them to see whether a call screen is
         // up or connected.
@@ -2978,7 +2946,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // The summary dialog is shown on whichever activity is now on top, because this one is
         // already gone.
         if (showSummary && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
-            CallSummaryDialog.show(
+            EstimateDialogLauncher.show(
                     ((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(),
                     String.valueOf(callUser.getUin()), callUser.getAvatar(), callUser.getName(),
                     callUser.getCover(), elapsedFormat.format(elapsedDate));
@@ -3005,7 +2973,6 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (noFaceTimer != null) {
             noFaceTimer.cancel();
         }
-        LiveSessionHolder.getInstance().clear();
         if (callUiShown) {
             Map<String, String> eventValuesMap = new HashMap<>();
             eventValuesMap.put("user_type", "" + AppSettings.getInstance().getUserInfo().getUserType());
@@ -3048,15 +3015,15 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
      * call finishes.
      */
     private void showAdIfNeeded() {
-        if (AdManager.isDisabled()) {
+        if (AdManager.shouldSkipAds()) {
             return;
         }
 
         if (AppSettings.getInstance().getUserInfo().getPayMode() == 1) {
             return;
         }
-        if (!AdManager.with(this).isLoaded(AdUnitIds.CALL_INTERSTITIAL)) {
-            AdManager.with(this).load(AdUnitIds.CALL_INTERSTITIAL);
+        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.CALL_INTERSTITIAL)) {
+            AdManager.getProvider(this).requestAd(AdUnitIds.CALL_INTERSTITIAL);
         }
     }
 

@@ -39,11 +39,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.cloud.im.ImManager;
-import com.cloud.im.MediaCallListener;
-import com.cloud.im.call.MediaCallManager;
-import com.cloud.im.callback.CmdListener;
-import com.cloud.im.listener.MediaCallListenerAdapter;
+import com.cloud.im.CommandListener;
+import com.cloud.im.IMManager;
+import com.cloud.im.IMMediaCallListener;
+import com.cloud.im.call.CallManager;
+import com.cloud.im.listener.IMMediaCallAdapter;
 import com.cloud.im.log.IMLog;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
@@ -54,54 +54,47 @@ import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.message.CmdType;
-import com.cloud.im.model.newmsg.MsgEntity;
-import com.cloud.im.model.newmsg.MsgExtensionEntity;
+import com.cloud.im.model.message.GiftScene;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.ExtensionData;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.NewMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.AccountResponse;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseMvpActivity;
-import com.garvitor.live.base.net.api.ApiConfig;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.VideoCallLayoutBinding;
-import com.garvitor.live.firebase.FirebaseAnalyticsHelper;
-import com.garvitor.live.stat.StatManager;
+import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
 import com.garvitor.live.ui.audio.room.RoomStatusHelper;
-import com.garvitor.live.ui.me.bean.MeInfo;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.ChatHelper;
-import com.garvitor.live.ui.page.CallSource;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.pay.PayActivity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
-import com.garvitor.live.utils.AppUtils;
-import com.garvitor.live.utils.CallTracker;
+import com.garvitor.live.call.StreamView;
+import com.garvitor.live.utils.AppUtils2;
+import com.garvitor.live.utils.CacheUtils;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.ImageLoader;
-import com.garvitor.live.utils.LocalFileUtil;
 import com.garvitor.live.utils.NumberUtil;
 import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
-import com.garvitor.live.utils.activity.ActivityStack;
-import com.garvitor.live.videocall.CallVideoView;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.live.videocall.contract.VideoCallPresenter;
 import com.garvitor.live.videocall.contract.VideoCallView;
 import com.garvitor.live.videocall.presenter.VideoCallPresenterImpl;
-import com.garvitor.live.widget.RingtonePlayer;
-import com.garvitor.live.widget.ToastHelper;
-import com.garvitor.live.zego.helper.ZGBaseHelper;
+import com.garvitor.live.widget.SoundManager;
 import com.garvitor.live.zego.helper.ZegoHelper;
-import com.garvitor.live.zego.helper.ZegoPlayerManager;
-import com.garvitor.live.zego.helper.ZegoSessionConfig;
-import com.garvitor.live.zego.helper.ZegoStreamController;
 import com.garvitor.live.zego.log.AppLogger;
-import com.garvitor.live.zego.ui.dialog.CallEndDialog;
-import com.garvitor.live.zego.ui.dialog.GiftPanelDialog;
-import com.garvitor.live.zego.ui.dialog.GiftSendDialog;
+import com.garvitor.live.zego.ui.dialog.EstimateDialogLauncher;
+import com.garvitor.live.zego.ui.dialog.GiftAnimationDialog;
+import com.garvitor.live.zego.ui.dialog.GiftDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
@@ -130,8 +123,8 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      */
     public static volatile boolean isRunning;
 
-    private MediaCallListener mediaCallListener;
-    private CmdListener giftListener;
+    private IMMediaCallListener mediaCallListener;
+    private CommandListener giftListener;
     /**
      * From the IS_PASSIVE extra; true when this side received the call. It picks the incoming
      * layout, makes publish success vibrate instead of sending startCall, and makes play success
@@ -226,7 +219,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * off and one second on until cancel.
      */
     private long[] vibratePattern = new long[30];
-    private volatile RingtonePlayer ringtonePlayer;
+    private volatile SoundManager ringtonePlayer;
     /**
      * Set by stopRinging. After that, a publish update before the call is ready no longer restarts
      * the ringtone.
@@ -345,18 +338,18 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 if (lastError != null && lastError == IMMediaCallError.INSUFFICIENT_BALANCE) {
                     exitWithCode(1002);
                     int durationMs = (int) elapsedMs;
-                    MediaCallManager.getInstance().hangUp(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, durationMs, callId);
+                    CallManager.getInstance().endMediaCall(peerInfo.getUserId(), durationMs, callId);
                     lastDurationSeconds = durationMs;
-                    if (callRecord != null && callRecord.getStatus() == 5) {
+                    if (callRecord != null && callRecord.getUserType() == 5) {
                         showSummaryOnExit = true;
                     }
                     return;
                 } else if (lastError != null && lastError == IMMediaCallError.MEDIA_CALL_END) {
                     exitWithCode(1004);
                     int durationMs = (int) elapsedMs;
-                    MediaCallManager.getInstance().finishCall(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, durationMs, callId, true);
+                    CallManager.getInstance().endMediaCall(peerInfo.getUserId(), durationMs, callId);
                     lastDurationSeconds = durationMs;
-                    if (callRecord != null && callRecord.getStatus() == 5) {
+                    if (callRecord != null && callRecord.getUserType() == 5) {
                         showSummaryOnExit = true;
                     }
                     return;
@@ -381,31 +374,31 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                     // updateDuration gets the value after the step, so it runs one second ahead of
                     // the text shown.
                     handler.postDelayed(this, 1000);
-                    MediaCallManager.getInstance().updateDuration((int) elapsedMs);
+                    CallManager.getInstance().setCallDuration((int) elapsedMs);
                 }
             } else {
                 // The limit has been passed: this ends the call the same way as the balance error
                 // does.
                 exitWithCode(1002);
                 int durationMs = (int) elapsedMs;
-                MediaCallManager.getInstance().hangUp(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, durationMs, callId);
+                CallManager.getInstance().endMediaCall(peerInfo.getUserId(), durationMs, callId);
                 lastDurationSeconds = durationMs;
-                if (callRecord != null && callRecord.getStatus() == 5) {
+                if (callRecord != null && callRecord.getUserType() == 5) {
                     showSummaryOnExit = true;
                 }
             }
         }
     };
 
-    private CallVideoView localVideoView;
-    private CallVideoView remoteVideoView;
+    private StreamView localVideoView;
+    private StreamView remoteVideoView;
 
     /**
      * Uses callId as the room id, so it must run after onPeerInfoLoaded has settled callId. The
      * result goes to onLoginRoomResult.
      */
     private void loginRoom() {
-        ZGBaseHelper.getInstance().loginRoom(callId, 1, this::onLoginRoomResult);
+        ZegoHelper.getInstance().loginRoom(callId, 1, this::onLoginRoomResult);
     }
 
     /**
@@ -435,13 +428,13 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * the one set there. It also builds the video views that the play callback swaps.
      */
     private void registerStreamCallbacks() {
-        ZegoPlayerManager.getInstance().setPlayerCallback(new IZegoLivePlayerCallback() {
+        ZegoHelper.getInstance().setPlayerCallback(new IZegoLivePlayerCallback() {
             @Override
             public void onPlayStateUpdate(int i, String s) {
                 //i 为0时表示拉流成功
                 if (i == 0) {
                     if (isIncoming && !isConnectReported) {
-                        MediaCallManager.getInstance().notifyConnected(peerInfo.getUserId(), callId, IMMediaCallType.VIDEO);
+                        CallManager.getInstance().acceptMediaCall(peerInfo.getUserId(), callId);
                         isConnectReported = true;
                     }
                     streamId = s;
@@ -449,7 +442,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                     AppLogger.getInstance().log(ZegoHelper.class, "拉流成功, streamID : %s", s);
                     refreshVideoViews();
                     switchUiState(UI_STATE_CALL_PLAYING);
-                    ZegoSessionConfig.getInstance().bindPlayStream(1, streamId);
+                    ZegoHelper.getInstance().bindPlayStream(1, streamId);
                 } else {
                     // A failed pull is counted with its error code and clears streamId, so
                     // onStreamUpdated then ignores every stream.
@@ -482,7 +475,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
 
             }
         });
-        ZGBaseHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
+        ZegoHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
             @Override
             public void onDisconnect(int i, String s) {
             }
@@ -509,9 +502,9 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                         // 2001: stream added, 2002: stream removed
                         if (i == 2001) {
                             AppLogger.getInstance().log(ZegoHelper.class, "Added" + streamId);
-                            ZegoPlayerManager.getInstance().startPlay(streamId, binding.bigVideoView);
+                            ZegoHelper.getInstance().startPlay(streamId, binding.bigVideoView);
                         } else if (i == 2002) {
-                            ZegoPlayerManager.getInstance().stopPlay(streamId);
+                            ZegoHelper.getInstance().stopPlay(streamId);
                             AppLogger.getInstance().log(ZegoHelper.class, "停止拉流");
                         }
                     }
@@ -544,7 +537,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void openPayPage() {
         handler.removeCallbacks(openPayTask);
         stopRinging();
-        ToastUtils.showExitTip(1002);
+        ToastUtils.showExitToast(1002);
         PayActivity.startPayActivity(this);
     }
 
@@ -591,14 +584,14 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                             return;
                         }
                         if (!isCallReported) {
-                            MediaCallManager.getInstance().startCall(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), callId, IMMediaCallType.VIDEO, CallSource.currentSource);
+                            CallManager.getInstance().startMediaCall(peerInfo.getUserId(), callId, IMMediaCallType.VIDEO, CallEvent.source);
                             isCallReported = true;
                         }
                     } else {
                         // Incoming side: vibrate with the repeating pattern unless the user turned
                         // vibration off; stopRinging nulls the vibrator, which skips this
                         // afterwards.
-                        if (!AppSettings.getInstance().isVibrationDisabled()) {
+                        if (AppSettings.getInstance().isVibrate()) {
                             if (vibrator != null) {
                                 vibrator.vibrate(vibratePattern, 0);
                             }
@@ -637,7 +630,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             }
         });
         binding.chattingLayout.btnMic.setOnClickListener(this::onMicToggleClick);
-        ZGBaseHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
+        ZegoHelper.getInstance().setRoomCallback(new IZegoRoomCallback() {
             @Override
             public void onDisconnect(int i, String s) {
                 AppLogger.getInstance().log(ZegoHelper.class, "房间与server断开连接", s);
@@ -681,7 +674,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * view, and a false return ends the call with code 1003.
      */
     private void playRemoteStream() {
-        if (!ZegoPlayerManager.getInstance().startPlay(String.valueOf(peerId), binding.chattingLayout.smallVideoView)) {
+        if (!ZegoHelper.getInstance().startPlay(String.valueOf(peerId), binding.chattingLayout.smallVideoView)) {
             AppLogger.getInstance().log(ZegoHelper.class, "拉流失败, streamID ");
             exitWithCode(1003);
         }
@@ -692,7 +685,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * elsewhere play and stop use index 0 and playOnce uses index 1.
      */
     private void initRingingServices() {
-        ringtonePlayer = new RingtonePlayer();
+        ringtonePlayer = new SoundManager();
         ringtonePlayer.load(this, new int[]{R.raw.audio_ring, R.raw.active_match});
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         for (int i = 0; i < 30; i++) {
@@ -701,10 +694,10 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     }
 
     private void publishLocalStream() {
-        if (AppSettings.getInstance().getStreamConfig().getRelayMode() == 1) {
+        if (AppSettings.getInstance().getConfigInfo().getIsOpenCdn() == 1) {
             // In relay mode 1 an RTMP target, the base URL followed by the own user id, is added
             // before publishing; its result is only logged.
-            ZGBaseHelper.getInstance().getZegoLiveRoom().addPublishTarget(ApiConfig.getRtmpBaseUrl() + myUserId, String.valueOf(myUserId), (i, s) -> {
+            ZegoHelper.getInstance().getZegoLiveRoom().addPublishTarget(AppSettings.getInstance().getZegoRtmpUrl() + myUserId, String.valueOf(myUserId), (i, s) -> {
                 AppLogger.getInstance().log(ZegoHelper.class, "addPublishTarget, i : %d ; s : %s", i, s);
             });
         }
@@ -746,8 +739,8 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void openSubscriptionPage() {
         handler.removeCallbacks(openSubscriptionTask);
         stopRinging();
-        ToastUtils.showExitTip(1001);
-        SubscriptionActivity.start(this, 6);
+        ToastUtils.showExitToast(1001);
+        SubscriptionActivity.startWithPosition(this, 6);
     }
 
     /**
@@ -770,7 +763,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             kv.put("type", "0");
         }
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_video_playable", kv);
-        FirebaseAnalyticsHelper.getInstance().logEvent("call_video_playable", kv);
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent("call_video_playable", kv);
 
         // Seconds only: 9000 ms left prints "9". The timer stays hidden behind the loading view
         // until the clip is prepared.
@@ -805,7 +798,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         UserInfo user = AppSettings.getInstance().getUserInfo();
         boolean skipHost;
         if (callRecord != null) {
-            skipHost = callRecord.isCallable();
+            skipHost = callRecord.isEnableCall();
         } else {
             if (user.getUserType() != 1 || (user.getVipStatus() == 1 && user.getGems() >= 100)) {
                 skipHost = true;
@@ -824,12 +817,12 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         isReady = true;
 
         if (peerInfo != null) {
-            String nameTitle = peerInfo.getNickname() + AppUtils.getContext().getString(R.string.comma) + peerInfo.getAge();
+            String nameTitle = peerInfo.getNickname() + AppUtils2.getContext().getString(R.string.comma) + peerInfo.getAge();
             binding.chattingLayout.tvNameAge.setText(nameTitle);
-            Glide.with(this).load(peerInfo.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.chattingLayout.ivCover);
+            Glide.with(this).load(peerInfo.getCover()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.chattingLayout.ivCover);
 
             Glide.with(this).load(peerInfo.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e().Z(R.drawable.mine_default_avatar))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop().placeholder(R.drawable.mine_default_avatar))
                     .into(binding.chattingLayout.ivAvatar);
 
             binding.chattingLayout.tvIntro.setText(peerInfo.getIntro());
@@ -905,14 +898,14 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      */
     private void showCallStatus(AccountResponse info) {
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-            String status = info.getFailCount() + " " + AppUtils.getString(R.string.call_unsuccessfully_text);
+            String status = info.getFailCount() + " " + AppUtils2.getString(R.string.call_unsuccessfully_text);
             binding.incomingLayout.tvCallStatus.setText(status);
             binding.incomingLayout.tvCallStatus.setVisibility(View.VISIBLE);
 
             binding.callingLayout.tvCallStatus.setText(status);
             binding.callingLayout.tvCallStatus.setVisibility(View.VISIBLE);
         } else if (info.getSuccessFlag() == 1) {
-            String status = info.getSuccessCount() + " " + AppUtils.getString(R.string.call_successfully_text);
+            String status = info.getSuccessCount() + " " + AppUtils2.getString(R.string.call_successfully_text);
             binding.incomingLayout.tvCallStatus.setText(status);
             binding.incomingLayout.tvCallStatus.setVisibility(View.VISIBLE);
             binding.callingLayout.tvCallStatus.setText(status);
@@ -968,7 +961,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void onMicToggleClick(View v) {
         // isMicOn starts true, so the first tap mutes.
         isMicOn = !isMicOn;
-        ZegoSessionConfig.getInstance().enableMic(isMicOn);
+        ZegoHelper.getInstance().enableMic(isMicOn);
     }
 
     private void onAcceptClick(View v) {
@@ -1000,7 +993,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         }
         binding.incomingLayout.btnDecline.setEnabled(false);
         // Rejects the incoming call over IM, then closes 1500 ms after the end toast.
-        MediaCallManager.getInstance().rejectCall(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, callId);
+        CallManager.getInstance().declineMediaCall(peerInfo.getUserId(), callId);
         exitAfterToast(() -> closePageNow());
     }
 
@@ -1052,7 +1045,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * call screen is not finished here.
      */
     private void onVideoCompletion(MediaPlayer mp) {
-        boolean subscriber = MeInfo.getInstance().getVipStatus() == 1;
+        boolean subscriber = AppSettings.getInstance().getUserInfo().getVipStatus() == 1;
         if (subscriber) {
             openPayPage();
         } else {
@@ -1072,10 +1065,10 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         binding.chattingLayout.btnHangup.setEnabled(false);
         // The duration sent is elapsedMs in milliseconds, the same value the clock shows.
         int duration = (int) elapsedMs;
-        MediaCallManager.getInstance().hangUp(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, duration, callId);
+        CallManager.getInstance().endMediaCall(peerInfo.getUserId(), duration, callId);
         // Asks other screens to refresh user info after the call, as onFinished does.
         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
-        if (callRecord != null && callRecord.getStatus() == 5) {
+        if (callRecord != null && callRecord.getUserType() == 5) {
             showSummaryOnExit = true;
         }
         exitAfterToast(() -> closeAfterHangup());
@@ -1088,7 +1081,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void showCallerInfo() {
         if (peerInfo != null) {
             Glide.with(VideoCallActivity.this).load(peerInfo.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e().Z(R.drawable.mine_default_avatar)).D0(new RequestListener<Drawable>() {
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop().placeholder(R.drawable.mine_default_avatar)).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -1103,10 +1096,10 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                         }
                     }).into(binding.callingLayout.ivAvatar);
 
-            String complement = peerInfo.getNickname() + AppUtils.getContext().getString(R.string.comma) + peerInfo.getAge();
+            String complement = peerInfo.getNickname() + AppUtils2.getContext().getString(R.string.comma) + peerInfo.getAge();
             binding.callingLayout.tvNameAge.setText(complement);
             Glide.with(this).load(peerInfo.getCover())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.callingLayout.ivCover);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.callingLayout.ivCover);
             binding.callingLayout.tvIntro.setText(peerInfo.getIntro());
 
             binding.callingLayout.btnHangup.setOnClickListener(v -> onCallBackClick(v));
@@ -1121,9 +1114,9 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void endCall(boolean finishByCaller, boolean isHostHangup) {
         ringtonePlayer.playOnce(1);
         if (finishByCaller) {
-            MediaCallManager.getInstance().rejectCall(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, callId);
+            CallManager.getInstance().declineMediaCall(peerInfo.getUserId(), callId);
         } else {
-            MediaCallManager.getInstance().cancelCall(peerInfo.getUserId(), ChatHelper.toChatUser(peerInfo), IMMediaCallType.VIDEO, callId, isHostHangup);
+            CallManager.getInstance().cancelMediaCall(peerInfo.getUserId(), callId);
         }
 
         exitAfterToast(() -> closePage());
@@ -1243,7 +1236,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             }
             return true;
         } else {
-            if (response != null && response.isCallable()) {
+            if (response != null && response.isEnableCall()) {
                 return false;
             }
             if (delayScheduling) {
@@ -1297,7 +1290,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void exitWithCode(int code) {
         IMLog.d("media call", "exit type = " + code);
         ringtonePlayer.playOnce(1);
-        ToastUtils.showExitTip(code);
+        ToastUtils.showExitToast(code);
         exitAfterToast(() -> closeScreen());
     }
 
@@ -1310,7 +1303,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_show");
 
             Glide.with(VideoCallActivity.this).load(peerInfo.getAvatar())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).e().Z(R.drawable.mine_default_avatar)).D0(new RequestListener<Drawable>() {
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).circleCrop().placeholder(R.drawable.mine_default_avatar)).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -1327,10 +1320,10 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             binding.incomingLayout.outerRipple.setResource(R.drawable.connect_avatar_bg_min);
             binding.incomingLayout.outerRipple.startAnim();
 
-            String complement = peerInfo.getNickname() + AppUtils.getContext().getString(R.string.comma) + peerInfo.getAge();
+            String complement = peerInfo.getNickname() + AppUtils2.getContext().getString(R.string.comma) + peerInfo.getAge();
             binding.incomingLayout.tvNameAge.setText(complement);
             Glide.with(this).load(peerInfo.getCover())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)).into(binding.incomingLayout.ivCover);
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.incomingLayout.ivCover);
             binding.incomingLayout.tvIntro.setText(peerInfo.getIntro());
             binding.incomingLayout.btnAccept.setOnClickListener(v -> onAcceptClick(v));
             binding.incomingLayout.btnDecline.setOnClickListener(v -> onHangupClick(v));
@@ -1364,7 +1357,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * Common exit with the generic call-over message.
      */
     private void exitAfterToast(Runnable task) {
-        showExitMessage(task, AppUtils.getContext().getString(R.string.call_is_over));
+        showExitMessage(task, AppUtils2.getContext().getString(R.string.call_is_over));
     }
 
     /**
@@ -1390,7 +1383,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         IMLog.d("media call", "exit msg = " + message);
         cancelPulseAnimator();
         stopRinging();
-        ToastHelper.show(message);
+        ToastUtil.show(message);
         handler.postDelayed(task, 1500L);
     }
 
@@ -1408,8 +1401,8 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             return "";
         } else {
             long userId = peerInfo.getUserId();
-            if (LocalFileUtil.hasCallVideo(String.valueOf(userId))) {
-                String filePath = LocalFileUtil.getCallVideoPath(String.valueOf(userId));
+            if (CacheUtils.hasCache(String.valueOf(userId))) {
+                String filePath = CacheUtils.getCachePath(String.valueOf(userId));
                 return filePath;
             }
         }
@@ -1421,12 +1414,12 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      */
     private void openGiftDialog() {
         String screenName = "gift";
-        StatManager.getInstance().trackPage(screenName);
-        FirebaseAnalyticsHelper.getInstance().logScreen(screenName);
+        EventTracker.getInstance().logEvent(screenName);
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent(screenName);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "video_call_gift");
 
         if (peerInfo != null) {
-            GiftSendDialog.newInstance(this.getSupportFragmentManager(), ChatHelper.toChatUser(peerInfo)).showDialog();
+            GiftDialog.show(this.getSupportFragmentManager(), ChatHelper.toChatUser(peerInfo), false, GiftScene.MEDIA_CALL.value()).show2();
         }
     }
 
@@ -1468,14 +1461,14 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * the preview and the peer's play start; swap exchanges them.
      */
     private void setupVideoViews() {
-        ArrayList<CallVideoView> list = new ArrayList<>();
-        localVideoView = new CallVideoView(binding.bigVideoView, true, String.valueOf(myUserId));
-        localVideoView.setRenderMode(ZegoStreamController.getInstance().getRenderMode());
-        remoteVideoView = new CallVideoView(binding.chattingLayout.smallVideoView, false, String.valueOf(peerId));
-        remoteVideoView.setRenderMode(ZegoStreamController.getInstance().getRenderMode());
+        ArrayList<StreamView> list = new ArrayList<>();
+        localVideoView = new StreamView(binding.bigVideoView, true, String.valueOf(myUserId));
+        localVideoView.setRenderMode(ZegoHelper.getInstance().getRenderMode());
+        remoteVideoView = new StreamView(binding.chattingLayout.smallVideoView, false, String.valueOf(peerId));
+        remoteVideoView.setRenderMode(ZegoHelper.getInstance().getRenderMode());
         list.add(localVideoView);
         list.add(remoteVideoView);
-        ZegoStreamController.getInstance().setVideoViews(list);
+        ZegoHelper.getInstance().setVideoViews(list);
         binding.chattingLayout.btnSwitch.setOnClickListener(this::onRefreshClick);
     }
 
@@ -1486,22 +1479,22 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     @Override
     protected void initViews() {
         initRingingServices();
-        presenter.requestCallInfo(peerId, 2, CallTracker.getInstance().getSource());
-        ZegoSessionConfig.getInstance().enableCamera(true);
-        ZegoSessionConfig.getInstance().enableSpeaker(true);
-        ZegoSessionConfig.getInstance().enableFrontCamera(true);
+        presenter.requestCallInfo(peerId, 2, CallEvent.source);
+        ZegoHelper.getInstance().enableCamera(true);
+        ZegoHelper.getInstance().enableSpeaker(true);
+        ZegoHelper.getInstance().enableFrontCamera(true);
         initData();
         requestPermissions(101);
         initCallUi();
         setupCallListeners();
-        binding.callingLayout.bgMask.setBackgroundColor(AppUtils.getContext().getColor(R.color.transparent));
+        binding.callingLayout.bgMask.setBackgroundColor(AppUtils2.getContext().getColor(R.color.transparent));
     }
 
     /**
-     * Both listeners are registered with ImManager here and removed in onDestroy.
+     * Both listeners are registered with IMManager here and removed in onDestroy.
      */
     private void setupCallListeners() {
-        mediaCallListener = new MediaCallListenerAdapter() {
+        mediaCallListener = new IMMediaCallAdapter() {
             // Makes sure playRemoteStream runs once, whether onPermission or onConnected triggers
             // it first.
             private boolean connectedHandled;
@@ -1514,10 +1507,10 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 // error closes with the generic message.
                 if (errorType == IMMediaCallError.OTHER_BUSY) {
                     ringtonePlayer.playOnce(1);
-                    showExitMessage(this::exitForBusy, AppUtils.getContext().getString(R.string.other_busy));
+                    showExitMessage(this::exitForBusy, AppUtils2.getContext().getString(R.string.other_busy));
                 } else if (errorType == IMMediaCallError.MEDIA_CALL_CANCEL) {
                     ringtonePlayer.playOnce(1);
-                    showExitMessage(this::exitForCancel, AppUtils.getContext().getString(R.string.call_canceled));
+                    showExitMessage(this::exitForCancel, AppUtils2.getContext().getString(R.string.call_canceled));
                 } else {
                     exitAfterToast(this::exitForError);
                 }
@@ -1549,7 +1542,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 if (!isIncoming && !connectedHandled) {
                     if (lastError != null && lastError == IMMediaCallError.MEDIA_CALL_START) {
                         IMLog.d("media chatting", "onConnected from permisssion");
-                        MediaCallManager.getInstance().markCallStarted();
+                        CallManager.getInstance().stopPermissionTimer();
                         connectedHandled = true;
                         playRemoteStream();
                     }
@@ -1572,7 +1565,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             public void onFinished(IMMediaCallFinishInfo info) {
                 // Ignores finish events from other callers once a peer is known: with peerId 42,
                 // callerId 7 is dropped. With peerId 0 every event is handled.
-                if (peerId > 0 && info.callerId != peerId) {
+                if (peerId > 0 && info.fromUin != peerId) {
                     return;
                 }
                 IMLog.d("media chatting", "onFinished");
@@ -1580,17 +1573,17 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
 
                 if (msgType == IMMediaCallMsgType.DECLINE_BY) {
                     ringtonePlayer.playOnce(1);
-                    showExitMessage(this::exitForDecline, AppUtils.getContext().getString(R.string.call_declined));
+                    showExitMessage(this::exitForDecline, AppUtils2.getContext().getString(R.string.call_declined));
                 } else {
                     if (msgType == IMMediaCallMsgType.CANCEL || msgType == IMMediaCallMsgType.CANCEL_BY) {
                         ringtonePlayer.playOnce(1);
-                        showExitMessage(this::exitForCancelBy, AppUtils.getContext().getString(R.string.call_canceled));
+                        showExitMessage(this::exitForCancelBy, AppUtils2.getContext().getString(R.string.call_canceled));
                     } else {
                         // Only a normal end with record status 5 requests the summary dialog.
-                        if (msgType == IMMediaCallMsgType.END && callRecord != null && callRecord.getStatus() == 5) {
+                        if (msgType == IMMediaCallMsgType.END && callRecord != null && callRecord.getUserType() == 5) {
                             showSummaryOnExit = true;
                         }
-                        showExitMessage(this::exitForEnd, AppUtils.getContext().getString(R.string.call_is_over));
+                        showExitMessage(this::exitForEnd, AppUtils2.getContext().getString(R.string.call_is_over));
                     }
                 }
                 EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
@@ -1608,33 +1601,34 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 VideoCallActivity.this.finish();
             }
         };
-        giftListener = new CmdListener() {
+        giftListener = new CommandListener() {
             @Override
             public void onCommand(CmdType type, Object data) {
                 // An insufficient-balance command only shows the tip and does not end the call.
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
-                    ToastUtils.showExitTip(1002);
+                    ToastUtils.showExitToast(1002);
                 } else if (type == CmdType.GIFT_SENT_SUCCESS) {
-                    if (data instanceof MsgEntity) {
-                        MsgEntity giftMsg = (MsgEntity) data;
-                        MsgExtensionEntity base = giftMsg.extensionData;
+                    if (data instanceof ChatMessage) {
+                        ChatMessage giftMsg = (ChatMessage) data;
+                        ExtensionData base = giftMsg.extensionData;
                         if (base instanceof MsgGiftEntity) {
                             MsgGiftEntity gift = (MsgGiftEntity) base;
                             // Sent and received gifts open the same panel, told apart by 1000 and
                             // 1001.
-                            GiftPanelDialog.newInstance(getSupportFragmentManager(), gift.image, 1000).show();
+                            GiftAnimationDialog.show(getSupportFragmentManager(), gift.image, 1000).showDialog();
                         }
                     }
                 }
             }
 
             @Override
-            public void onGiftReceived(MsgEntity message, MsgGiftEntity data) {
-                GiftPanelDialog.newInstance(getSupportFragmentManager(), data.image, 1001).show();
+            public void onGiftReceived(NewMessage message) {
+                MsgGiftEntity data = (MsgGiftEntity) ((ChatMessage) message).extensionData;
+                GiftAnimationDialog.show(getSupportFragmentManager(), data.image, 1001).showDialog();
             }
         };
-        ImManager.getInstance().addCallListener(mediaCallListener);
-        ImManager.getInstance().addGiftListener(giftListener);
+        IMManager.getInstance().addMediaCallListener(mediaCallListener);
+        IMManager.getInstance().addCommandListener(giftListener);
     }
 
     /**
@@ -1676,7 +1670,6 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     /**
      * The call screen opens without the base login check.
      */
-    @Override
     protected boolean needsLoginCheck() {
         return false;
     }
@@ -1701,13 +1694,12 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
 
     }
 
-    @Override
     protected boolean isSwipeEnabled() {
         return true;
     }
 
     @Override
-    protected void onBackClick() {
+    public void onBackPressed2() {
         // Back and swipe exits both go through exit code 1000.
         onExitRequested();
     }
@@ -1721,7 +1713,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     public void finish() {
         super.finish();
         // Leaves the Zego room on every finish, after the base finish.
-        ZGBaseHelper.getInstance().logoutRoom();
+        ZegoHelper.getInstance().logoutRoom();
         //logout zego server
         UserInfo me = AppSettings.getInstance().getUserInfo();
         // Spend is reported only for VIP users of type 1, with whole minutes rounded up: 125000 ms
@@ -1737,7 +1729,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 params.put("item_name", "video_call");
                 params.put("virtual_currency_name", "gem");
                 params.put("value", String.valueOf(minutes * AppSettings.getInstance().getCallVideoPrice()));
-                FirebaseAnalyticsHelper.getInstance().logParamsEvent("spend_virtual_currency", params);
+                com.garvitor.live.firebase.EventTracker.getInstance().logEvent("spend_virtual_currency", params);
             }
         }
     }
@@ -1757,8 +1749,8 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         // Clears every pending task first (dots, clock, delayed redirects, delayed finishes), so
         // none runs on a destroyed screen.
         handler.removeCallbacksAndMessages(null);
-        ImManager.getInstance().removeCallListener(mediaCallListener);
-        ImManager.getInstance().removeGiftListener(giftListener);
+        IMManager.getInstance().removeMediaCallListener(mediaCallListener);
+        IMManager.getInstance().removeCommandListener(giftListener);
         // Lets an audio room refresh its status once the call screen goes away.
         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
         super.onDestroy();
@@ -1783,7 +1775,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         // after clip playback.
         if (showSummaryOnExit) {
             if (ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
-                CallEndDialog.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), String.valueOf(peerInfo.getUserId()), peerInfo.getAvatar(), peerInfo.getNickname(), peerInfo.getCover(), timeFormat.format(elapsedDate));
+                EstimateDialogLauncher.show(((AppCompatActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), String.valueOf(peerInfo.getUserId()), peerInfo.getAvatar(), peerInfo.getNickname(), peerInfo.getCover(), timeFormat.format(elapsedDate));
             }
         }
 
@@ -1834,7 +1826,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     @Override
     public void onPeerInfoLoaded(ApiResponse<AccountResponse> resp) {
         AccountResponse data = resp.getData();
-        mediaId = data.getMediaUrl();
+        mediaId = data.getVideoUrl();
         callRecord = data;
         ringDelayMs = NumberUtil.getRingDelay();
         if (!isIncoming) {

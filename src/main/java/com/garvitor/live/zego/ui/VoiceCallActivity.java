@@ -1,7 +1,7 @@
 /*
  * Runs one-to-one voice calls for both the caller and the callee, using the IM signalling layer
  * and the Zego audio room. onCreate reads the peer from the intent, and setupCall asks the
- * presenter for call info. onCallInfoLoaded then logs into the room named by callKey; a successful
+ * presenter for call info. onPeerInfoLoaded then logs into the room named by callKey; a successful
  * login sets up publishing of the local stream and the player callbacks. The caller sends an
  * invite once its stream publishes and starts playing the peer when connect or permission signals
  * arrive; the callee starts playing when it accepts, and both switch to the connected layout on
@@ -37,11 +37,11 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.cloud.im.CommandListener;
 import com.cloud.im.IMManager;
 import com.cloud.im.IMMediaCallListener;
-import com.cloud.im.call.ImManager;
-import com.cloud.im.callback.SimpleMediaCallListener;
-import com.cloud.im.listener.CmdListener;
+import com.cloud.im.call.CallManager;
+import com.cloud.im.listener.IMMediaCallAdapter;
 import com.cloud.im.log.IMLog;
 import com.cloud.im.model.mediacall.IMMediaCallAcceptedInfo;
 import com.cloud.im.model.mediacall.IMMediaCallConnectInfo;
@@ -52,9 +52,10 @@ import com.cloud.im.model.mediacall.IMMediaCallMsgType;
 import com.cloud.im.model.mediacall.IMMediaCallPermissionInfo;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.message.CmdType;
-import com.cloud.im.model.newmsg.MsgEntity;
+import com.cloud.im.model.message.GiftScene;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
-import com.cloud.im.state.CallState;
+import com.cloud.im.model.newmsg.NewMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.AccountResponse;
@@ -63,39 +64,33 @@ import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseMvpActivity;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityVoiceCallBinding;
-import com.garvitor.live.firebase.FirebaseTracker;
-import com.garvitor.live.mvp.contract.VideoCallPresenter;
-import com.garvitor.live.mvp.contract.VideoCallView;
-import com.garvitor.live.mvp.presenter.VideoCallPresenterImpl;
-import com.garvitor.live.tracker.EventTracker;
+import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.videocall.contract.VideoCallPresenter;
+import com.garvitor.live.videocall.contract.VideoCallView;
+import com.garvitor.live.videocall.presenter.VideoCallPresenterImpl;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
 import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
-import com.garvitor.live.ui.call.CurrentCallHolder;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.pay.PayActivity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
-import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.LogUtils;
 import com.garvitor.live.utils.NumberUtil;
+import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
-import com.garvitor.live.utils.activity.ActivityStack;
-import com.garvitor.live.widget.RingtonePlayer;
-import com.garvitor.live.widget.ToastHelper;
-import com.garvitor.live.zego.helper.ZGBaseHelper;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
+import com.garvitor.live.widget.SoundManager;
 import com.garvitor.live.zego.helper.ZegoHelper;
-import com.garvitor.live.zego.helper.ZegoPlayerManager;
-import com.garvitor.live.zego.helper.ZegoSessionConfig;
 import com.garvitor.live.zego.log.AppLogger;
-import com.garvitor.live.zego.ui.dialog.CallEndDialog;
-import com.garvitor.live.zego.ui.dialog.GiftPanelDialog;
-import com.garvitor.live.zego.ui.dialog.GiftSendDialog;
+import com.garvitor.live.zego.ui.dialog.EstimateDialogLauncher;
+import com.garvitor.live.zego.ui.dialog.GiftAnimationDialog;
+import com.garvitor.live.zego.ui.dialog.GiftDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
@@ -179,7 +174,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * Command listener for balance and gift commands; it has the same lifetime as
     * callEventListener.
     */
-   private CmdListener callListener;
+   private CommandListener callListener;
    // True when this side receives the call.
    private boolean isPassive;
    /**
@@ -219,7 +214,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    private long connectDuration;
    /**
-    * Response from loadCallInfo. It stays null until onCallInfoLoaded runs, and several balance
+    * Response from requestCallInfo. It stays null until onPeerInfoLoaded runs, and several balance
     * and rating checks test for that.
     */
    private AccountResponse callInfo;
@@ -229,7 +224,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * stopPulseAnimation.
     */
    private ValueAnimator pulseAnimator;
-   private RingtonePlayer soundPlayer;
+   private SoundManager soundPlayer;
    /**
     * Set to null by stopAlerts, so vibration can never start again once alerts have been stopped.
     */
@@ -258,7 +253,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    private boolean isCountdownRunning;
    /**
-    * Set when the callee taps accept before call info arrives; onCallInfoLoaded then retries
+    * Set when the callee taps accept before call info arrives; onPeerInfoLoaded then retries
     * tryStartPlay.
     */
    private boolean isShowPending;
@@ -355,8 +350,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
                   // The task reposts itself only in this branch; the end branches below do not,
                   // and that is what stops the chain.
                   VoiceCallActivity.this.handler.postDelayed( VoiceCallActivity.this.callTimerTask, 1000L );
-                  // Reports the running duration in ms to ImManager every second.
-                  ImManager.getInstance().updateCallDuration( (int)VoiceCallActivity.this.elapsedMillis );
+                  // Reports the running duration in ms to CallManager every second.
+                  CallManager.getInstance().setCallDuration( (int)VoiceCallActivity.this.elapsedMillis );
                } else {
                   // MEDIA_CALL_END branch: shows error 1004, leaves through the delayed finish in
                   // errorExit, and sends an end-call signal with the final duration instead of a
@@ -365,33 +360,33 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
                   int videoDuration = (int)VoiceCallActivity.this.elapsedMillis;
                   // Status 5 in the call info marks the calls that get the rating dialog from
                   // onDestroy.
-                  if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getCallStatus() == 5 ) {
+                  if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getUserType() == 5 ) {
                      VoiceCallActivity.this.shouldShowRating = true;
                   }
 
-                  ImManager.getInstance().sendEndCall( VoiceCallActivity.this.peerUser.getUid(), ChatHelper.toChatUser( VoiceCallActivity.this.peerUser ), IMMediaCallType.VOICE, videoDuration, VoiceCallActivity.this.callKey, true );
+                  CallManager.getInstance().endMediaCall( VoiceCallActivity.this.peerUser.getUid(), videoDuration, VoiceCallActivity.this.callKey );
                }
             } else {
                // Insufficient balance branch: the same exit as the over-limit branch below, with a
                // hang-up signal carrying the elapsed duration.
                VoiceCallActivity.this.errorExit( 1002 );
                int videoDuration = (int)VoiceCallActivity.this.elapsedMillis;
-               if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getCallStatus() == 5 ) {
+               if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getUserType() == 5 ) {
                   VoiceCallActivity.this.shouldShowRating = true;
                }
 
-               ImManager.getInstance().sendHangUp( VoiceCallActivity.this.peerUser.getUid(), ChatHelper.toChatUser( VoiceCallActivity.this.peerUser ), IMMediaCallType.VOICE, videoDuration, VoiceCallActivity.this.callKey );
+               CallManager.getInstance().endMediaCall( VoiceCallActivity.this.peerUser.getUid(), videoDuration, VoiceCallActivity.this.callKey );
             }
          } else {
             // Over-limit branch, taken when connectDuration is non-zero and elapsedMillis has
             // passed it.
             VoiceCallActivity.this.errorExit( 1002 );
             int videoDuration = (int)VoiceCallActivity.this.elapsedMillis;
-            if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getCallStatus() == 5 ) {
+            if( VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getUserType() == 5 ) {
                VoiceCallActivity.this.shouldShowRating = true;
             }
 
-            ImManager.getInstance().sendHangUp( VoiceCallActivity.this.peerUser.getUid(), ChatHelper.toChatUser( VoiceCallActivity.this.peerUser ), IMMediaCallType.VOICE, videoDuration, VoiceCallActivity.this.callKey );
+            CallManager.getInstance().endMediaCall( VoiceCallActivity.this.peerUser.getUid(), videoDuration, VoiceCallActivity.this.callKey );
          }
 
       }
@@ -431,7 +426,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void errorExit(int type) {
       IMLog.d( "media call", "errorExit type = " + type );
       this.soundPlayer.playOnce( 1 );
-      ToastUtils.showCallError( type );
+      ToastUtils.showExitToast( type );
       this.exitWithDefaultToast( this::finishSilently );
    }
 
@@ -451,7 +446,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       IMLog.d( "media call", "exit msg = " + message );
       this.stopAlerts();
       this.stopPulseAnimation();
-      ToastHelper.show( message );
+      ToastUtil.show( message );
       this.handler.postDelayed( finishAction, 1500L );
    }
 
@@ -464,11 +459,9 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    protected void initData() {
    }
 
-   @Override
    protected void initListener() {
    }
 
-   @Override
    protected boolean isFullScreen() {
       return false;
    }
@@ -525,9 +518,9 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    protected void setupCall() {
       this.initAlertResources();
       // Asynchronous: the presenter reports back through the VideoCallView methods, with
-      // onCallInfoLoaded on success.
-      this.presenter.loadCallInfo( this.peerId, 1, AnalyticsManager.getInstance().getSessionId() );
-      ZegoSessionConfig.getInstance().enableCamera( false );
+      // onPeerInfoLoaded on success.
+      this.presenter.requestCallInfo( this.peerId, 1, CallEvent.source );
+      ZegoHelper.getInstance().enableCamera( false );
       this.initStatusBar();
       this.checkPermission( 101 );
       this.initCallState();
@@ -578,7 +571,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * is handled by onLoginResult.
     */
    private void loginRoom() {
-      ZGBaseHelper.sharedInstance().loginRoom( this.callKey, 1, (code, streamList) -> {
+      ZegoHelper.sharedInstance().loginRoom( this.callKey, 1, (code, streamList) -> {
          this.onLoginResult( code, streamList );
       } );
    }
@@ -615,14 +608,14 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    private void setupPlayerCallbacks() {
-      ZegoPlayerManager.getInstance().setPlayerCallback( new IZegoLivePlayerCallback() {
+      ZegoHelper.getInstance().setPlayerCallback( new IZegoLivePlayerCallback() {
          public void onPlayStateUpdate(int state, String streamId) {
             // State 0 is treated as success; any other state is a play failure.
             if (state == 0) {
                // Callee only: the accept signal is sent on the first successful play, once the
                // peer's audio is flowing, and hasPlayed prevents a repeat.
                if (VoiceCallActivity.this.isPassive && !VoiceCallActivity.this.hasPlayed) {
-                  ImManager.getInstance().sendAccept( VoiceCallActivity.this.peerUser.getUid(), VoiceCallActivity.this.callKey, IMMediaCallType.VOICE );
+                  CallManager.getInstance().acceptMediaCall( VoiceCallActivity.this.peerUser.getUid(), VoiceCallActivity.this.callKey );
                   VoiceCallActivity.this.hasPlayed = true;
                }
 
@@ -657,7 +650,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          public void onVideoSizeChangedTo(String streamID, int width, int height) {
          }
       } );
-      ZGBaseHelper.sharedInstance().setRoomCallback( new IZegoRoomCallback() {
+      ZegoHelper.sharedInstance().setRoomCallback( new IZegoRoomCallback() {
          public void onKickOut(int reason, String roomID, String customReason) {
          }
 
@@ -681,9 +674,9 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
                if (info.streamID.equals( VoiceCallActivity.this.playStreamId )) {
                   if (type == 2001) {
                      AppLogger.getInstance().log( ZegoHelper.class, "Added" + VoiceCallActivity.this.playStreamId );
-                     ZegoPlayerManager.getInstance().startPlaying( VoiceCallActivity.this.playStreamId, null );
+                     ZegoHelper.getInstance().startPlaying( VoiceCallActivity.this.playStreamId, null );
                   } else if (type == 2002) {
-                     ZegoPlayerManager.getInstance().stopPlaying( VoiceCallActivity.this.playStreamId );
+                     ZegoHelper.getInstance().stopPlaying( VoiceCallActivity.this.playStreamId );
                      AppLogger.getInstance().log( ZegoHelper.class, "停止拉流" );
                   }
                }
@@ -699,7 +692,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void registerCallListeners() {
       // connected is per-listener state shared by onPermission and onConnected, so startStream
       // runs only once from these signals.
-      this.callEventListener = new SimpleMediaCallListener() {
+      this.callEventListener = new IMMediaCallAdapter() {
          private boolean connected;
 
          // Separate finish targets passed to exitWithToast; each one only finishes the activity.
@@ -729,7 +722,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
 
          public void onFinished(IMMediaCallFinishInfo callFinish) {
             // Ignores finish messages from anyone except the peer or the uid of the current call.
-            if (callFinish.fromUid == VoiceCallActivity.this.peerId || callFinish.fromUid == ImManager.getInstance().getCallUid()) {
+            if (callFinish.fromUin == VoiceCallActivity.this.peerId || callFinish.fromUin == CallManager.getInstance().getPeerUin()) {
                IMLog.d( "media chatting", "onFinished" );
                IMMediaCallMsgType finishType = callFinish.msgType;
                // DECLINE_BY plays sound slot 1 and shows the declined message. CANCEL and
@@ -740,7 +733,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
                   VoiceCallActivity.this.exitWithToast( this::finishForDecline, AppUtils2.getContext().getString( R.string.caller_say_nothing ) );
                } else if (finishType != IMMediaCallMsgType.CANCEL && finishType != IMMediaCallMsgType.CANCEL_BY) {
                   // Only END on a status 5 call asks for the rating dialog.
-                  if (finishType == IMMediaCallMsgType.END && VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getCallStatus() == 5) {
+                  if (finishType == IMMediaCallMsgType.END && VoiceCallActivity.this.callInfo != null && VoiceCallActivity.this.callInfo.getUserType() == 5) {
                      VoiceCallActivity.this.shouldShowRating = true;
                   }
 
@@ -786,7 +779,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
             VoiceCallActivity.this.lastError = info.error;
             if (!VoiceCallActivity.this.isPassive && !this.connected && VoiceCallActivity.this.lastError != null && VoiceCallActivity.this.lastError == IMMediaCallError.MEDIA_CALL_START) {
                IMLog.d( "media chatting", "onConnected from permisssion" );
-               ImManager.getInstance().markConnected();
+               CallManager.getInstance().stopPermissionTimer();
                this.connected = true;
                VoiceCallActivity.this.startStream();
             }
@@ -809,27 +802,28 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       // INSUFFICIENT_BALANCE only shows the error toast here and does not end the call. A
       // successful gift send shows the gift panel with type 1000, and a received gift shows it
       // with 1001.
-      this.callListener = new CmdListener() {
-         public void onCmd(CmdType cmdType, Object content) {
+      this.callListener = new CommandListener() {
+         public void onCommand(CmdType cmdType, Object content) {
             if (cmdType == CmdType.INSUFFICIENT_BALANCE) {
-               ToastUtils.showCallError( 1002 );
-            } else if (cmdType == CmdType.GIFT_SENT_SUCCESS && content instanceof MsgEntity && ((MsgEntity)content).extensionData instanceof MsgGiftEntity) {
-               MsgGiftEntity msgGiftInfo = (MsgGiftEntity)((MsgEntity)content).extensionData;
-               GiftPanelDialog.newInstance( VoiceCallActivity.this.getSupportFragmentManager(), msgGiftInfo.image, 1000 ).showDialog();
+               ToastUtils.showExitToast( 1002 );
+            } else if (cmdType == CmdType.GIFT_SENT_SUCCESS && content instanceof ChatMessage && ((ChatMessage)content).extensionData instanceof MsgGiftEntity) {
+               MsgGiftEntity msgGiftInfo = (MsgGiftEntity)((ChatMessage)content).extensionData;
+               GiftAnimationDialog.show( VoiceCallActivity.this.getSupportFragmentManager(), msgGiftInfo.image, 1000 ).showDialog();
             }
 
          }
 
-         public void onGiftReceived(MsgEntity message, MsgGiftEntity giftInfo) {
-            GiftPanelDialog.newInstance( VoiceCallActivity.this.getSupportFragmentManager(), giftInfo.image, 1001 ).showDialog();
+         public void onGiftReceived(NewMessage message) {
+            MsgGiftEntity giftInfo = (MsgGiftEntity)((ChatMessage)message).extensionData;
+            GiftAnimationDialog.show( VoiceCallActivity.this.getSupportFragmentManager(), giftInfo.image, 1001 ).showDialog();
          }
       };
       IMManager.getInstance().addMediaCallListener( this.callEventListener );
-      IMManager.getInstance().addCmdListener( this.callListener );
+      IMManager.getInstance().addCommandListener( this.callListener );
    }
 
    @Override
-   public void hideLoading() {
+   public void onLoadEnd() {
    }
 
    /**
@@ -840,7 +834,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    @Override
    public void finish() {
       super.finish();
-      ZGBaseHelper.sharedInstance().logoutRoom();
+      ZegoHelper.sharedInstance().logoutRoom();
       UserInfo video = AppSettings.getInstance().getUserInfo();
       if (this.elapsedMillis > 0L && video != null && video.getVipStatus() == 1 && video.getUserType() == 1) {
          long ms = this.elapsedMillis;
@@ -857,7 +851,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          params.put( "item_name", "voice_call" );
          params.put( "virtual_currency_name", "gem" );
          params.put( "value", String.valueOf( minutes * AppSettings.getInstance().getCallAudioPrice() ) );
-         FirebaseTracker.getInstance().logEvent( "spend_virtual_currency", params );
+         com.garvitor.live.firebase.EventTracker.getInstance().logEvent( "spend_virtual_currency", params );
       }
 
    }
@@ -901,7 +895,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          }
 
          return true;
-      } else if (info != null && info.hasEnoughBalance()) {
+      } else if (info != null && info.isEnableCall()) {
          return false;
       } else {
          if (krollFlag) {
@@ -925,7 +919,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void goToSubscription() {
       this.handler.removeCallbacks( this.showSubscriptionTask );
       this.stopAlerts();
-      ToastUtils.showCallError( 1001 );
+      ToastUtils.showExitToast( 1001 );
       SubscriptionActivity.startWithPosition( this, 6 );
    }
 
@@ -936,7 +930,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void goToPayment() {
       this.handler.removeCallbacks( this.payTask );
       this.stopAlerts();
-      ToastUtils.showCallError( 1002 );
+      ToastUtils.showExitToast( 1002 );
       PayActivity.startPayActivity( this );
    }
 
@@ -950,8 +944,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       if (this.peerUser != null) {
          String peerInfo = this.peerUser.getNickname() + "," + this.peerUser.getAge();
          ((ActivityVoiceCallBinding)this.binding).layoutConnected.tvNameAge.setText( peerInfo );
-         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ).e().Z( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivAvatar );
-         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivCountry );
+         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ).circleCrop().placeholder( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivAvatar );
+         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivCountry );
          ((ActivityVoiceCallBinding)this.binding).layoutConnected.tvCountry.setText( this.peerUser.getCountryName() );
          ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivHangup.setOnClickListener( this::onEndCallClick );
       }
@@ -986,7 +980,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
 
    private void setupPublisher() {
       // Echo cancellation on headset detection is enabled before publishing starts.
-      ZGBaseHelper.sharedInstance().getZegoLiveRoom().enableAECWhenHeadsetDetected( true );
+      ZegoHelper.sharedInstance().getZegoLiveRoom().enableAECWhenHeadsetDetected( true );
       ZegoHelper.getInstance().setPublisherCallback( new IZegoLivePublisherCallback() {
          public void onPublishStateUpdate(int state, String streamId, HashMap<String, Object> info) {
             // Every state update first handles the ringback: it stops once the call is shown;
@@ -1008,10 +1002,10 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
                   }
 
                   if (!VoiceCallActivity.this.inviteSent) {
-                     ImManager.getInstance().sendInvite( VoiceCallActivity.this.peerUser.getUid(), ChatHelper.toChatUser( VoiceCallActivity.this.peerUser ), VoiceCallActivity.this.callKey, IMMediaCallType.VOICE, CallEvent.DEFAULT );
+                     CallManager.getInstance().startMediaCall( VoiceCallActivity.this.peerUser.getUid(), VoiceCallActivity.this.callKey, IMMediaCallType.VOICE, CallEvent.source );
                      VoiceCallActivity.this.inviteSent = true;
                   }
-               } else if (!AppSettings.getInstance().isVibrationDisabled() && VoiceCallActivity.this.vibrator != null) {
+               } else if (!!AppSettings.getInstance().isVibrate() && VoiceCallActivity.this.vibrator != null) {
                   VoiceCallActivity.this.vibrator.vibrate( VoiceCallActivity.this.vibratePattern, 0 );
                }
             } else {
@@ -1055,7 +1049,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivSpeaker.setOnClickListener( this::onSpeakerToggle );
       // Room callback that only logs disconnects; setupPlayerCallbacks registers its own right
       // after this method returns.
-      ZGBaseHelper.sharedInstance().setRoomCallback( new IZegoRoomCallback() {
+      ZegoHelper.sharedInstance().setRoomCallback( new IZegoRoomCallback() {
          public void onKickOut(int reason, String roomID, String customReason) {
          }
 
@@ -1097,9 +1091,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
             this.peerId = this.peerUser.getUid();
             this.callKey = this.peerUser.getRoomId();
             // The user's own uid becomes the id of the published stream.
-            this.streamId = AppSettings.getInstance().getUserInfo().getUid();
-            // Records the peer id in CurrentCallHolder for the duration of the call.
-            CurrentCallHolder.setPeerId( this.peerId );
+            this.streamId = AppSettings.getInstance().getUserInfo().getUserId();
          }
 
          this.isPassive = intent.getBooleanExtra( "IS_PASSIVE", false );
@@ -1111,16 +1103,16 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    @Override
-   public Context getViewContext() {
+   public Context getContextForView() {
       return this.context;
    }
 
    @Override
-   public void showEmpty() {
+   public void onLoadFail() {
    }
 
    @Override
-   public void showLoading() {
+   public void onLoadStart() {
    }
 
    /**
@@ -1172,10 +1164,10 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    private void bindRingingUi() {
       if (this.peerUser != null) {
-         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ).Z( 2131232474 ).Z( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).ivBackground );
+         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ).placeholder( 2131232474 ).placeholder( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).ivBackground );
          // The ripple starts only once the avatar is ready; returning false lets Glide still put
          // the image in the view, and a failed load never starts the ripple.
-         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ).e().Z( 2131232475 ) ).D0( new RequestListener<Drawable>() {
+         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ).circleCrop().placeholder( 2131232475 ) ).listener( new RequestListener<Drawable>() {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                return false;
             }
@@ -1190,7 +1182,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          int age = this.peerUser.getAge();
          String nameAge = name + AppUtils2.getContext().getString( 2131886459 ) + age;
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.tvNameAge.setText( nameAge );
-         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutCalling.ivCountry );
+         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutCalling.ivCountry );
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.tvCountry.setText( this.peerUser.getCountryName() );
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.ivHangup.setOnClickListener( this::onHangupClick );
       }
@@ -1205,8 +1197,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void bindConnectedUi() {
       if (this.peerUser != null) {
          MobclickAgent.onEvent( SocialApplication.getInstance(), "voice_call_show" );
-         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ).Z( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).ivBackground );
-         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ).e().Z( 2131232475 ) ).D0( new RequestListener<Drawable>() {
+         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ).placeholder( 2131232475 ) ).into( ((ActivityVoiceCallBinding)this.binding).ivBackground );
+         Glide.with( this ).load( this.peerUser.getAvatar() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ).circleCrop().placeholder( 2131232475 ) ).listener( new RequestListener<Drawable>() {
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                return false;
             }
@@ -1225,7 +1217,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvNameAge.setText( nameAge );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvStatus.setText( 2131888042 );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivAccept.setImageResource( R.drawable.preview_avatar );
-         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.e ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivCountry );
+         Glide.with( this ).load( this.peerUser.getCountryIcon() ).apply( (new RequestOptions()).diskCacheStrategy( DiskCacheStrategy.AUTOMATIC ) ).into( ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivCountry );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvCountry.setText( this.peerUser.getCountryName() );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivAccept.setOnClickListener( this::onAvatarClick );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivDecline.setOnClickListener( this::onCancelClick );
@@ -1269,7 +1261,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    private void onMicToggle(View view) {
       this.isMicOn = !this.isMicOn;
-      ZegoSessionConfig.getInstance().enableMic( this.isMicOn );
+      ZegoHelper.getInstance().enableMic( this.isMicOn );
       ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivMic.setImageResource( this.isMicOn ? 2131231865 : 2131231866 );
    }
 
@@ -1278,13 +1270,13 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    private void onSpeakerToggle(View view) {
       this.isSpeakerOn = !this.isSpeakerOn;
-      ZegoSessionConfig.getInstance().enableSpeaker( this.isSpeakerOn );
+      ZegoHelper.getInstance().enableSpeaker( this.isSpeakerOn );
       ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivSpeaker.setImageResource( this.isSpeakerOn ? 2131231868 : 2131231869 );
    }
 
    /**
     * Accept button of the incoming layout. Before call info arrives it only switches to the
-    * waiting look and sets isShowPending, and onCallInfoLoaded starts playback later; otherwise it
+    * waiting look and sets isShowPending, and onPeerInfoLoaded starts playback later; otherwise it
     * goes straight to tryStartPlay.
     */
    private void onAvatarClick(View view) {
@@ -1301,19 +1293,19 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
 
    /**
     * cancelRequested is set before the fast-click check, so even a tap ignored as too fast stops
-    * later playback. The button is disabled so a second cancel signal cannot be sent.
+    * later playback. The button is disabled so a second decline cannot be sent.
     */
    private void onCancelClick(View view) {
       this.cancelRequested = true;
       if (!this.isFastClick()) {
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.ivDecline.setEnabled( false );
-         ImManager.getInstance().sendCancel( this.peerUser.getUid(), ChatHelper.toChatUser( this.peerUser ), IMMediaCallType.VOICE, this.callKey );
+         CallManager.getInstance().declineMediaCall( this.peerUser.getUid(), this.callKey );
          this.exitWithDefaultToast( this::finishView );
       }
    }
 
    /**
-    * Posted by onCallInfoLoaded after ringTimeout. It switches the dots to the waiting text and
+    * Posted by onPeerInfoLoaded after ringTimeout. It switches the dots to the waiting text and
     * plays the connect animation.
     */
    private void showWaitingState() {
@@ -1329,11 +1321,11 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void onEndCallClick(View view) {
       if (!this.isFastClick()) {
          ((ActivityVoiceCallBinding)this.binding).layoutConnected.ivHangup.setEnabled( false );
-         LogUtils.d( "logger :", "" + this.peerUser.getDetail() );
+         LogUtils.d( "logger :", "" + this.peerUser.getIntro() );
          int duration = (int)this.elapsedMillis;
-         ImManager.getInstance().sendHangUp( this.peerUser.getUid(), ChatHelper.toChatUser( this.peerUser ), IMMediaCallType.VOICE, duration, this.callKey );
+         CallManager.getInstance().endMediaCall( this.peerUser.getUid(), duration, this.callKey );
          EventBus.getDefault().post( "EVENT_ME_UPDATE_USER_INFO" );
-         if (this.callInfo != null && this.callInfo.getCallStatus() == 5) {
+         if (this.callInfo != null && this.callInfo.getUserType() == 5) {
             this.shouldShowRating = true;
          }
 
@@ -1342,18 +1334,17 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    /**
-    * Hang-up on the calling layout sends a decline whose last argument says whether the user could
-    * pay. With call info, hasEnoughBalance decides; without it, a type 1 user counts as short when
-    * not VIP or below 100 gems, so a VIP with 80 gems gives false. Other user types count as
-    * sufficient.
+    * Hang-up on the calling layout takes the call back; the flag says whether the user could pay.
+    * With call info, isEnableCall decides; without it, a type 1 user counts as short when not VIP
+    * or below 100 gems, so a VIP with 80 gems gives false. Other user types count as sufficient.
     */
    private void onHangupClick(View view) {
       if (!this.isFastClick()) {
          UserInfo user = AppSettings.getInstance().getUserInfo();
          boolean sufficient = true;
          if (this.callInfo != null) {
-            sufficient = this.callInfo.hasEnoughBalance();
-         } else if (user.getUserType() == 1 && (user.getVipStatus() != 1 || user.getGemCount() < 100)) {
+            sufficient = this.callInfo.isEnableCall();
+         } else if (user.getUserType() == 1 && (user.getVipStatus() != 1 || user.getGems() < 100)) {
             sufficient = false;
          }
 
@@ -1376,9 +1367,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    /**
     * Network errors take the same exit as a failed request.
     */
-   @Override
    protected void onNetworkError() {
-      this.onRequestFailed();
+      this.onExitRequested();
    }
 
    /**
@@ -1386,7 +1376,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * and playOnce(1) elsewhere depend on that order.
     */
    private void initAlertResources() {
-      this.soundPlayer = new RingtonePlayer();
+      this.soundPlayer = new SoundManager();
       this.soundPlayer.init( this, new int[]{R.raw.ring, R.raw.wait} );
       this.vibrator = (Vibrator)this.getSystemService( Context.VIBRATOR_SERVICE );
 
@@ -1451,8 +1441,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvPrice.setVisibility( View.VISIBLE );
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.tvPrice.setText( fee );
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.tvPrice.setVisibility( View.VISIBLE );
-      } else if (info.getPriceType() == 1) {
-         String fee = info.getCardPrice() + " " + AppUtils2.getString( R.string.call_tokens_unit );
+      } else if (info.getIsShowPrice() == 1) {
+         String fee = info.getHostPrice() + " " + AppUtils2.getString( R.string.call_tokens_unit );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvPrice.setText( fee );
          ((ActivityVoiceCallBinding)this.binding).layoutIncoming.tvPrice.setVisibility( View.VISIBLE );
          ((ActivityVoiceCallBinding)this.binding).layoutCalling.tvPrice.setText( fee );
@@ -1503,10 +1493,10 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * the peer.
     */
    private void showGiftDialog() {
-      EventTracker.getInstance().track( "gift" );
-      FirebaseTracker.getInstance().logEvent( "gift" );
+      EventTracker.getInstance().logEvent( "gift" );
+      com.garvitor.live.firebase.EventTracker.getInstance().logEvent( "gift" );
       if (this.peerUser != null) {
-         GiftSendDialog.newInstance( this.getSupportFragmentManager(), ChatHelper.toChatUser( this.peerUser ) ).showDialog();
+         GiftDialog.show( this.getSupportFragmentManager(), ChatHelper.toChatUser( this.peerUser ), false, GiftScene.MEDIA_CALL.value() ).show2();
       }
 
    }
@@ -1529,20 +1519,21 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    @Override
-   public void onRequestFailed() {
+   public void onExitRequested() {
       this.errorExit( 1000 );
    }
 
    /**
-    * cancel selects a cancel signal; otherwise a decline carrying reciprocal is sent. Both paths
-    * play sound slot 1 first and leave with the default toast.
+    * cancel declines the call (the callee's refusal); otherwise the caller takes it back
+    * (reciprocal: whether the user could pay). Both paths play sound slot 1 first and leave with
+    * the default toast.
     */
    private void endCall(boolean cancel, boolean reciprocal) {
       this.soundPlayer.playOnce( 1 );
       if (cancel) {
-         ImManager.getInstance().sendCancel( this.peerUser.getUid(), ChatHelper.toChatUser( this.peerUser ), IMMediaCallType.VOICE, this.callKey );
+         CallManager.getInstance().declineMediaCall( this.peerUser.getUid(), this.callKey );
       } else {
-         ImManager.getInstance().sendDecline( this.peerUser.getUid(), ChatHelper.toChatUser( this.peerUser ), IMMediaCallType.VOICE, this.callKey, reciprocal );
+         CallManager.getInstance().cancelMediaCall( this.peerUser.getUid(), this.callKey );
       }
 
       this.exitWithDefaultToast( this::finishCall );
@@ -1561,8 +1552,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void startStream() {
       // For example, when getCallUid returns 0, the peer id is used. Since each side publishes
       // under its own uid, this plays the other side's stream.
-      long streamUid = ImManager.getInstance().getCallUid() > 0L ? ImManager.getInstance().getCallUid() : this.peerId;
-      if (!ZegoPlayerManager.getInstance().startPlaying( String.valueOf( streamUid ), null )) {
+      long streamUid = CallManager.getInstance().getPeerUin() > 0L ? CallManager.getInstance().getPeerUin() : this.peerId;
+      if (!ZegoHelper.getInstance().startPlaying( String.valueOf( streamUid ), null )) {
          AppLogger.getInstance().log( ZegoHelper.class, "拉流失败, streamID " );
       }
 
@@ -1575,16 +1566,10 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * follows in every case, and a callee who already tapped accept retries playback.
     */
    @Override
-   public void onCallInfoLoaded(ApiResponse<AccountResponse> result) {
+   public void onPeerInfoLoaded(ApiResponse<AccountResponse> result) {
       AccountResponse info = result.getData();
       this.callInfo = info;
       this.ringTimeout = NumberUtil.randomDelay();
-      if (!this.isPassive && info != null) {
-         // The call id arrives as a string and is parsed to a long; an empty or missing id gives
-         // 0.
-         ImManager.getInstance().setCallId( !TextUtils.isEmpty( info.getCallId() ) ? Long.parseLong( info.getCallId() ) : 0L );
-      }
-
       if (!this.isPassive && this.shouldDelayStart( info )) {
          this.callKey = String.valueOf( this.ringTimeout );
          this.handler.postDelayed( this::showWaitingState, this.ringTimeout );
@@ -1608,21 +1593,17 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    /**
-    * If CallState reports busy, only the peer id is recorded and the activity finishes at once,
-    * which still logs out of the room. Otherwise the stored call id and call info in ImManager are
-    * reset before setup, so this call starts from a cleared state.
+    * If CallManager reports a call under way, the activity finishes at once, which still logs out
+    * of the room. Otherwise the call is set up.
     */
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate( savedInstanceState );
-      if (CallState.isBusy( false )) {
+      if (CallManager.getInstance().isBusy()) {
          try {
             Intent intent = this.getIntent();
             LiveItem contact = (LiveItem)intent.getSerializableExtra( "USER" );
             this.peerUser = contact;
-            if (this.peerUser != null) {
-               CurrentCallHolder.setPeerId( this.peerUser.getUid() );
-            }
          } catch (Exception e) {
             e.printStackTrace();
          }
@@ -1630,8 +1611,6 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
          this.finish();
       } else {
          IMLog.d( "media call", "\n\n=============voice start" );
-         ImManager.getInstance().setCallId( 0L );
-         ImManager.getInstance().setCallInfo( null );
          this.readIntentExtras();
          this.setupCall();
          isActive = true;
@@ -1651,7 +1630,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       this.displayDate.setTime( this.elapsedMillis );
       this.handler.removeCallbacksAndMessages( null );
       IMManager.getInstance().removeMediaCallListener( this.callEventListener );
-      IMManager.getInstance().removeCmdListener( this.callListener );
+      IMManager.getInstance().removeCommandListener( this.callListener );
       EventBus.getDefault().post( "EVENT_UPDATE_AUDIO_ROOM_STATUS" );
       EventBus.getDefault().post( "SHOW_ANCHOR_DIALOG" );
       super.onDestroy();
@@ -1667,7 +1646,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       // The rating dialog is shown on whatever activity is now on top, with the duration formatted
       // as mm:ss.
       if (this.shouldShowRating && ActivityStack.getInstance().getTopActivity() instanceof AppCompatActivity) {
-         CallEndDialog.show( ((AppCompatActivity)ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), String.valueOf( this.peerUser.getUid() ), this.peerUser.getAvatar(), this.peerUser.getNickname(), this.peerUser.getCountryIcon(), this.timeFormat.format( this.displayDate ) );
+         EstimateDialogLauncher.show( ((AppCompatActivity)ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager(), String.valueOf( this.peerUser.getUid() ), this.peerUser.getAvatar(), this.peerUser.getNickname(), this.peerUser.getCountryIcon(), this.timeFormat.format( this.displayDate ) );
       }
 
       // If an audio room activity is now on top, its float window is hidden and the room restored;
@@ -1686,16 +1665,16 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    /**
-    * EventBus events from elsewhere end the call with a decline. The reciprocal flag is true when
-    * the matching finish mode setting equals 1.
+    * EventBus events from elsewhere take the call back. The reciprocal flag is true when the
+    * matching hang-up flag setting equals 1.
     */
    @Override
    @Subscribe
    public void onMessageEvent(String eventMessage) {
       if (TextUtils.equals( "EVENT_FINISH_CALLING_NO_VIP", eventMessage )) {
-         this.endCall( false, AppSettings.getInstance().getNoVipFinishMode() == 1L );
+         this.endCall( false, AppSettings.getInstance().getNoVipHangupFlag() == 1L );
       } else if (TextUtils.equals( "EVENT_FINISH_CALLING_NO_GEM", eventMessage )) {
-         this.endCall( false, AppSettings.getInstance().getNoGemFinishMode() == 1L );
+         this.endCall( false, AppSettings.getInstance().getNoGemHangupFlag() == 1L );
       }
 
    }

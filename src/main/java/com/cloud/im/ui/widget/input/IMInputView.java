@@ -308,13 +308,13 @@ public class IMInputView extends LinearLayout {
         giftTitle.setText(getContext().getString(title, targetName == null ? "" : targetName));
     }
 
-    /** A gift picked: sent by the screen, or in GIFT_REQUEST asked of the chat's user here. */
+    /**
+     * A gift picked: sent by the screen, or in GIFT_REQUEST asked of the bound chat's user here
+     * (without a bound chat the screen asks for it too).
+     */
     private void onGiftPicked(IMGiftBean gift) {
-        if (inputType != IMInputType.GIFT_REQUEST) {
+        if (inputType != IMInputType.GIFT_REQUEST || target == null) {
             if (giftCallback != null) giftCallback.onGiftSelected(0, gift, 1);
-            return;
-        }
-        if (target == null) {
             return;
         }
         MsgGiftRequest request = new MsgGiftRequest();

@@ -10,24 +10,24 @@ import androidx.fragment.app.FragmentManager;
 
 import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
-import com.cloud.im.model.IMUser;
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.GiftScene;
 import com.cloud.im.ui.widget.input.IMInputView;
-import com.cloud.im.ui.widget.input.listener.GiftCallback;
+import com.cloud.im.ui.widget.input.GiftCallback;
 import com.cloud.im.util.Checks;
 import com.cloud.im.util.EffectNameUtils;
 import com.cloud.im.util.FileUtils;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.base.BaseDialog;
-import com.garvitor.live.base.common.result.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.databinding.GiftDialogBinding;
-import com.garvitor.live.data.AppSettings;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.gift.GiftPanel;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
-import com.garvitor.live.util.RxUtils;
-import com.garvitor.live.util.ToastUtils;
+import com.garvitor.live.utils.RxUtils;
+import com.garvitor.live.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,24 +35,28 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.HashMap;
 import java.util.UUID;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Gift picker for sending to imUser. It loads the full gift list from the server, shows the user's
  * balance, and hands the chosen gift to GiftPanel.
  */
 public class GiftDialog extends BaseDialog<GiftDialogBinding> {
 
-    private IMUser imUser;
+    private ImMessage imUser;
     private long receiverId; //接收礼物的用户id
     private int giftBalance;
     private GiftScene giftScene;
-    private io.reactivex.b.b requestDisposable;
+    private Disposable requestDisposable;
     private boolean requestMode;
 
     /**
      * Stores no "request" or "scene", so those read back as false and 0 in onViewCreated.
      */
     @Deprecated
-    public static GiftDialog show(FragmentManager fm, IMUser imUser) {
+    public static GiftDialog show(FragmentManager fm, ImMessage imUser) {
         GiftDialog giftDialog = new GiftDialog();
         giftDialog.setFragmentManager(fm);
         Bundle arguments = new Bundle();
@@ -62,7 +66,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
     }
 
     public static GiftDialog show(FragmentManager fm,
-                                  IMUser imUser,
+                                  ImMessage imUser,
                                   boolean requestMode,
                                   int scene) {
         GiftDialog giftDialog = new GiftDialog();
@@ -93,7 +97,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            imUser = (IMUser) arguments.getSerializable("im_user");
+            imUser = (ImMessage) arguments.getSerializable("im_user");
             if (imUser != null) {
                 receiverId = imUser.getUid();
             }
@@ -107,9 +111,9 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
     private void loadGiftList() {
         requestDisposable = ServiceFactory.getServerService()
                 .requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .b(io.reactivex.f.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .a(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         this::onGiftListLoaded,
                         this::onGiftListError);
     }
@@ -136,7 +140,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
     private void setupGiftPanel() {
         binding.inputView.setGiftCallback(new GiftCallback() {
             @Override
-            public void onViewClick(View v) {
+            public void onRechargeClick(View v) {
             }
 
             @Override
@@ -150,26 +154,26 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
             }
 
             @Override
-            public void onGuideClick() {
+            public void onGiftPanelOpened() {
                 // Marks the guide as shown, so the setGuide call hides it now and on later opens.
                 AppSettings.getInstance().setGiftGuideShowed(true);
                 binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
             }
         });
         // Balance is set only when user info exists.
-        if (Checks.isNotNull(AppSettings.getInstance().getUserInfo())) {
-            giftBalance = AppSettings.getInstance().getUserInfo().getBalance();
+        if (Checks.notNull(AppSettings.getInstance().getUserInfo())) {
+            giftBalance = AppSettings.getInstance().getUserInfo().getGems();
             binding.inputView.setGiftBalance(giftBalance);
         }
         if (requestMode) {
             binding.inputView.setInputType(IMInputView.IMInputType.GIFT_REQUEST);
         }else{
             binding.inputView.setInputType(
-                    AppSettings.getInstance().getUserInfo().getRole() == 5 ?
+                    AppSettings.getInstance().getUserInfo().getUserType() == 5 ?
                             IMInputView.IMInputType.GIFT_ANCHOR :
                             IMInputView.IMInputType.GIFT_UN_RECHARGE);
         }
-        binding.inputView.setTargetUser(imUser.getNickname(), imUser.getAvatar());
+        binding.inputView.setTargetInfo(imUser.getAvatar(), imUser.getNickname());
         //是否第一次显示
         binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
     }
@@ -190,12 +194,12 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
      */
     private void onGiftSent(IMGiftBean gift, boolean success) {
         if (success) {
-            ToastUtils.makeText(SocialApplication.getInstance(),
+            ToastUtil.makeText(SocialApplication.getInstance(),
                     SocialApplication.getInstance().getString(R.string.request_gift_send_success),
                     Toast.LENGTH_SHORT).show();
         } else {
             if (giftScene != GiftScene.ANCHOR_SEND_GIFT) {
-                EventBus.getDefault().c("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             }
             if (Checks.isEmpty(gift.getEffect()) == false
                     && FileUtils.exists(FileUtils.getEffectDir() + EffectNameUtils.getFileName(gift.getEffect()))) {
