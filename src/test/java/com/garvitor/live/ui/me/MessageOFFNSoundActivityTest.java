@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.Fragment;
+
 import com.cloud.im.IMManager;
 import com.garvitor.live.R;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.me.activity.MessageOFFNSoundActivity;
 import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.widget.LoadingDialog;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -33,6 +36,15 @@ public class MessageOFFNSoundActivityTest {
 
     private static MessageOFFNSoundActivity open() {
         return Robolectric.buildActivity(MessageOFFNSoundActivity.class).setup().get();
+    }
+
+    private static boolean loading(MessageOFFNSoundActivity screen) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoadingDialog && ((LoadingDialog) fragment).isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
@@ -65,7 +77,8 @@ public class MessageOFFNSoundActivityTest {
         assertTrue(message.isChecked());
 
         message.performClick();
-        await(() -> Integer.valueOf(1).equals(account.profile.get("messageAuth")));
+        // The screen answers one request at a time: its loading dialog stays until the reply.
+        await(() -> Integer.valueOf(1).equals(account.profile.get("messageAuth")) && !loading(screen));
         message.performClick();
         await(() -> Integer.valueOf(0).equals(account.profile.get("messageAuth")));
     }
