@@ -58,6 +58,8 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
         StatsEndpoints.register(this);
+        PayEndpoints.register(this);
+        RewardEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override

@@ -19,6 +19,15 @@ public class State {
         public final String openId;
         public final Map<String, Object> profile = new ConcurrentHashMap<>();
         volatile String token;
+        /** Orders, newest last (PayEndpoints). */
+        public final List<Map<String, Object>> orders = new CopyOnWriteArrayList<>();
+        /** Coins credited by ad rewards and the lucky panel, newest last (RewardEndpoints). */
+        public final List<Map<String, Object>> coinRecords = new CopyOnWriteArrayList<>();
+        /** The day (yyyy-MM-dd) the counters below count, rewarded videos and lucky draws that day. */
+        public String rewardDay = "";
+        public int videosToday;
+        public int drawsToday;
+        public long lastVideoReward;
 
         Account(long userId, String openId) {
             this.userId = userId;
@@ -36,6 +45,19 @@ public class State {
     public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
     /** The Facebook Graph stand-in's accounts ("me" fields) by the access token handed out. */
     public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
+    /** The payment channels of each shop (1 gems, 2 VIP) and the products of each channel type. */
+    public final Map<Integer, List<Map<String, Object>>> payChannels = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> gemProducts = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> vipProducts = new ConcurrentHashMap<>();
+    public final List<Map<String, Object>> exchangeOffers = new CopyOnWriteArrayList<>();
+    /** Google Play's record of purchases (token to product id): a token found here verifies once. */
+    public final Map<String, String> playPurchases = new ConcurrentHashMap<>();
+    public final Set<String> consumedPurchases = ConcurrentHashMap.newKeySet();
+    /** Rewarded videos a day, the coins of each, and the lucky panel's board and draws a day. */
+    public volatile int videoLimit = 5;
+    public volatile int videoAward = 20;
+    public final List<Map<String, Object>> luckyBoard = new CopyOnWriteArrayList<>();
+    public volatile int luckyMaxPlays = 3;
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
 

@@ -119,6 +119,8 @@ public class ConfigInfo implements Serializable {
      * reads 1.
      */
     private String proxyRechargeUrl;
+    /** 2: the shops offer the proxy recharge page when a user who never paid leaves them. */
+    private int payProxyType;
 
     private int beckoningUpperLimit;
 
@@ -233,6 +235,10 @@ public class ConfigInfo implements Serializable {
         } else {
             return null;
         }
+    }
+
+    public int getPayProxyType() {
+        return payProxyType;
     }
 
     public long getReward() {

@@ -234,4 +234,50 @@ public class DiamondItem implements Serializable {
     }
 
 
+
+    /** 1 for the plan shown selected when the page opens. */
+    @SerializedName("isDefault")
+    private int isDefault;
+    /** 1 while the plan carries its give-away gems. */
+    @SerializedName("status")
+    private int status;
+    /** Length of the plan, in its units (months, weeks). */
+    @SerializedName("count")
+    private int count;
+    @SerializedName("title")
+    private String title;
+    /** Price in gems of a plan bought with gems. */
+    @SerializedName("diamond")
+    private int diamond;
+    @SerializedName("bonus")
+    private int bonus;
+    private int index;
+
+    public int getIsDefault() {
+        return isDefault;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getDiamond() {
+        return diamond;
+    }
+
+    public int getBonus() {
+        return bonus;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
 }

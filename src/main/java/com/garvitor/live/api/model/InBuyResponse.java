@@ -27,6 +27,7 @@ public class InBuyResponse implements Serializable {
     @SerializedName("price")
     private String price;
     private long priceAmount;
+    private String priceCurrency;
     @SerializedName("rate")
     private String rate;
     @SerializedName("save")
@@ -96,6 +97,10 @@ public class InBuyResponse implements Serializable {
 
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public void setPriceCurrency(String priceCurrency) {
+        this.priceCurrency = priceCurrency;
     }
 
     public void setPriceAmount(long priceAmount) {

@@ -6,21 +6,27 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.AwardResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.BeckoningData;
+import com.garvitor.live.api.model.ChannelItem;
 import com.garvitor.live.api.model.ChatPriceData;
 import com.garvitor.live.api.model.ContributionRankItem;
 import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.api.model.CountryResponse;
 import com.garvitor.live.api.model.DiamondItem;
+import com.garvitor.live.api.model.ExchangeListResponse;
 import com.garvitor.live.api.model.FeedResponse;
 import com.garvitor.live.api.model.FollowItem;
 import com.garvitor.live.api.model.FollowListData;
+import com.garvitor.live.api.model.InBuyResponse;
 import com.garvitor.live.api.model.InviteTarget;
 import com.garvitor.live.api.model.LiveStartResult;
 import com.garvitor.live.api.model.LuckyPanelInfo;
 import com.garvitor.live.api.model.LuckyPanelReward;
 import com.garvitor.live.api.model.MessageStatus;
 import com.garvitor.live.api.model.NearbyUser;
+import com.garvitor.live.api.model.OrderResponse;
+import com.garvitor.live.api.model.PayChannel;
 import com.garvitor.live.api.model.QuickReply;
+import com.garvitor.live.api.model.RepayResponse;
 import com.garvitor.live.api.model.RoomTopicResponse;
 import com.garvitor.live.api.model.TabInfo;
 import com.garvitor.live.api.model.TaskListResponse;
@@ -314,4 +320,53 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/subscription/products")
     Observable<ApiResponse<ArrayList<DiamondItem>>> getSubscriptionProduct(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("fromType") int fromType);
+
+    @FormUrlEncoded
+    @POST("api/wallet/exchange/list")
+    Observable<ApiResponse<ExchangeListResponse>> getExchangeList(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** Exchanges one offer of the exchange list: 200, or 1011 when the balance it spends is short. */
+    @FormUrlEncoded
+    @POST("api/wallet/exchange")
+    Observable<ApiResponse<String>> exchange(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("id") int id);
+
+    // Payments: channels, products, orders. Paid state is never set by the app: the server
+    // verifies each purchase and the user info carries the new balances and VIP status.
+
+    /** The payment channels of a shop: type 1 the gem shop, 2 the VIP shop. */
+    @FormUrlEncoded
+    @POST("api/pay/channels")
+    Observable<ApiResponse<ChannelItem>> getPayChannels(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/pay/products")
+    Observable<ApiResponse<ArrayList<InBuyResponse>>> getGemProducts(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("fromType") int fromType);
+
+    /** Creates a web-channel order for gems and answers its pay page. */
+    @FormUrlEncoded
+    @POST("api/pay/order")
+    Observable<ApiResponse<PayChannel>> createGemOrder(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("platformProductId") String platformProductId, @Field("price") int price, @Field("source") String source, @Field("showDialog") int showDialog, @Field("browserType") int browserType);
+
+    /** Hands a Google Play purchase to the server, which verifies it and credits the account. */
+    @FormUrlEncoded
+    @POST("api/pay/google/verify")
+    Observable<ApiResponse<String>> verifyGooglePurchase(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("productId") String productId, @Field("purchaseToken") String purchaseToken, @Field("orderId") String orderId);
+
+    @FormUrlEncoded
+    @POST("api/pay/orders")
+    Observable<ApiResponse<ArrayList<OrderResponse>>> getOrderRecords(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("page") int page, @Field("size") int size);
+
+    @FormUrlEncoded
+    @POST("api/pay/repay")
+    Observable<ApiResponse<RepayResponse>> repayOrder(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("orderId") int orderId);
+
+    /** Buys VIP with gems: 200, or 1003 when the gems are short. */
+    @FormUrlEncoded
+    @POST("api/subscription/gem")
+    Observable<ApiResponse<String>> buyVipWithGems(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("productId") int productId);
+
+    /** Creates a web-channel order for VIP and answers its pay page. */
+    @FormUrlEncoded
+    @POST("api/subscription/order")
+    Observable<ApiResponse<PayChannel>> createVipOrder(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("platformProductId") String platformProductId, @Field("productId") int productId, @Field("source") String source, @Field("keepVip") int keepVip, @Field("browserType") int browserType);
 }

@@ -10,6 +10,12 @@ public class UserInfo implements Serializable {
     private int adFreeFlag;
     private int userType;
     private int status;
+    /** Balances and paid state: set by the server only (purchases, rewards, exchanges). */
+    private int gems;
+    private int diamonds;
+    private int vipStatus;
+    private int level;
+    private int rechargeCount;
 
     public long getUserId() {
         return userId;
@@ -25,5 +31,26 @@ public class UserInfo implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getGems() {
+        return gems;
+    }
+
+    public int getDiamonds() {
+        return diamonds;
+    }
+
+    public int getVipStatus() {
+        return vipStatus;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    /** Paid orders so far; 0 for a user who never paid. */
+    public int getRechargeCount() {
+        return rechargeCount;
     }
 }
