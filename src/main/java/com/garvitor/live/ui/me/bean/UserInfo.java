@@ -16,6 +16,12 @@ public class UserInfo implements Serializable {
     private int vipStatus;
     private int level;
     private int rechargeCount;
+    private String about;
+    /** The anchor's price per chat minute, and the share of it the anchor is paid (percent). */
+    private int chatPrice;
+    private int chargeRatio;
+    /** Who may message the user: 0 everyone, 1 only those the user follows. */
+    private int messageAuth;
 
     public long getUserId() {
         return userId;
@@ -52,5 +58,21 @@ public class UserInfo implements Serializable {
     /** Paid orders so far; 0 for a user who never paid. */
     public int getRechargeCount() {
         return rechargeCount;
+    }
+
+    public String getAbout() {
+        return about;
+    }
+
+    public int getChatPrice() {
+        return chatPrice;
+    }
+
+    public int getChargeRatio() {
+        return chargeRatio;
+    }
+
+    public int getMessageAuth() {
+        return messageAuth;
     }
 }
