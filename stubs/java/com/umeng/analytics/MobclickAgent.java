@@ -15,4 +15,8 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId, Map<String, String> attributes) {
         Log.d("MobclickAgent", eventId + " " + attributes);
     }
+
+    public static void onEventObject(Context context, String eventId, Map<String, Object> attributes) {
+        Log.d("MobclickAgent", eventId + " " + attributes);
+    }
 }

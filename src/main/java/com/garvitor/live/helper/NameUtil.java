@@ -16,6 +16,11 @@ public class NameUtil {
         return lookup("tag_" + tagId);
     }
 
+    /** The reason of a coin record, by its bizType. */
+    public static String getName(String bizType) {
+        return lookup("bill_" + bizType);
+    }
+
     private static String lookup(String name) {
         Context context = SocialApplication.getAppContext();
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());

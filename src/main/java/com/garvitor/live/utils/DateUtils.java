@@ -26,6 +26,11 @@ public class DateUtils {
         return kept.toString();
     }
 
+    /** The time (ms) in the given pattern, in the device's zone. */
+    public static String formatDate(String pattern, long time) {
+        return new java.text.SimpleDateFormat(pattern, java.util.Locale.US).format(new java.util.Date(time));
+    }
+
     public static boolean isValidEmail(String email) {
         return !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }

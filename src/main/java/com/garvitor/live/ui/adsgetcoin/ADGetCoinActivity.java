@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import com.cloud.im.utils.IMLog;
+import com.cloud.im.log.IMLog;
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdUnitIds;
@@ -18,7 +18,7 @@ import com.garvitor.live.ads.RandomUtils;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseMvpActivity;
-import com.garvitor.live.base.utils.network.NetworkUtils;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.EmptyView;
 import com.garvitor.live.base.recyclerview.view.ErrorView;
 import com.garvitor.live.config.AppSettings;
@@ -121,7 +121,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
         ThirdPartyHelper.init(this,"YOUR_FYBER_APP_ID","YOUR_FYBER_SECURITY_TOKEN");
         // Shows the range as "min-500" with a fixed upper bound, for example min reward 10 gives
         // "10-500". Locale.US keeps the digits ASCII.
-        String exp = String.format(Locale.US,"%d-%d",AppSettings.getInstance().getConfigInfo().getMinReward(),500);
+        String exp = String.format(Locale.US,"%d-%d",AppSettings.getInstance().getConfigInfo().getReward(),500);
         binding.tvRewardRange.setText(String.format(Locale.US, getString(R.string.language_setting_signed_day_description),exp));
 
         // The callback is registered before preloading, so a load that completes at once still
@@ -177,11 +177,11 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     private void requestStatus() {
         // Shows the cached balance at once; the status response only drives the countdown and the
         // ad button.
-        binding.tvBalance.setText(" " + AppSettings.getInstance().getUserInfo().getBalance());
+        binding.tvBalance.setText(" " + AppSettings.getInstance().getUserInfo().getGems());
         statusDisposable = ServiceFactory.getServerService()
                 .getStatus(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleStatusResponse, this::handleStatusError);
     }
 
@@ -259,7 +259,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     private void updateAdVisibility() {
         if (binding == null) return;
 
-        boolean hasNative = AdManager.getProvider(activity).isRewardReady(AdUnitIds.rewardFreeGems);
+        boolean hasNative = AdManager.getProvider(activity).hasAd(AdUnitIds.rewardFreeGems);
         if (hasNative) {
             binding.viewAdLoading.setVisibility(View.GONE);
             binding.viewAdReady.setVisibility(View.VISIBLE);
@@ -284,14 +284,14 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
                     SubscriptionActivity.start(this);
 
                 }else{
-                    PayActivity.start(this.getApplicationContext());
+                    PayActivity.startPayActivity(this.getApplicationContext());
                 }
 
                 break;
             case R.id.layout_ads_gem:
                 // 2131231769: toast icon resource
                 if(rewardStatus == null || rewardStatus.getEnableAd() != 1){
-                    ToastUtils.showToast(false, getString(R.string.ads_not_ready), 2131231769);
+                    ToastUtils.show(false, getString(R.string.ads_not_ready), 2131231769);
                     return;
                 }
                 long currentTime = System.currentTimeMillis();
@@ -304,7 +304,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
                     MobclickAgent.onEvent(activity,"free_gem_video");
 
                 } else {
-                    ToastUtils.showToast(false, getString(R.string.ads_not_ready), 2131231769);
+                    ToastUtils.show(false, getString(R.string.ads_not_ready), 2131231769);
                 }
                 break;
             case R.id.iv_back:
@@ -314,8 +314,8 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     }
 
     private void preloadAd() {
-        if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
-            AdManager.getProvider(this).loadInterstitial(AdUnitIds.interFreeGems);
+        if (!AdManager.shouldSkipAds() && AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
+            AdManager.getProvider(this).requestAd(AdUnitIds.interFreeGems);
         }
     }
 
@@ -330,14 +330,14 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     }
 
     /**
-     * Only non-VIP users qualify. An ad shows while today's count has not gone past the limit, so
+     * Only non-VIP users without ad-free qualify. An ad shows while today's count has not gone past the limit, so
      * a count equal to the limit still passes. The random draw must also fall below the rate, for
      * example rate 30 passes draws below 30. The daily counter grows only when an ad was ready and
      * shown.
      */
     private void maybeShowInterstitial() {
         boolean isShowAd = true;
-        if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
+        if (!AdManager.shouldSkipAds() && AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
             int randomRate = RandomUtils.randomInRange(0,100);
             long adInterRate = AppSettings.getInstance().getAdInterFreeGemsRate();
             long adInterToday = AppSettings.getInstance().getAdInterFreeGemsToday();
@@ -351,8 +351,8 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             IMLog.d("ad free gems","isShowAd = "+isShowAd);
 
             if(isShowAd){
-                if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interFreeGems)) {
-                    AdManager.getProvider(this).showInterstitial(AdUnitIds.interFreeGems);
+                if (AdManager.getProvider(this).isAdReady(AdUnitIds.interFreeGems)) {
+                    AdManager.getProvider(this).removeAd(AdUnitIds.interFreeGems);
                     AppSettings.getInstance().incrementAdInterFreeGemsToday();
                 }
             }
@@ -362,8 +362,8 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
 
     private void initList() {
         adapter = new AdsCoinAdapter();
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
         binding.recyclerView.setAdapter(adapter);
 
@@ -386,7 +386,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
         } else {
             pageIndex++;
         }
-        presenter.loadRecords(pageIndex, 20, isPullRefresh);
+        presenter.loadAccountBills(pageIndex, 20, isPullRefresh);
     }
 
     private void loadMore() {
@@ -407,13 +407,13 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
 
                 if(now - lastRewardRequestTime > 30*1000L){
                     lastRewardRequestTime = now;
-                    loadingDialog = LoadingDialog.newInstance(ADGetCoinActivity.this.getSupportFragmentManager());
+                    loadingDialog = LoadingDialog.create(ADGetCoinActivity.this.getSupportFragmentManager());
                     loadingDialog.showDialog();
 
                     rewardDisposable = ServiceFactory.getServerService()
                             .getAdReward(UUID.randomUUID().toString(), System.currentTimeMillis())
-                            .G(Schedulers.b())
-                            .w(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::handleRewardResponse, this::handleRewardError);
                 }
             }
@@ -430,10 +430,10 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             private void handleRewardResponse(ApiResponse<AdRewardConfig> response) throws Exception {
                 loadingDialog.dismissAllowingStateLoss();
 
-                EventBus.getDefault().k("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
                 rewardDialog = RewardDialog.newInstance(ADGetCoinActivity.this.getSupportFragmentManager(),
-                        response.getData().getAmount(), -1);
+                        response.getData().getAward(), -1);
                 rewardDialog.showDialog();
                 rewardDialog.setOnConfirmListener(this::onRewardDialogClick);
                 RxUtils.dispose(rewardDisposable);
@@ -458,18 +458,18 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             }
         };
         // The same adListener instance must be passed to removeCallback in onDestroy.
-        AdManager.getProvider(this).addCallback(AdUnitIds.rewardFreeGems, adListener);
+        AdManager.getProvider(this).showAd(AdUnitIds.rewardFreeGems, adListener);
         // có sẵn khi vào màn?
-        if (AdManager.getProvider(this).isRewardReady(AdUnitIds.rewardFreeGems)) {
+        if (AdManager.getProvider(this).hasAd(AdUnitIds.rewardFreeGems)) {
             updateAdVisibility();
         }else{
-            AdManager.getProvider(this).loadReward(AdUnitIds.rewardFreeGems);
+            AdManager.getProvider(this).destroyAd(AdUnitIds.rewardFreeGems);
 
         }
     }
 
     public void showRewardedAd() {
-        AdManager.getProvider(activity).showReward(AdUnitIds.rewardFreeGems);
+        AdManager.getProvider(activity).preloadAd(AdUnitIds.rewardFreeGems);
     }
 
     /**
@@ -479,7 +479,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     public void hideLoading() {
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.R();
+            adapter.loadMoreComplete();
         }
 
         if (adapter.getItemCount() > 0) {
@@ -512,18 +512,18 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     }
 
     @Override
-    public void onRefreshData(ApiResponse<ArrayList<CoinRecord>> response) {
-        adapter.h0(response.getData());
+    public void showBills(ApiResponse<ArrayList<CoinRecord>> response) {
+        adapter.setNewData(response.getData());
         binding.recyclerView.scrollToPosition(0);
     }
 
     @Override
-    public void onLoadMoreData(ApiResponse<ArrayList<CoinRecord>> response) {
+    public void appendBills(ApiResponse<ArrayList<CoinRecord>> response) {
         ArrayList<CoinRecord> list = response.getData();
         if (null != list && list.size() > 0) {
-            adapter.g(list);
+            adapter.addData(list);
         } else {
-            adapter.S();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -543,7 +543,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
         if(null != rewardDialog && rewardDialog.isShowing()){
             rewardDialog.dismissAllowingStateLoss();
         }
-        AdManager.getProvider(this).removeCallback(AdUnitIds.rewardFreeGems, adListener);
+        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.rewardFreeGems, adListener);
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.cloud.im.utils.IMLog;
-import com.cloud.im.utils.IMUtil;
+import com.cloud.im.log.IMLog;
+import com.cloud.im.util.Checks;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdInstance;
@@ -28,7 +28,7 @@ import com.garvitor.live.ui.adsgetcoin.contract.LuckyPanelView;
 import com.garvitor.live.ui.adsgetcoin.model.AdsCoinSection;
 import com.garvitor.live.ui.adsgetcoin.presenter.LuckyPanelPresenter;
 import com.garvitor.live.ui.home.activity.HomeActivity;
-import com.garvitor.live.widget.ToastHelper;
+import com.garvitor.live.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -97,7 +97,7 @@ public class NineLuckyPanelActivity extends
         });
         binding.ivClose.setOnClickListener(this::onCloseClick);
         initSpinAd();
-        preloadInterstitial();
+        prerequestAd();
         initLimitAd();
         showNativeAd();
 
@@ -112,7 +112,7 @@ public class NineLuckyPanelActivity extends
             return;
         }
 
-        if(!HomeActivity.adsEnabled){
+        if(!HomeActivity.adsReady){
             return;
         }
 
@@ -122,9 +122,9 @@ public class NineLuckyPanelActivity extends
 
         if (binding != null) {
             if (!nativeAdShown && AdManager.getProvider(this)
-                .isNativeReady(AdUnitIds.nativeLuckyPanel)) {
+                .isShowing(AdUnitIds.nativeLuckyPanel)) {
                 currentAd = AdManager.getProvider(this)
-                    .getNativeAd(AdUnitIds.nativeLuckyPanel);
+                    .getAdData(AdUnitIds.nativeLuckyPanel);
                 // Only NativeAdWrapper instances are attached; any other ad instance is left out.
                 if (currentAd instanceof NativeAdWrapper) {
                     binding.adContainer.removeAllViews();
@@ -134,7 +134,7 @@ public class NineLuckyPanelActivity extends
                 }
             } else {
                 AdManager.getProvider(this)
-                    .loadNative(AdUnitIds.nativeLuckyPanel);
+                    .clearAd(AdUnitIds.nativeLuckyPanel);
             }
         }
     }
@@ -144,7 +144,7 @@ public class NineLuckyPanelActivity extends
             return;
         }
 
-        if(!HomeActivity.adsEnabled){
+        if(!HomeActivity.adsReady){
             return;
         }
 
@@ -155,8 +155,8 @@ public class NineLuckyPanelActivity extends
         if (binding != null) {
             // The container's limit action and show rate come from the ad config and are cast to
             // int.
-            binding.adContainer.setLimitAction((int) AppSettings.getInstance().getAdConfig().getNativeLimitAction());
-            binding.adContainer.setShowRate((int) AppSettings.getInstance().getAdConfig().getNativeShowRate());
+            binding.adContainer.setLimitAction((int) AppSettings.getInstance().getAdConfig().getLuckyNativeHoleClickable());
+            binding.adContainer.setShowRate((int) AppSettings.getInstance().getAdConfig().getLuckyNativeRate());
             binding.adContainer.setLimitListener(this::onLimitReached);
 
             limitAdListener = new AdManager.AdCallback() {
@@ -167,11 +167,11 @@ public class NineLuckyPanelActivity extends
                     // Clears the shown flag so a newly loaded ad can replace the one on screen.
                     nativeAdShown = false;
                     if (AdManager.getProvider(NineLuckyPanelActivity.this)
-                        .isNativeReady(AdUnitIds.nativeLuckyPanel)) {
+                        .isShowing(AdUnitIds.nativeLuckyPanel)) {
                         showNativeAd();
                     } else {
                         AdManager.getProvider(NineLuckyPanelActivity.this)
-                            .loadNative(AdUnitIds.nativeLuckyPanel);
+                            .clearAd(AdUnitIds.nativeLuckyPanel);
                     }
                 }
 
@@ -184,7 +184,7 @@ public class NineLuckyPanelActivity extends
                     }
                 }
             };
-            AdManager.getProvider(this).addCallback(AdUnitIds.nativeLuckyPanel, limitAdListener);
+            AdManager.getProvider(this).showAd(AdUnitIds.nativeLuckyPanel, limitAdListener);
         }
     }
 
@@ -193,7 +193,7 @@ public class NineLuckyPanelActivity extends
      */
     private void onLimitReached() {
         AdManager.getProvider(this)
-            .loadNative(AdUnitIds.nativeLuckyPanel);
+            .clearAd(AdUnitIds.nativeLuckyPanel);
     }
 
     private void initSpinAd() {
@@ -211,7 +211,7 @@ public class NineLuckyPanelActivity extends
                 super.onHidden();
                 binding.luckyPanel.setLoadingAd(false);
                 // Show toast thông báo chưa load được quảng cáo
-                ToastHelper.show(SocialApplication.getInstance().getString(R.string.string_network_error_should_retry));
+                ToastUtil.show(SocialApplication.getInstance().getString(R.string.string_network_error_should_retry));
                 MobclickAgent.onEvent(
                         NineLuckyPanelActivity.this.getApplicationContext(),
                         "spin_ad_load_failed");
@@ -223,15 +223,15 @@ public class NineLuckyPanelActivity extends
             public void onResult(boolean success) {
                 if (success && isLoadingAd) {
                     if (AdManager.getProvider(NineLuckyPanelActivity.this)
-                        .isRewardReady(AdUnitIds.rewardLuckySpin)) {
+                        .hasAd(AdUnitIds.rewardLuckySpin)) {
                         binding.luckyPanel.setLoadingAd(false);
-                        AdManager.getProvider(NineLuckyPanelActivity.this.activity).showReward(AdUnitIds.rewardLuckySpin);
+                        AdManager.getProvider(NineLuckyPanelActivity.this.activity).preloadAd(AdUnitIds.rewardLuckySpin);
                         isLoadingAd = false;
                     }
                 }
             }
         };
-        AdManager.getProvider(activity).addCallback(AdUnitIds.rewardLuckySpin, adListener);
+        AdManager.getProvider(activity).showAd(AdUnitIds.rewardLuckySpin, adListener);
     }
 
     private AdInstance currentAd;
@@ -246,23 +246,23 @@ public class NineLuckyPanelActivity extends
         }
 
         if (AdManager.getProvider(this)
-            .isRewardReady(AdUnitIds.rewardLuckySpin)) {
+            .hasAd(AdUnitIds.rewardLuckySpin)) {
             binding.luckyPanel.setLoadingAd(false);
         } else {
             AdManager.getProvider(this)
-                .loadReward(AdUnitIds.rewardLuckySpin);
+                .destroyAd(AdUnitIds.rewardLuckySpin);
             binding.luckyPanel.setLoadingAd(true);
             isLoadingAd = true;
         }
 
-        AdManager.getProvider(activity).showReward(AdUnitIds.rewardLuckySpin);
+        AdManager.getProvider(activity).preloadAd(AdUnitIds.rewardLuckySpin);
     }
 
     private void startSpin() {
         binding.luckyPanel.startSpin();
     }
 
-    private void preloadInterstitial() {
+    private void prerequestAd() {
         if (AdManager.shouldSkipAds()) {
             return;
         }
@@ -271,8 +271,8 @@ public class NineLuckyPanelActivity extends
             return;
         }
 
-        if (!AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interLuckyPanel)) {
-            AdManager.getProvider(this).loadInterstitial(AdUnitIds.interLuckyPanel);
+        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.interLuckyPanel)) {
+            AdManager.getProvider(this).requestAd(AdUnitIds.interLuckyPanel);
         }
     }
 
@@ -280,7 +280,7 @@ public class NineLuckyPanelActivity extends
      * A null user is treated as not VIP, so ads stay enabled for it.
      */
     private boolean isVipOrBlocked(){
-        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) {
+        if (Checks.isNull(AppSettings.getInstance().getUserInfo())) {
             return false;
         }
 
@@ -304,9 +304,9 @@ public class NineLuckyPanelActivity extends
         }
 
         int randomRate = RandomUtils.randomInRange(0, 100);
-        long adInterRate = AppSettings.getInstance().getAdConfig().getInterLuckyRate();
+        long adInterRate = AppSettings.getInstance().getAdConfig().getLuckyFullscreenRate();
         long adInterToday = AppSettings.getInstance().getAdInterLuckyToday();
-        long adInterLimit = AppSettings.getInstance().getAdConfig().getInterLuckyLimit();
+        long adInterLimit = AppSettings.getInstance().getAdConfig().getLuckyFullscreenLimit();
 
         boolean isToShowAd = (adInterToday <= adInterLimit && randomRate < adInterRate);
 
@@ -317,11 +317,11 @@ public class NineLuckyPanelActivity extends
         IMLog.d("ad lucky", "isToShowAd = " + isToShowAd);
 
         if (isToShowAd) {
-            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interLuckyPanel)) {
-                AdManager.getProvider(this).showInterstitial(AdUnitIds.interLuckyPanel);
+            if (AdManager.getProvider(this).isAdReady(AdUnitIds.interLuckyPanel)) {
+                AdManager.getProvider(this).removeAd(AdUnitIds.interLuckyPanel);
                 AppSettings.getInstance().incrementAdInterLuckyToday();
             } else {
-                AdManager.getProvider(this).loadInterstitial(AdUnitIds.interLuckyPanel);
+                AdManager.getProvider(this).requestAd(AdUnitIds.interLuckyPanel);
             }
         }
     }
@@ -407,8 +407,8 @@ public class NineLuckyPanelActivity extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdManager.getProvider(this).removeCallback(AdUnitIds.rewardLuckySpin,adListener);
-        AdManager.getProvider(this).removeCallback(AdUnitIds.nativeLuckyPanel,limitAdListener);
+        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.rewardLuckySpin,adListener);
+        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.nativeLuckyPanel,limitAdListener);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.ApiResponse;
@@ -53,7 +53,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
         // Refresh or an empty list restarts at page 1; otherwise the page moves forward before the
         // request. Example: first load asks page 1, two load-mores ask pages 2 and 3, and a
         // refresh goes back to 1.
-        if ((refresh) || (adapter.w().size() == 0)) {
+        if ((refresh) || (adapter.getData().size() == 0)) {
             page = 1;
         } else {
             page++;
@@ -74,10 +74,10 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
     }
 
 
-    private void onItemClick(b_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Both guards stop a tap that comes in while the list is empty or shorter than the tapped
         // position.
-        List<Object> data = adapter.w();
+        List<Object> data = adapter.getData();
         if (data.size() == 0) {
             return;
         }
@@ -113,7 +113,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
                 }
             }else{
                 int id = response.getId();
-                loadingDialog.showLoading();
+                loadingDialog.showDialog();
                 presenter.requestRepayUrl(id);
             }
         }
@@ -138,19 +138,19 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
     protected void initViews() {
         initStatusBar();
         binding.ivBack.setOnClickListener(this::onBackClick);
-        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         adapter = new OrderRecordsAdapter();
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(getApplicationContext()));
-        adapter.o(binding.recyclerView);
-        adapter.k0(this::onLoadMore, binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
+        adapter.setOnLoadMoreListener(this::onLoadMore, binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         //第一次加载，默认刷新数据
         fetchRecords(true);
         // The click listener is set after the first fetch starts; a tap needs items, which only
         // arrive later.
-        adapter.i0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
         // empty, and closes the loading dialog that an item tap may have opened.
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.R();
+            adapter.loadMoreComplete();
             if (adapter.getItemCount() > 0) {
                 binding.stateLayout.setViewState(0);
             } else {
@@ -190,7 +190,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
     public void showErrorState() {
         // The error toast shows on every failure; the state choice is the same as for the empty
         // case.
-        ToastUtils.showError(1000);
+        ToastUtils.show(false, getString(R.string.toast_network_error), R.drawable.toast_icon_fail);
         if (adapter.getItemCount() > 0) {
             binding.stateLayout.setViewState(0);
         } else {
@@ -210,10 +210,10 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
     }
 
     @Override
-    public void onMoreDataLoaded(ApiResponse<ArrayList<OrderResponse>> apiResponse) {
-        // A null or empty later page leaves the list as it is.
+    public void onDataLoaded(ApiResponse<ArrayList<OrderResponse>> apiResponse) {
+        // A null or empty first page leaves the list as it is.
         if ((adapter != null) && (apiResponse != null) && (apiResponse.getData() != null) && (apiResponse.getData().size() > 0)) {
-            adapter.h0(apiResponse.getData());
+            adapter.setNewData(apiResponse.getData());
         }
     }
 
@@ -223,21 +223,20 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
     }
 
     @Override
-    public void onDataLoaded(ApiResponse<ArrayList<OrderResponse>> apiResponse) {
+    public void onMoreDataLoaded(ApiResponse<ArrayList<OrderResponse>> apiResponse) {
         if (adapter != null) {
-            // Unlike onMoreDataLoaded, an empty or missing first page takes the other adapter
-            // branch.
+            // Unlike onDataLoaded, an empty or missing later page ends the paging.
             if ((apiResponse != null) && (apiResponse.getData() != null) && (apiResponse.getData().size() > 0)) {
-                adapter.g(apiResponse.getData());
+                adapter.addData(apiResponse.getData());
             } else {
-                adapter.S();
+                adapter.loadMoreEnd();
             }
         }
     }
 
     @Override
     public Context getContext() {
-        return context;
+        return this;
     }
 
     @Override
@@ -246,7 +245,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
             String link = response.getData().getPayLink();
             // An empty pay link shows the error toast and stops here.
             if (TextUtils.isEmpty(link)) {
-                ToastUtils.showToast(false, getString(R.string.data_exp), R.drawable.toast_icon_close);
+                ToastUtils.show(false, getString(R.string.data_exp), R.drawable.toast_icon_fail);
                 return;
             }
              // Browser type 2 sends the link to an external browser through a chooser; any other

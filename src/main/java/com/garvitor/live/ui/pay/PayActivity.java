@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.billingclient.api.Purchase;
-import com.cloud.im.ui.span.ColorfulSpannableUtils;
+import com.cloud.im.ui.text.TextLinkHelper;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
@@ -54,7 +54,6 @@ import com.garvitor.live.ui.pay.presenter.PayPresenter;
 import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
-import com.garvitor.live.utils.EventStats;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.WebViewManager;
@@ -62,8 +61,11 @@ import com.garvitor.live.widget.tab.TabItem;
 import com.garvitor.stats.core.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.h_2;
-import io.reactivex.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,8 +100,8 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
      * cache.
      */
     private boolean loadedFromCache;
-    private b_2 userInfoDisposable;
-    private b_2 bannerTimer;
+    private Disposable userInfoDisposable;
+    private Disposable bannerTimer;
     private List<TabItem> tabs;
     /**
      * User level read in onCreate; onUserInfoLoaded shows the upgrade toast only when a fetched
@@ -158,9 +160,9 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         binding.g.setOnClickListener(v -> onOrderClick(v));
         AppSettings.getInstance().setLastClickGemsPosition(position);
         MobclickAgent.onEvent(SocialApplication.getInstance(), "gem_show", map);
-        EventReporter.getInstance().trackEvent("gem_show");
-        EventStats.getInstance().reportEvent("k_gem_show");
-        binding.f.setText(ColorfulSpannableUtils.makeSpecificColorTextWithValidateClick(getString(R.string.click_for_buy_will_accept), new String[]{getString(R.string.term_of), getString(R.string.privacy_policy)}, -9927681, value -> onAgreementClick(value), binding.f));
+        EventReporter.getInstance().reportEvent("gem_show", new org.json.JSONObject());
+        StatsTracker.getInstance().track("k_gem_show");
+        binding.f.setText(TextLinkHelper.createLinkText(getString(R.string.click_for_buy_will_accept), new String[]{getString(R.string.term_of), getString(R.string.privacy_policy)}, -9927681, value -> onAgreementClick(value), binding.f));
     }
 
     private void reportGemShow() {
@@ -171,7 +173,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             params.put("source", sourceTag);
             EventTracker.getInstance().logEvent("gem_show", params);
 
-            StatsTracker.getInstance().logEvent("gem_show", params);
+            StatsTracker.getInstance().track("gem_show");
         }
     }
 
@@ -180,9 +182,9 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         super.finish();
         // Runs after super.finish, so the message is sent whichever path closes the screen.
         if(noBalance) {
-            org.greenrobot.eventbus.c_2.c().k("EVENT_FINISH_CALLING_NO_GEM");
+            EventBus.getDefault().post("EVENT_FINISH_CALLING_NO_GEM");
         }
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.pay_enter, R.anim.pay_exit);
     }
 
     private void showKeepDialog() {
@@ -193,7 +195,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             keepDialog.setCancelListener(v -> onKeepDialogExit(v));
         }
         keepDialog.showDialog();
-        org.greenrobot.eventbus.c_2.c().k("SHOW_KEEP_DIALOG");
+        EventBus.getDefault().post("SHOW_KEEP_DIALOG");
         AnalyticsManager.getInstance().setPageState(1);
     }
 
@@ -208,7 +210,6 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         gemsDialog.showDialog();
     }
 
-    @Override
     protected boolean hasToolbar() {
         return true;
     }
@@ -254,7 +255,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         // Disposes any running timer first, so repeated START_ONLINE_BANNER_TIMER messages or
         // resumes never stack two timers. Tick errors are ignored.
         stopOnlineBanner();
-        bannerTimer = h_2.r(3L, 3L, TimeUnit.SECONDS).G(io.reactivex.q.b.a.a()).w(io.reactivex.q.b.a.a()).D(t -> onBannerTick(t), e -> {
+        bannerTimer = Observable.interval(3L, 3L, TimeUnit.SECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(t -> onBannerTick(t), e -> {
         });
     }
 
@@ -269,7 +270,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         if (childCount <= 0) return;
         for (int i = 0; i < childCount; i++) {
             View child = binding.b.getChildAt(i);
-            int childWidth = DensityUtil.dpToPx(4);
+            int childWidth = DensityUtil.dp2px(4);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) child.getLayoutParams();
             if (position == i) {
                 param.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -325,8 +326,8 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         int curPosition = binding.h.getCurrentItem();
         for (int i = 0; i < total; i++) {
             ImageView child = new ImageView(this);
-            int childWidth = DensityUtil.dpToPx(4);
-            child.setBackgroundResource(com.cloud.im.R.drawable.selector_banner_indicator);
+            int childWidth = DensityUtil.dp2px(4);
+            child.setBackgroundResource(R.drawable.selector_banner_indicator);
             int pageIndex = curPosition % total;
             LinearLayout.LayoutParams params;
             if (pageIndex == i) {
@@ -386,7 +387,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         binding.d.setOffscreenPageLimit(2);
         binding.d.setAdapter(payPagerAdapter);
         binding.d.setCurrentItem(defaultIndex);
-        TabLayoutHelper.bindTabs(binding.e, tabs);
+        PayTabHelper.initChannelTabs(binding.e, tabs);
         binding.e.setViewPager(binding.d);
     }
 
@@ -399,7 +400,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         // Shows the web-pay prompt only while it has not been used, the user has no recharges, the
         // pay web type is 2 and a pay URL exists. Otherwise the close-window switch decides
         // between the keep dialog and finishing.
-        if (!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0 && AppSettings.getInstance().getConfigInfo().getPayWebType() == 2 && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayWebUrl())) {
+        if (!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0 && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2 && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())) {
             showGemsDialog();
             return;
         }
@@ -422,9 +423,9 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         // Matches the clicked span text, ignoring case, against the two localized labels; any
         // other text does nothing.
         if (value.equalsIgnoreCase(getString(R.string.term_of))) {
-            WebViewManager.openWebView(this, "http://legal.example/terms", getString(R.string.term_of));
+            WebViewManager.open(this, "http://legal.example/terms", getString(R.string.term_of));
         } else if (value.equalsIgnoreCase(getString(R.string.privacy_policy))) {
-            WebViewManager.openWebView(this, "http://legal.example/privacy", getString(R.string.privacy_policy));
+            WebViewManager.open(this, "http://legal.example/privacy", getString(R.string.privacy_policy));
         }
     }
 
@@ -435,21 +436,21 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
 
     @Override
     public Context getContext() {
-        return context;
+        return this;
     }
 
     @Override
-    public void onBackAction() {
+    public void onBackPressed2() {
         // Same checks as onCloseClick, except that the last branch falls back to the base back
         // handling instead of finish.
-        if (!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0 && AppSettings.getInstance().getConfigInfo().getPayWebType() == 2 && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayWebUrl())) {
+        if (!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0 && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2 && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())) {
             showGemsDialog();
             return;
         }
         if (AppSettings.getInstance().getBuyVipCloseWindowsSwitch() == 1) {
             showKeepDialog();
         } else {
-            super.onBackAction();
+            super.onBackPressed2();
         }
     }
 
@@ -458,7 +459,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         // Read before super.onCreate, so the baseline level is set before the base setup runs.
         lastLevel = AppSettings.getInstance().getUserInfo().getLevel();
         super.onCreate(savedInstanceState);
-        overridePendingTransition(2130772002, 2130772003);
+        overridePendingTransition(R.anim.pay_enter, R.anim.pay_exit);
     }
 
     @Override
@@ -469,17 +470,17 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     }
 
     @Override
-    public void onRequestComplete() {
+    public void dismissLoading() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(PurchaseEvent event) {
+    public void onEvent(GooglePurchaseEvent event) {
         Purchase purchase = event.getPurchase();
         // Events without a purchase are ignored; otherwise the purchase is handled and a success
         // toast is shown.
         if (purchase != null) {
             PurchaseHelper.handlePurchase(purchase);
-            ToastUtils.showToast(false, AppUtils2.getAppContext().getString(R.string.privilege_upgrade_v1_success_tip), R.drawable.ic_toast_success);
+            ToastUtils.show(false, AppUtils2.getAppContext().getString(R.string.privilege_upgrade_v1_success_tip), R.drawable.toast_icon_success);
         }
     }
 
@@ -490,7 +491,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             case "EVENT_ME_UPDATE_USER_INFO":
                 // Each refresh message replaces the stored handle, and onUserInfoLoaded or
                 // onUserInfoError disposes it when the request ends.
-                userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).G(io.reactivex.w.a.b()).w(io.reactivex.q.b.a.a()).D(r -> onUserInfoLoaded(r), e -> onUserInfoError(e));
+                userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> onUserInfoLoaded(r), e -> onUserInfoError(e));
                 break;
             case "STOP_ONLINE_BANNER_TIMER":
                 stopOnlineBanner();
@@ -507,7 +508,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             // Toasts only when the level rises. With lastLevel 3, a fetched level 4 shows the
             // toast and sets lastLevel to 4; a later fetch of 4 stays silent.
             if (((UserInfo) response.getData()).getLevel() > lastLevel) {
-                ToastUtils.showToast(false, AppUtils2.getAppContext().getString(R.string.privilege_upgrade_v1_success_tip), R.drawable.ic_toast_success);
+                ToastUtils.show(false, AppUtils2.getAppContext().getString(R.string.privilege_upgrade_v1_success_tip), R.drawable.toast_icon_success);
                 lastLevel = ((UserInfo) response.getData()).getLevel();
             }
         }
@@ -534,7 +535,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     }
 
     private void onGemsDialogConfirm(View view) {
-        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getPayWebUrl());
+        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl());
         // The close and back checks require isPayProxyShowed to be false, and this call records
         // that the prompt was used.
         AppSettings.getInstance().markPayProxyShowed();
@@ -561,12 +562,12 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     }
 
     @Override
-    public void showErrorState() {
+    public void onPurchaseFailed() {
 
     }
 
     @Override
-    public void showLoadingState() {
+    public void showLoading() {
 
     }
 
@@ -576,7 +577,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         startOnlineBanner();
         // Sends the same string that onMessageEvent handles by fetching user info, so a level
         // gained while the screen was away can trigger the upgrade toast on return.
-        org.greenrobot.eventbus.c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     private void onBannerTick(Long t) throws Exception {
@@ -611,7 +612,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     }
 
     @Override
-    public void showEmptyState() {
+    public void onPurchaseSuccess() {
 
     }
 

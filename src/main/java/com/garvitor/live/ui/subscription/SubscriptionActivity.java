@@ -39,7 +39,6 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdUnitIds;
 import com.garvitor.live.ads.RandomUtils;
-import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.ChannelItem;
@@ -51,23 +50,22 @@ import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.config.ProductCacheManager2;
 import com.garvitor.live.databinding.ActivitySubscriptionBinding;
 import com.garvitor.live.feature.FeatureFlags;
-import com.garvitor.live.firebase.FirebaseEventTracker;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.adsgetcoin.ADGetCoinActivity;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
 import com.garvitor.live.ui.dialog.BuyExitDialog;
 import com.garvitor.live.ui.dialog.PromptDialog;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.order.OrderRecordsActivity;
-import com.garvitor.live.ui.pay.PayTabBinder;
+import com.garvitor.live.ui.pay.PayTabHelper;
 import com.garvitor.live.ui.subscription.adapter.SubscriptionBannerPageAdapter;
 import com.garvitor.live.ui.subscription.fragment.SubscriptionFragment;
 import com.garvitor.live.ui.vip.contract.SubscriptionPresenter;
-import com.garvitor.live.ui.subscription.contract.SubscriptionView;
+import com.garvitor.live.ui.vip.contract.SubscriptionView;
 import com.garvitor.live.ui.vip.presenter.SubscriptionPresenterImpl;
 import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
-import com.garvitor.live.utils.EventStats;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
@@ -79,7 +77,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,8 +220,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         return R.layout.activity_subscription;
     }
 
-    @Override
-    protected boolean isImmersive() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -257,21 +255,20 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         }
 
         AppSettings.getInstance().setLastClickVipPosition(position);
-        MobclickAgent.onEvent(SocialApplication.getApp(), "vip_show", map);
-        EventTracker.getInstance().track("vip_show");
-        FirebaseEventTracker.getInstance().logParamsEvent("vip_show", map);
-        StatsTracker.getInstance().logParamsEvent("vip_show", map);
-        EventStats.getInstance().logEvent("k_vip_show");
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_show", map);
+        EventTracker.getInstance().logEvent("vip_show", map);
+        StatsTracker.getInstance().track("vip_show");
+        StatsTracker.getInstance().track("k_vip_show");
 
         // initBanner can rewrite position from 7 to 6, so the events and the stored last position
         // above record the value as it was requested.
-        statusBarBgTransparent();
+        setupTransparentStatusBar(false);
         preloadInterstitialAd();
         initBanner();
         binding.closeButton.setOnClickListener(this::onCloseClick);
         // loadingDialog has to exist before any buy click, because the gem and web payment paths
         // call showLoading on it.
-        loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
+        loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         binding.buyButton.setOnClickListener(this::onBuyClick);
         presenter.reportEntry(2);
         // With no cached configs, the channel pager stays empty and buy clicks return early until
@@ -337,7 +334,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         int currentPosition = binding.bannerPager.getCurrentItem();
         for (int i = 0; i < count; i++) {
             ImageView view = new ImageView(this);
-            int size = DensityUtil.dpToPx(4);
+            int size = DensityUtil.dp2px(4);
             view.setBackgroundResource(R.drawable.bg_banner_indicator_selector);
             LinearLayout.LayoutParams params;
             if (currentPosition % count == i) {
@@ -372,11 +369,11 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
             SubscriptionFragment sf = SubscriptionFragment.newInstance(info.getChannelType(), title,info.getBrowserType());
             fragments.add(sf);
             TabItem ti = new TabItem();
-            ti.setChannelIcon(info.getChannelIcon());
+            ti.setIcon(info.getChannelIcon());
             ti.setBackgroundColor(info.getBackgroundColor());
             ti.setSubChannelType(info.getSubChannelType());
-            ti.setChannelName(info.getChannelName());
-            ti.setIsHot(info.getIsHot());
+            ti.setTitle(info.getChannelName());
+            ti.setHot(info.getIsHot());
             tabItems.add(ti);
         }
 
@@ -385,17 +382,18 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // Keeps up to two pages on each side of the current channel page created.
         binding.channelPager.setOffscreenPageLimit(2);
         binding.channelPager.setAdapter(subscriptionAdapter);
-        // startIndex is the first config index whose channel type equals startType, or 0 when none
+        // startIndex is the first shown tab whose channel type equals startType, or 0 when none
         // matches. That includes the default -1, unless some channel uses that type.
-        for (int i = 0; i < psc.size(); i++) {
-            if(psc.get(i).getChannelType() == startType){
+        for (int i = 0; i < fragments.size(); i++) {
+            if(((SubscriptionFragment) fragments.get(i)).getFromType() == startType){
                 startIndex = i;
                 break;
             }
         }
         binding.channelPager.setCurrentItem(startIndex);
+        selectedIndex = startIndex;
         // The listener is added after setCurrentItem, so it reacts only to later page changes.
-        // Until then, selectedIndex and the legal text keep the values they had at start.
+        // Until then, the legal text keeps the value it had at start.
         binding.channelPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
@@ -428,9 +426,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
                                                     getString(R.string.text_privacy)}, -9927681, link -> {
                                         if (!TextUtils.isEmpty(link)) {
                                             if (link.equalsIgnoreCase(getString(R.string.text_user_agreement))) {
-                                                WebViewManager.openUrl(SubscriptionActivity.this, "http://privacy.example/app-terms", getString(R.string.text_user_agreement));
+                                                WebViewManager.open(SubscriptionActivity.this, "http://privacy.example/app-terms", getString(R.string.text_user_agreement));
                                             } else if (link.equalsIgnoreCase(getString(R.string.text_privacy))) {
-                                                WebViewManager.openUrl(SubscriptionActivity.this, "http://privacy.example/app-privacy", getString(R.string.text_privacy));
+                                                WebViewManager.open(SubscriptionActivity.this, "http://privacy.example/app-privacy", getString(R.string.text_privacy));
                                             }
                                         }
                                     }, binding.protocolText));
@@ -453,7 +451,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
 
         // Builds the tab views from tabItems and links the strip to the channel pager, whose
         // adapter was set above.
-        PayTabBinder.bind(binding.channelTabs, tabItems);
+        PayTabHelper.initChannelTabs(binding.channelTabs, tabItems);
         binding.channelTabs.setViewPager(binding.channelPager);
     }
 
@@ -489,17 +487,17 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     }
 
     @Override
-    public void handleBack() {
+    public void onBackPressed2() {
         // Back first offers the pay-proxy prompt when it has not been shown yet, the user's pay
         // status is 0, proxy mode is 2 and a proxy URL exists. Otherwise a close-window switch of
         // 1 opens the exit-retention dialog, and any other value falls through to the base class's
         // back handling.
-        if(!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getPayStatus() == 0
-                && AppSettings.getInstance().getConfigInfo().getPayProxyMode() == 2
-                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayProxyUrl())){
+        if(!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0
+                && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2
+                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())){
             showPayDialog();
         }else if (AppSettings.getInstance().getBuyVipCloseWindowsSwitch().longValue() != 1L) {
-            super.handleBack();
+            super.onBackPressed2();
         } else {
             showExitDialog();
         }
@@ -508,9 +506,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     private void onCloseClick(View v) {
         // Makes the same decision as handleBack, except that the plain case calls finish()
         // directly instead of the base class's back handling.
-        if(!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getPayStatus() == 0
-                && AppSettings.getInstance().getConfigInfo().getPayProxyMode() == 2
-                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayProxyUrl())){
+        if(!AppSettings.getInstance().isPayProxyShowed() && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0
+                && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2
+                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())){
             showPayDialog();
         }else{
             if (AppSettings.getInstance().getBuyVipCloseWindowsSwitch() == 1) {
@@ -543,21 +541,21 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         if (adInterVipToday <= adInterVipLimit && random < adInterVipRate) {
             isShowAd = true;
         }
-        IMLog.debug("ad vip", "adInterVipRate = " + adInterVipRate);
-        IMLog.debug("ad vip", "adInterVipToday = " + adInterVipToday);
-        IMLog.debug("ad vip", "adInterVipLimit = " + adInterVipLimit);
-        IMLog.debug("ad vip", "random = " + random);
-        IMLog.debug("ad vip", "isShowAd = " + isShowAd);
+        IMLog.d("ad vip", "adInterVipRate = " + adInterVipRate);
+        IMLog.d("ad vip", "adInterVipToday = " + adInterVipToday);
+        IMLog.d("ad vip", "adInterVipLimit = " + adInterVipLimit);
+        IMLog.d("ad vip", "random = " + random);
+        IMLog.d("ad vip", "isShowAd = " + isShowAd);
         if (isShowAd) {
             MobclickAgent.onEvent(this, "inter_vip_show");
             // The daily counter goes up only after a successful show. When the ad is not ready, a
             // load is requested and this exit goes ahead without an ad.
-            if (AdManager.getProvider(this).isReady(AdUnitIds.vipInterstitial)) {
-                AdManager.getProvider(this).show(AdUnitIds.vipInterstitial);
+            if (AdManager.getProvider(this).isAdReady(AdUnitIds.vipInterstitial)) {
+                AdManager.getProvider(this).removeAd(AdUnitIds.vipInterstitial);
                 AppSettings.getInstance().incrementAdInterVipToday();
                 MobclickAgent.onEvent(this, "inter_vip_show_success");
             } else {
-                AdManager.getProvider(this).load(AdUnitIds.vipInterstitial);
+                AdManager.getProvider(this).requestAd(AdUnitIds.vipInterstitial);
                 MobclickAgent.onEvent(this, "inter_vip_show_failed");
             }
         }
@@ -572,9 +570,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         if(AppSettings.getInstance().getUserInfo().getVipStatus() == 1){
             return;
         }
-        boolean isReady = AdManager.getProvider(this).isReady(AdUnitIds.vipInterstitial);
+        boolean isReady = AdManager.getProvider(this).isAdReady(AdUnitIds.vipInterstitial);
         if (!isReady) {
-            AdManager.getProvider(this).load(AdUnitIds.vipInterstitial);
+            AdManager.getProvider(this).requestAd(AdUnitIds.vipInterstitial);
         }
     }
 
@@ -603,7 +601,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         @Override
         public CharSequence getPageTitle(int position) {
             TabItem item = tabItems.get(position);
-            return item.getChannelName();
+            return item.getTitle();
         }
 
         public void setFragments(ArrayList<Fragment> mFragments) {
@@ -614,10 +612,10 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     private void onBuyClick(View v) {
         // The click event is logged before the tabs check, so it is recorded even when no channels
         // are loaded.
-        EventStats.getInstance().logEvent("k_vip_click");
+        StatsTracker.getInstance().track("k_vip_click");
         if(position == 10000){
-            FirebaseEventTracker.getInstance().logEvent("vip_buy_new_user_window_confirm");
-            StatsTracker.getInstance().logEvent("vip_buy_new_user_window_confirm");
+            EventTracker.getInstance().logEvent("vip_buy_new_user_window_confirm");
+            StatsTracker.getInstance().track("vip_buy_new_user_window_confirm");
         }
         Map<String, Object> map = new HashMap<>();
         if(fragments == null || fragments.size() == 0){
@@ -630,7 +628,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
             Fragment fragment = fragments.get(i);
             if(fragment instanceof SubscriptionFragment){
                 SubscriptionFragment sf = (SubscriptionFragment) fragment;
-                if(!sf.isChosen() && !sf.hasSelection() && selectedIndex != i){
+                if(selectedIndex != i){
                     continue;
                 }
                 // The channel type is stored before the payment starts. Type 1 goes to billing,
@@ -656,9 +654,8 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
                 }
                 // The event map is sent only after a channel has been dispatched. It carries the
                 // channel tag, the optional source and the keep_vip marker.
-                EventTracker.getInstance().track("vip_click", map);
-                FirebaseEventTracker.getInstance().logObjectParamsEvent("vip_click", map);
-                StatsTracker.getInstance().logObjectParamsEvent("vip_click", map);
+                EventTracker.getInstance().logEvent("vip_click", map);
+                StatsTracker.getInstance().track("vip_click");
                 break;
             }
         }
@@ -666,27 +663,26 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
 
     private void payGoogleProduct(SubscriptionFragment fragment) {
         if(fragment == null){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
-        // The fragment's selected index picks the SKU from its product id list. Any failure to
-        // resolve a product shows the same init-failed toast and stops.
-        int currentPosition = fragment.getSelectedIndex();
+        // The fragment's selected product is the SKU. Any failure to resolve a product shows the
+        // same init-failed toast and stops.
         skuIds.clear();
         skuIds.addAll(fragment.getProductIds());
         if(skuIds.size() == 0){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
-        String sku = skuIds.get(currentPosition);
-        BillingClientHelper billingClient = BillingClientHelper.get(this);
+        String sku = fragment.getSelectedProduct() == null ? null : fragment.getSelectedProduct().getPlatformProductId();
+        BillingClientHelper billingClient = BillingClientHelper.getInstance(this);
         SkuDetails skuDetails = null;
         // Searches the helper's cached SkuDetails list for an entry whose e() equals the chosen
         // SKU. An empty or null cache leaves skuDetails null, which leads to the toast below.
-        if (billingClient.skuDetails != null && billingClient.skuDetails.size() > 0) {
-            for (int i = 0; i < billingClient.skuDetails.size(); i++) {
-                SkuDetails details = billingClient.skuDetails.get(i);
-                if (TextUtils.equals(sku, details.e())) {
+        if (billingClient.skuDetailsList != null && billingClient.skuDetailsList.size() > 0) {
+            for (int i = 0; i < billingClient.skuDetailsList.size(); i++) {
+                SkuDetails details = billingClient.skuDetailsList.get(i);
+                if (TextUtils.equals(sku, details.getSku())) {
                     skuDetails = details;
                     break;
                 }
@@ -694,7 +690,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         }
 
         if (skuDetails == null) {
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
         // Reports the item, then restores the source captured in initViews before the matched
@@ -705,20 +701,20 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     }
     private void payGemProduct(SubscriptionFragment fragment){
         if(fragment == null){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
         // A missing selected product stops the purchase with a toast. Otherwise the presenter gets
         // the product's id, and the loading dialog stays up until dismissLoading is called.
         DiamondItem sku = fragment.getSelectedProduct();
         if(sku == null){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
-        MobclickAgent.onEvent(SocialApplication.getApp(), "vip_gem_continue");
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_gem_continue");
         reportVipItemContinue(sku.getPlatformProductId());
         presenter.reportGemPurchase(sku.getId());
-        loadingDialog.showLoading();
+        loadingDialog.showDialog();
     }
 
     private void reportVipItemContinue(String platformProductId){
@@ -728,24 +724,24 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         }
         HashMap map = new HashMap();
         map.put("platformProductId", platformProductId);
-        MobclickAgent.onEvent(SocialApplication.getApp(), "vip_item_continue", map);
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_item_continue", map);
     }
 
     private void payPaypalProduct(SubscriptionFragment fragment) {
         if(fragment == null){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
         DiamondItem sku = fragment.getSelectedProduct();
         if(sku == null){
-            ToastUtils.showToast(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.bg_toast_error);
+            ToastUtils.show(false, getResources().getString(R.string.pay_sdk_init_failed), R.drawable.toast_icon_fail);
             return;
         }
         reportVipItemContinue(sku.getPlatformProductId());
         // Sends the product id, item id, source, the keep_vip flag as 1 or 0 and the tab's browser
         // type. onPayUrlResult handles the URL response.
         presenter.reportPaypal(sku.getPlatformProductId(),sku.getId(),source, keepVip? 1 : 0, fragment.getBrowserType());
-        loadingDialog.showLoading();
+        loadingDialog.showDialog();
     }
 
     @Override
@@ -754,7 +750,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // confirm dialog. Other codes and a null response do nothing here.
         if (data != null) {
             if (data.getCode() == 200) {
-                ToastUtils.showToast(false, getString(R.string.txt_buy_vip_success), R.drawable.bg_toast_success);
+                ToastUtils.show(false, getString(R.string.txt_buy_vip_success), R.drawable.toast_icon_success);
                 finish();
             }
             if (data.getCode() == 1003) {
@@ -820,7 +816,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     private void onPayDialogConfirm(View view) {
         // Opening the proxy URL marks the prompt as shown, so later closes skip it; this screen
         // stays open.
-        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getPayProxyUrl());
+        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl());
         AppSettings.getInstance().markPayProxyShowed();
         payDialog.dismiss();
     }
@@ -842,8 +838,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         }
         // Ends the billing helper connection and disposes any user info request that is still
         // pending.
-        BillingClientHelper.get(this).endConnection();
+        BillingClientHelper.getInstance(this).endConnection();
         RxUtils.dispose(userInfoDisposable);
+        stopBannerTimer();
     }
 
     private void startBannerTimer() {
@@ -851,10 +848,10 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // START_ONLINE_BANNER_TIMER messages never stack two timers. Each emission calls
         // scrollBannerNext, and errors are ignored.
         stopBannerTimer();
-        bannerTimer = h_2.r(3, 3, TimeUnit.SECONDS)
-                .G(AndroidSchedulers.mainThread())
-                .w(AndroidSchedulers.mainThread())
-                .D(this::onBannerTick, err -> {
+        bannerTimer = Observable.interval(3, 3, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannerTick, err -> {
                 });
     }
 
@@ -933,12 +930,12 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // An empty URL shows an error toast. Open type 2 hands the URL to an external browser
         // chooser, and any other type opens the in-app web view titled with payUrl.
         if(result != null){
-            String url = result.getData().getUrl();
+            String url = result.getData().getPayLink();
             if(TextUtils.isEmpty(url)){
-                ToastUtils.showToast(false, getString(R.string.pay_error_tips_2), R.drawable.bg_toast_error);
+                ToastUtils.show(false, getString(R.string.pay_error_tips_2), R.drawable.toast_icon_fail);
                 return;
             }
-            if(result.getData().getOpenType() == 2){
+            if(result.getData().getBrowserType() == 2){
                 try{
                     Intent browserIntent = new Intent();
                     browserIntent.setAction(Intent.ACTION_VIEW);
@@ -954,7 +951,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
                     ToastUtil.makeText(this, "Browser not found", Toast.LENGTH_SHORT).show();
                 }
             }else{
-                WebViewActivity.startWithTitle(SocialApplication.getApp(), url, payUrl);
+                WebViewActivity.start(SocialApplication.getInstance(), url, payUrl);
             }
         }
     }
@@ -968,9 +965,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
                 // Each refresh passes a fresh UUID and the current time as request arguments. The
                 // disposable is kept so the result handlers and onDestroy can release it.
                 userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(AndroidSchedulers.mainThread())
-                        .D(this::onUserInfoLoaded, this::onUserInfoError);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::onUserInfoLoaded, this::onUserInfoError);
                 break;
             case "START_ONLINE_BANNER_TIMER":
                 startBannerTimer();
@@ -1011,7 +1008,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         }
             for (int i = 0; i < size; i++) {
                 View view = binding.indicatorLayout.getChildAt(i);
-                int childSize = DensityUtil.dpToPx(4);
+                int childSize = DensityUtil.dp2px(4);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
                 if (position == i) {
                     params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -1032,7 +1029,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // screen closes through finish().
         if (errorEvent.isError()) {
             ErrorReporter.report(errorEvent.getMessage());
-            ToastUtils.showToast(false, AppUtils2.getApp().getString(R.string.toast_network_error), R.drawable.bg_toast_success);
+            ToastUtils.show(false, AppUtils2.getApp().getString(R.string.toast_network_error), R.drawable.toast_icon_fail);
             finish();
         }
     }
@@ -1042,7 +1039,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // width minus 20dp.
         float max = 1.4f;
         float startScale = 1;
-        float ii = DensityUtil.getScreenWidth() * 0.88f - DensityUtil.dpToPx(20);
+        float ii = DensityUtil.getScreenWidth() * 0.88f - DensityUtil.dp2px(20);
         pulseAnimator = ValueAnimator.ofFloat(startScale, max);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.pulseView.getLayoutParams();
         pulseAnimator.addUpdateListener(v -> updatePulse(max, ii, 45, params, v));
@@ -1060,7 +1057,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // (int)(820/335*45) = 110 and alpha 0.48. Near 1.4 the height is about 154 and alpha about
         // 0.
         float value = (float) v.getAnimatedValue();
-        params.width = (int) (ii + (value - 1) * DensityUtil.dpToPx((int) (i2 * value)));
+        params.width = (int) (ii + (value - 1) * DensityUtil.dp2px((int) (i2 * value)));
         params.height = (int) (ii / 335 * 45 * value);
         binding.pulseView.setAlpha(1.2f * (max - value));
         binding.pulseView.setLayoutParams(params);
@@ -1068,13 +1065,13 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
 
     @Override
     public Context getContextForView() {
-        return mContext;
+        return this;
     }
 
     private void onOrderVipClick(View v) {
         // Both the order VIP button and the order records button open OrderRecordsActivity; only
         // this one logs order_vip_click.
-        MobclickAgent.onEvent(SocialApplication.getApp(), "order_vip_click");
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "order_vip_click");
         OrderRecordsActivity.start(this);
     }
 
@@ -1087,9 +1084,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // ignoring case, with the same string resources; any other text does nothing.
         if (!TextUtils.isEmpty(link)) {
             if (link.equalsIgnoreCase(getString(R.string.text_user_agreement))) {
-                WebViewManager.openUrl(this, "http://privacy.example/app-terms", getString(R.string.text_user_agreement));
+                WebViewManager.open(this, "http://privacy.example/app-terms", getString(R.string.text_user_agreement));
             } else if (link.equalsIgnoreCase(getString(R.string.text_privacy))) {
-                WebViewManager.openUrl(this, "http://privacy.example/app-privacy", getString(R.string.text_privacy));
+                WebViewManager.open(this, "http://privacy.example/app-privacy", getString(R.string.text_privacy));
             }
         }
     }
@@ -1111,10 +1108,10 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // Every exit path runs through here. So the position 10000 cancel events, the close event
         // and the interstitial check fire after a purchase, a dismissal or an error alike.
         if(position == 10000){
-            FirebaseEventTracker.getInstance().logEvent("vip_buy_new_user_window_cancel");
-            StatsTracker.getInstance().logEvent("vip_buy_new_user_window_cancel");
+            EventTracker.getInstance().logEvent("vip_buy_new_user_window_cancel");
+            StatsTracker.getInstance().track("vip_buy_new_user_window_cancel");
         }
-        MobclickAgent.onEvent(SocialApplication.getApp(), "vip_dialog_close");
+        MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_dialog_close");
         showInterstitialAd();
         super.finish();
         // The message is posted after super.finish(), and only when the launch did not pass false

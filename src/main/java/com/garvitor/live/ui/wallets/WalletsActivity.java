@@ -13,13 +13,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.billingclient.api.Purchase;
-import com.cloud.im.ui.span.SpanUtils;
+import com.cloud.im.ui.text.TextLinkHelper;
 import com.garvitor.live.R;
-import com.garvitor.live.api.RtcApis;
+import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.base.common.web.WebViewActivity;
-import com.garvitor.live.base.net.result.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityWalletsBinding;
 import com.garvitor.live.firebase.EventTracker;
@@ -35,9 +35,12 @@ import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.WebViewManager;
-import com.garvitor.stats.core.track.StatsTracker;
+import com.garvitor.stats.core.tracker.StatsTracker;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +62,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
      */
     private String[] tabTitles = new String[2];
     private List<Fragment> fragments = new ArrayList<>();
-    private b_2 userInfoSubscription;
+    private Disposable userInfoSubscription;
     private PromptDialog purchaseDialog;
     private BuyExitDialog closeDialog;
     /**
@@ -124,7 +127,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
         Map<String, Object> event = new HashMap<>();
         event.put("source", "gems_me_wallet");
         EventTracker.getInstance().logEvent("gem_show", event);
-        StatsTracker.getInstance().logEvent("gem_show", event);
+        StatsTracker.getInstance().track("gem_show");
 
         initStatusBar();
         // The back button runs the same checks as handleBackPressed, but its last branch calls
@@ -162,7 +165,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
 
         // The clicked span text is passed to openAgreement and matched against these same two
         // strings.
-        CharSequence content = SpanUtils.buildClickableText(getString(R.string.wallets_agree), new String[]{getString(R.string.wallets_terms_of_use), getString(R.string.wallets_privacy_policy)}, 0xFF6883FF, this::openAgreement, binding.tvAgreement);
+        CharSequence content = TextLinkHelper.createLinkText(getString(R.string.wallets_agree), new String[]{getString(R.string.wallets_terms_of_use), getString(R.string.wallets_privacy_policy)}, 0xFF6883FF, this::openAgreement, binding.tvAgreement);
         binding.tvAgreement.setText(content);
 
         binding.btnOrderRecords.setOnClickListener(this::openOrderRecords);
@@ -180,9 +183,9 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
     private void openAgreement(String text) {
         if (!TextUtils.isEmpty(text)) {
             if (text.equalsIgnoreCase(getString(R.string.wallets_terms_of_use))) {
-                WebViewManager.openUrl(this, "http://privacy.wallet.example/app-terms", getString(R.string.wallets_terms_of_use));
+                WebViewManager.open(this, "http://privacy.wallet.example/app-terms", getString(R.string.wallets_terms_of_use));
             } else if (text.equalsIgnoreCase(getString(R.string.wallets_privacy_policy))) {
-                WebViewManager.openUrl(this, "http://privacy.wallet.example/app-privacy", getString(R.string.wallets_privacy_policy));
+                WebViewManager.open(this, "http://privacy.wallet.example/app-privacy", getString(R.string.wallets_privacy_policy));
             }
         }
     }
@@ -195,18 +198,18 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed2() {
         // The proxy prompt needs all four conditions; once onPurchaseConfirm marks it shown, it no
         // longer appears.
         if (!AppSettings.getInstance().isPayProxyShowed()
-                && AppSettings.getInstance().getUserInfo().getRechargeStatus() == 0
+                && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0
                 && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2
-                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayProxyUrl())) {
+                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())) {
             showPurchaseDialog();
         } else if (AppSettings.getInstance().getBuyVipCloseWindowsSwitch().longValue() == 1L) {
             showCloseDialog();
         } else {
-            super.handleBackPressed();
+            super.onBackPressed2();
         }
     }
 
@@ -239,7 +242,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
         }
 
         PurchaseHelper.handlePurchase(purchase);
-        ToastUtils.showToast(false, AppUtils2.getApp().getString(R.string.recharge_success), R.drawable.ic_default_toast_success);
+        ToastUtils.show(false, AppUtils2.getApp().getString(R.string.recharge_success), R.drawable.toast_icon_success);
     }
 
     @Override
@@ -252,10 +255,10 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
             case "EVENT_EXCHANGE_SUCCESS":
             case "EVENT_ME_UPDATE_USER_INFO":
                 // 购买成功后(exchange gem or paypal 购买成功) 刷新用户信息
-                userInfoSubscription = RtcApis.getService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(io.reactivex.q.b.a.a())
-                        .D(this::handleUserInfo, this::handleUserInfoError);
+                userInfoSubscription = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::handleUserInfo, this::handleUserInfoError);
                 break;
         }
     }
@@ -265,7 +268,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
         super.onResume();
         // Uses the "EVENT_ME_UPDATE_USER_INFO" string that onMessageEvent treats as a refresh
         // request.
-        org.greenrobot.eventbus.c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     // 查询最新用户信息后 通知fragment刷新显示
@@ -287,7 +290,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
             if (response.getData().getGems() > lastGemCount) {
                 // Example: baseline 100, refresh 150 shows the toast and sets the baseline to 150;
                 // a later 120 shows nothing and leaves the baseline at 150.
-                ToastUtils.showToast(false, AppUtils2.getApp().getString(R.string.recharge_success), R.drawable.ic_default_toast_success);
+                ToastUtils.show(false, AppUtils2.getApp().getString(R.string.recharge_success), R.drawable.toast_icon_success);
                 lastGemCount = response.getData().getGems();
             }
         }
@@ -312,7 +315,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
      * from firing again.
      */
     private void onPurchaseConfirm(View view) {
-        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getPayProxyUrl());
+        WebViewActivity.start(this, AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl());
         AppSettings.getInstance().markPayProxyShowed();
         purchaseDialog.dismiss();
     }
@@ -355,9 +358,9 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
      */
     private void onRechargeClick(View view) {
         if (!AppSettings.getInstance().isPayProxyShowed()
-                && AppSettings.getInstance().getUserInfo().getRechargeStatus() == 0
+                && AppSettings.getInstance().getUserInfo().getRechargeCount() == 0
                 && AppSettings.getInstance().getConfigInfo().getPayProxyType() == 2
-                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getPayProxyUrl())) {
+                && !TextUtils.isEmpty(AppSettings.getInstance().getConfigInfo().getProxyRechargeUrl())) {
             showPurchaseDialog();
         } else if (AppSettings.getInstance().getBuyVipCloseWindowsSwitch().longValue() == 1L) {
             showCloseDialog();

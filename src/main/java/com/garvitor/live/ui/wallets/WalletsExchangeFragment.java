@@ -27,13 +27,13 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 钱包-兑换
  */
 
-public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchangeBinding, WalletPresenter, WalletView> implements WalletView, com.chad.library.a.a.b_2.g_2 {
+public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchangeBinding, WalletPresenter, WalletView> implements WalletView, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
     /**
      * Filled by handleItems; null or empty lists leave the adapter showing whatever it had.
      */
@@ -68,19 +68,19 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
     public void onExchangeResult(ApiResponse<String> response) {
         if (response.getCode() == 200) {
             // 兑换成功
-            c_2.c().k("EVENT_EXCHANGE_SUCCESS");
-            c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
-            ToastUtils.showToast(false, AppUtils2.getApp().getString(R.string.exchange_success), R.drawable.ic_default_toast_success);
+            EventBus.getDefault().post("EVENT_EXCHANGE_SUCCESS");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
+            ToastUtils.show(false, AppUtils2.getApp().getString(R.string.exchange_success), R.drawable.toast_icon_success);
 
         } else if (response.getCode() == 1011) {
             // 余额不足
-            ToastUtils.showToast(false, AppUtils2.getApp().getString(R.string.no_enough_coins_need_buy), R.drawable.ic_default_toast_expect);
+            ToastUtils.show(false, AppUtils2.getApp().getString(R.string.no_enough_coins_need_buy), R.drawable.toast_icon_warn);
 
         } else {
-            ToastUtils.showErrorToast(1002);
-            if (selectedItem != null && selectedItem.getType() == 1) {
+            ToastUtils.show(false, AppUtils2.getApp().getString(R.string.toast_network_error), R.drawable.toast_icon_fail);
+            if (selectedItem != null && selectedItem.getReedemType() == 1) {
                 // 游戏币兑换钻石失败时 跳转去充值页面
-                PayActivity.start(SocialApplication.getInstance());
+                PayActivity.startPayActivity(SocialApplication.getInstance());
             }
         }
     }
@@ -117,8 +117,8 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
         itemAdapter = new ExchangeAdapter();
         // Three columns.
         binding.recyclerView.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getInstance(), 3));
-        itemAdapter.o(binding.recyclerView);
-        itemAdapter.j0(this);
+        itemAdapter.bindToRecyclerView(binding.recyclerView);
+        itemAdapter.setOnItemClickListener(this);
     }
 
     private void onToggleClick(View view) {
@@ -138,7 +138,7 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
 
             // 切换成游戏币列表
             if (gemItems != null && gemItems.size() > 0) {
-                itemAdapter.h0(gemItems);
+                itemAdapter.setNewData(gemItems);
             }
         } else {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "wallet_diamonds_tab_show");
@@ -146,7 +146,7 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
             binding.bottomLabel.animate().translationY(0).setDuration(250L).setInterpolator(new LinearInterpolator());
             // 切换成钻石列表
             if (diamondItems != null && diamondItems.size() > 0) {
-                itemAdapter.h0(diamondItems);
+                itemAdapter.setNewData(diamondItems);
             }
         }
         isGemTab = !isGemTab;
@@ -169,11 +169,11 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
     private void handleItems(ExchangeListResponse exchangeListResponse) {
         // Both lists are replaced, but only the diamond list is shown; the gem list appears on the
         // next toggle.
-        diamondItems = exchangeListResponse.getDiamondItems();
-        gemItems = exchangeListResponse.getGemItems();
+        diamondItems = exchangeListResponse.getGem2silver();
+        gemItems = exchangeListResponse.getSilver2gem();
 
         if (diamondItems != null && diamondItems.size() > 0) {
-            itemAdapter.h0(diamondItems);
+            itemAdapter.setNewData(diamondItems);
         }
     }
 
@@ -188,8 +188,8 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
     }
 
     @Override
-    public void y0(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        List<ExchangeItem> list = itemAdapter.w();
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        List<ExchangeItem> list = itemAdapter.getData();
         // The position indexes the adapter's current list, which may be either the gem or the
         // diamond items.
         if (list.size() > 0) {
@@ -215,22 +215,22 @@ public class WalletsExchangeFragment extends BaseFragment2<FragmentWalletExchang
         // A type other than 1 or 2 leaves the description empty, and the dialog still opens.
         String description = "";
         // if the item is Gems To Diamonds
-        if (item.getType() == 1) {
+        if (item.getReedemType() == 1) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "wallet_gems_to_diamonds");
-            description = AppUtils2.formatString(R.string.please_spend_gems_for_diamonds, String.valueOf(item.getGems()), String.valueOf(item.getDiamonds()));
+            description = AppUtils2.formatString(R.string.please_spend_gems_for_diamonds, String.valueOf(item.getSilverCoin()), String.valueOf(item.getDiamond()));
         }
 
         // if the item is Diamonds To Gems
-        if (item.getType() == 2) {
+        if (item.getReedemType() == 2) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "wallet_diamonds_to_gems");
-            description = AppUtils2.formatString(R.string.please_spend_diamonds_for_gems, String.valueOf(item.getDiamonds()), String.valueOf(item.getGems()));
+            description = AppUtils2.formatString(R.string.please_spend_diamonds_for_gems, String.valueOf(item.getDiamond()), String.valueOf(item.getSilverCoin()));
         }
 
         BottomConfirmDialog dialog = BottomConfirmDialog.newInstanceWithClose(getChildFragmentManager(), true, false,
                 getString(R.string.comfirim_transactions),
                 description,
                 getString(R.string.okay),
-                getString(com.tapjoy.sdk.R.string.cancel), true);
+                getString(R.string.cancel), true);
 
         dialog.build();
         dialog.setOkListener(view -> onConfirmExchange(dialog, item, view));

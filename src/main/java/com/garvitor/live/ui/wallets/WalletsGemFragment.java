@@ -20,7 +20,7 @@ import com.garvitor.live.ui.pay.PayTabHelper;
 import com.garvitor.live.ui.pay.gemcontract.ChannelPresenter;
 import com.garvitor.live.ui.pay.gemcontract.ChannelView;
 import com.garvitor.live.ui.pay.gemfragment.GemPayFragment;
-import com.garvitor.live.ui.pay.gempresenter.ChannelPresenterImpl;
+import com.garvitor.live.ui.pay.presenter.PayPresenter;
 import com.garvitor.live.widget.tab.TabItem;
 import com.umeng.analytics.MobclickAgent;
 
@@ -73,7 +73,7 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
         // The network load always runs; hasLocalData decides whether its result rebuilds the tabs.
         presenter.loadChannels(1);
 
-        ArrayList<ChannelItem.Channel> list = ProductCacheManager.getInstance().getChannels();
+        ArrayList<ChannelItem.PaymentConfig> list = ProductCacheManager.getInstance().getCachedChannels();
         if (list != null && list.size() > 0) {
             hasLocalData = true;
             buildTabs(list);
@@ -84,7 +84,7 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
         binding.btnEarnGems.setOnClickListener(this::onEarnGemsClick);
     }
 
-    private void buildTabs(ArrayList<ChannelItem.Channel> channelList) {
+    private void buildTabs(ArrayList<ChannelItem.PaymentConfig> channelList) {
         // An empty list leaves any existing tabs and pager untouched.
         if (channelList.size() == 0) {
             return;
@@ -96,27 +96,27 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
         Set<String> paySdkList = AppSettings.getInstance().getPaySdkList();
 
         for (int i = 0; i < channelList.size(); i++) {
-            ChannelItem.Channel channelItem = channelList.get(i);
+            ChannelItem.PaymentConfig channelItem = channelList.get(i);
             // A type 1 channel appears only if its id is in the pay SDK set, which must be
             // non-null when such a channel is present.
-            if (channelItem.getChannelType() == 1 && !paySdkList.contains(String.valueOf(channelItem.getChannelId()))) {
+            if (channelItem.getInterfaceType() == 1 && !paySdkList.contains(String.valueOf(channelItem.getChannelType()))) {
                 continue;
             }
             // Channel id 10 is always left out of this page.
-            if (channelItem.getChannelId() == 10) {
+            if (channelItem.getChannelType() == 10) {
                 continue;
             }
 
-            String gemName = channelItem.getName();
-            GemPayFragment payFragment = GemPayFragment.newInstance(channelItem.getChannelId(), gemName, "gems_me_wallet", channelItem.getProducts());
+            String gemName = channelItem.getChannelName();
+            GemPayFragment payFragment = GemPayFragment.newInstance(channelItem.getChannelType(), gemName, "gems_me_wallet", channelItem.getBrowserType());
             fragments.add(payFragment);
 
             TabItem tab = new TabItem();
-            tab.setIcon(channelItem.getIcon());
-            tab.setSelectedIcon(channelItem.getSelectedIcon());
-            tab.setLabel(channelItem.getLabel());
-            tab.setTitle(channelItem.getName());
-            tab.setDescription(channelItem.getDescription());
+            tab.setIcon(channelItem.getChannelIcon());
+            tab.setBackgroundColor(channelItem.getBackgroundColor());
+            tab.setSubChannelType(channelItem.getSubChannelType());
+            tab.setTitle(channelItem.getChannelName());
+            tab.setHot(channelItem.getIsHot());
             tabs.add(tab);
         }
 
@@ -145,12 +145,12 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
     @Override
     public void onChannelsLoaded(ApiResponse<ChannelItem> response) {
         // A non-null response is expected to carry non-null data.
-        if (response != null && response.getData().getChannels() != null) {
+        if (response != null && response.getData().getConfigs() != null) {
             // 如果本地缓存数据是空的，则刷新页面，若有本地数据，则不作处理
-            ProductCacheManager.getInstance().saveChannels(response.getData().getChannels());
+            ProductCacheManager.getInstance().cacheChannels(response.getData().getConfigs());
             if (!hasLocalData) {
                 // 用于刷新的过程中，新获取数据时再创建
-                buildTabs(response.getData().getChannels());
+                buildTabs(response.getData().getConfigs());
             }
         }
     }
@@ -177,7 +177,7 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
 
     @Override
     protected ChannelPresenter createPresenter() {
-        return new ChannelPresenterImpl();
+        return new PayPresenter();
     }
 
     private class PayPagerAdapter extends FragmentPagerAdapter {

@@ -23,6 +23,7 @@ public class FlycoTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private OnTabSelectListener listener;
     private int current;
+    private String[] titles;
 
     public FlycoTabLayout(Context context) {
         this(context, null);
@@ -33,6 +34,22 @@ public class FlycoTabLayout extends HorizontalScrollView {
         setHorizontalScrollBarEnabled(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /** The titles setViewPager(viewPager) shows; without them it shows the pager's page titles. */
+    public void setTitles(String[] titles) {
+        this.titles = titles;
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        String[] shown = titles;
+        if (shown == null) {
+            shown = new String[viewPager.getAdapter().getCount()];
+            for (int i = 0; i < shown.length; i++) {
+                shown[i] = String.valueOf(viewPager.getAdapter().getPageTitle(i));
+            }
+        }
+        setViewPager(viewPager, shown);
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles) {

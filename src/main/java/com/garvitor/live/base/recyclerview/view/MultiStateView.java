@@ -25,8 +25,25 @@ public class MultiStateView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Shows the list (state 0), or over it the words of the other state. */
+    /** The view the layout gives a state (a child tagged "state_" and its number), or null. */
+    public View getStateView(int state) {
+        return findViewWithTag("state_" + state);
+    }
+
+    /** Shows the list (state 0), or over it the state's own view or else the words of the state. */
     public void setViewState(int state) {
+        for (int i = 1; i <= 3; i++) {
+            View stateView = getStateView(i);
+            if (stateView != null) {
+                stateView.setVisibility(i == state ? View.VISIBLE : View.GONE);
+            }
+        }
+        if (state != 0 && getStateView(state) != null) {
+            if (stateText != null) {
+                stateText.setVisibility(View.GONE);
+            }
+            return;
+        }
         if (stateText == null) {
             stateText = new TextView(getContext());
             stateText.setGravity(Gravity.CENTER);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
-import com.garvitor.live.common.NameUtil;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.databinding.CoinRecordBinding;
 import com.garvitor.live.ui.adsgetcoin.model.CoinRecord;
 import com.garvitor.live.utils.DateUtils;
@@ -23,12 +23,12 @@ public class AdsCoinAdapter extends BaseQuickAdapter<CoinRecord, AdsCoinAdapter.
 
 
     @Override
-    protected void s(CoinRecordHolder helper, CoinRecord item) {
+    protected void convert(CoinRecordHolder helper, CoinRecord item) {
         helper.bind(item);
     }
 
     @Override
-    protected CoinRecordHolder W(ViewGroup parent, int layoutResId) {
+    protected CoinRecordHolder onCreateDefViewHolder(ViewGroup parent, int layoutResId) {
         // attachToRoot is false so that the RecyclerView attaches the row itself.
         return new CoinRecordHolder(CoinRecordBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }

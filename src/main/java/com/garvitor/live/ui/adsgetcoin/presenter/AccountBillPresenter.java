@@ -67,9 +67,9 @@ public class AccountBillPresenter extends BasePresenter2<AccountBillView> implem
         // A fresh UUID and the current time are sent with every request.
         disposable = ServiceFactory.getServerService()
                 .getAccountBill(page, pageSize, UUID.randomUUID().toString(),System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handleBills(isLoadMore, response);
                 }, throwable -> {
                     handleBillsError(throwable);

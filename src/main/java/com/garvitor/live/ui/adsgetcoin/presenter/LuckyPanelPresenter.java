@@ -86,9 +86,9 @@ public class LuckyPanelPresenter extends BasePresenter2<LuckyPanelView> implemen
         }
         panelInfoDisposable = ServiceFactory.getServerService()
                 .requestNineLuckyPanelInfo(UUID.randomUUID().toString(),System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handlePanelInfo(response);
                 }, throwable -> {
                     handlePanelInfoError(throwable);
@@ -110,10 +110,10 @@ public class LuckyPanelPresenter extends BasePresenter2<LuckyPanelView> implemen
         // failed.
         panelRewardDisposable = ServiceFactory.getServerService()
                 .requestNineLuckyPanelReward(UUID.randomUUID().toString(),System.currentTimeMillis())
-                .g(3L, TimeUnit.SECONDS)
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> {
+                .delay(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
                     handlePanelReward(response);
                 }, throwable -> {
                     handlePanelRewardError(throwable);

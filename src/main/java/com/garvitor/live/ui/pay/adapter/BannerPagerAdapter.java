@@ -9,7 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.garvitor.live.base.recyclerview.BaseBindingHolder;
 import com.garvitor.live.databinding.BannerItemBinding;
-import com.garvitor.live.ui.pay.BannerContent;
+import com.garvitor.live.ui.pay.PayBannerData;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,7 +45,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         if (object instanceof View) {
             View root = (View) object;
             container.removeView(root);
@@ -71,12 +71,12 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.getDefault().c("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 autoPlay = true;
                 break;
             case MotionEvent.ACTION_DOWN:
                 autoPlay = false;
-                EventBus.getDefault().c("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_MOVE:
             default:
@@ -102,9 +102,9 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnTouchList
 
         public void bind(Integer position) {
             super.bindData(position);
-            ((BannerItemBinding) binding).ivBanner.setImageResource(BannerContent.images[position]);
-            ((BannerItemBinding) binding).tvTitle.setText(BannerContent.titles[position]);
-            ((BannerItemBinding) binding).tvDescription.setText(BannerContent.descriptions[position]);
+            ((BannerItemBinding) binding).ivBanner.setImageResource(PayBannerData.imageResIds[position]);
+            ((BannerItemBinding) binding).tvTitle.setText(PayBannerData.titles[position]);
+            ((BannerItemBinding) binding).tvDescription.setText(PayBannerData.descriptions[position]);
         }
     }
 }

@@ -87,11 +87,11 @@ public class PayBannerPageAdapter extends PagerAdapter implements View.OnTouchLi
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 mScrollEnable = false;
-                org.greenrobot.eventbus.c_2.c().k("STOP_ONLINE_BANNER_TIMER");
+                org.greenrobot.eventbus.EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                org.greenrobot.eventbus.c_2.c().k("START_ONLINE_BANNER_TIMER");
+                org.greenrobot.eventbus.EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 mScrollEnable = true;
                 break;
         }

@@ -22,19 +22,19 @@ import java.text.DecimalFormat;
 /**
  * Diamond item adapter for the payment list
  */
-public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, PayDiamondAdapter.PayDiamondHolder> {
+public class PayDiamondAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<DiamondItem, PayDiamondAdapter.PayDiamondHolder> {
 
     public PayDiamondAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(PayDiamondHolder holder, DiamondItem item) {
+    protected void convert(PayDiamondHolder holder, DiamondItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected PayDiamondHolder W(ViewGroup parent, int viewType) {
+    protected PayDiamondHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new PayDiamondHolder(PayDiamondBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -80,11 +80,11 @@ public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, Pay
 
         private void bindUnitPrice(DiamondItem diamond) {
             // The save text is compared as a string, so only exactly "0" hides the tag.
-            if (TextUtils.equals(diamond.getSaveText(), "0")) {
+            if (TextUtils.equals(diamond.getSave(), "0")) {
                 binding.tagText.setVisibility(View.INVISIBLE);
             } else {
                 binding.tagText.setVisibility(View.VISIBLE);
-                binding.tagText.setText(AppUtils2.getFormattedString(R.string.get_pay_save, diamond.getSaveText()));
+                binding.tagText.setText(AppUtils2.getFormattedString(R.string.get_pay_save, diamond.getSave()));
             }
             String text = String.format("%s/%s", diamond.getDiamond(), context.getString(R.string.coin));
             setPriceSpan(text);
@@ -111,19 +111,19 @@ public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, Pay
                 binding.stockText.setVisibility(View.VISIBLE);
                 binding.unitText.setVisibility(View.VISIBLE);
             }
-            if (item.getType() == 10) {
+            if (item.getChannelType() == 10) {
                 applyArrowIcon(binding.titleText);
             }
             applyStockStyle(item);
-            if (item.hasDiscount()) {
-                if (item.isEnabled()) {
+            if (item.isGP()) {
+                if (item.isReal()) {
                     binding.tagText.setVisibility(View.VISIBLE);
                     binding.titleText.setVisibility(View.VISIBLE);
                     binding.priceText.setVisibility(View.VISIBLE);
-                    if (item.hasUnitPrice()) {
+                    if (item.isFail()) {
                         bindUnitPrice(item);
                     } else {
-                        String text = String.format("%s%s/%s", item.getCurrencySymbol(), formatUnitPrice(item), context.getString(R.string.coin));
+                        String text = String.format("%s%s/%s", item.getPriceCurrency(), formatUnitPrice(item), context.getString(R.string.coin));
                         setPriceSpan(text);
                     }
                 } else {
@@ -137,7 +137,7 @@ public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, Pay
                     binding.tagText.setVisibility(View.INVISIBLE);
                 } else {
                     binding.tagText.setVisibility(View.VISIBLE);
-                    binding.tagText.setText(AppUtils2.getFormattedString(R.string.get_pay_save, item.getSaveText()));
+                    binding.tagText.setText(AppUtils2.getFormattedString(R.string.get_pay_save, item.getSave()));
                 }
             } else {
                 bindUnitPrice(item);
@@ -174,7 +174,7 @@ public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, Pay
      */
     private String calculateDiscountRate(DiamondItem currentItem) {
         // A count of 1 or less returns "0", so the base tier itself never gets a rate.
-        if (w().size() <= 0 || findBaseItem() == null || currentItem.getCount() <= 1) {
+        if (getData().size() <= 0 || findBaseItem() == null || currentItem.getCount() <= 1) {
             return "0";
         }
         DiamondItem baseItem = findBaseItem();
@@ -198,7 +198,7 @@ public class PayDiamondAdapter extends com.chad.library.a.a.b_2<DiamondItem, Pay
     private DiamondItem findBaseItem() {
         // The first item with count 1 wins if several exist. Returns null when no item has count
         // 1.
-        for (DiamondItem item : w()) {
+        for (DiamondItem item : getData()) {
             if (item.getCount() == 1) {
                 return item;
             }

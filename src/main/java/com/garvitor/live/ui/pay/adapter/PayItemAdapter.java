@@ -15,19 +15,19 @@ import com.garvitor.live.utils.ImageLoader;
 /**
  * Pay item adapter for the payment list
  */
-public class PayItemAdapter extends com.chad.library.a.a.b_2<InBuyResponse, PayItemAdapter.PayItemHolder> {
+public class PayItemAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<InBuyResponse, PayItemAdapter.PayItemHolder> {
 
     public PayItemAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(PayItemHolder holder, InBuyResponse item) {
+    protected void convert(PayItemHolder holder, InBuyResponse item) {
         holder.bind(item);
     }
 
     @Override
-    protected PayItemHolder W(ViewGroup parent, int viewType) {
+    protected PayItemHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new PayItemHolder(PayItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -84,9 +84,9 @@ public class PayItemAdapter extends com.chad.library.a.a.b_2<InBuyResponse, PayI
                 bindTag(response);
             }
             // Only a positive bonus is shown, as "+N"; zero or less collapses the label.
-            if (response.getBonus() > 0) {
+            if (response.getGiveAwayDiamond() > 0) {
                 binding.bonusText.setVisibility(View.VISIBLE);
-                String bonus = "+" + response.getBonus();
+                String bonus = "+" + response.getGiveAwayDiamond();
                 binding.bonusText.setText(bonus);
             } else {
                 binding.bonusText.setVisibility(View.GONE);
@@ -96,18 +96,18 @@ public class PayItemAdapter extends com.chad.library.a.a.b_2<InBuyResponse, PayI
 
     /**
      * Cheapest item by getPriceAmount(). The strict comparison keeps the first of equally priced
-     * items. Returns null when w() is empty.
+     * items. Returns null when getData() is empty.
      */
     private InBuyResponse findLowestItem() {
         InBuyResponse lowItem;
-        if (w().size() > 0) {
-            lowItem = w().get(0);
+        if (getData().size() > 0) {
+            lowItem = getData().get(0);
         } else {
             return null;
         }
-        for (int i = 0; i < w().size(); i++) {
-            if (lowItem.getPriceAmount() > w().get(i).getPriceAmount()) {
-                lowItem = w().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            if (lowItem.getPriceAmount() > getData().get(i).getPriceAmount()) {
+                lowItem = getData().get(i);
             }
         }
         return lowItem;
@@ -120,7 +120,7 @@ public class PayItemAdapter extends com.chad.library.a.a.b_2<InBuyResponse, PayI
      * result is negative when self gives fewer diamonds per unit.
      */
     private String calculateDiscount(InBuyResponse self) {
-        if (w().size() <= 0 || findLowestItem() == null || self.getPriceAmount() <= findLowestItem().getPriceAmount()) {
+        if (getData().size() <= 0 || findLowestItem() == null || self.getPriceAmount() <= findLowestItem().getPriceAmount()) {
             return null;
         }
         InBuyResponse lowItem = findLowestItem();

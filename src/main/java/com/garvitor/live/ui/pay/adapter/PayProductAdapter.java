@@ -15,19 +15,19 @@ import com.garvitor.live.utils.ImageLoader;
 /**
  * Pay product adapter used in the list
  */
-public class PayProductAdapter extends com.chad.library.a.a.b_2<InBuyResponse, PayProductAdapter.PayProductHolder> {
+public class PayProductAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<InBuyResponse, PayProductAdapter.PayProductHolder> {
 
     public PayProductAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(PayProductHolder holder, InBuyResponse item) {
+    protected void convert(PayProductHolder holder, InBuyResponse item) {
         holder.bind(item);
     }
 
     @Override
-    protected PayProductHolder W(ViewGroup parent, int viewType) {
+    protected PayProductHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new PayProductHolder(IMSvgaItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -78,9 +78,9 @@ public class PayProductAdapter extends com.chad.library.a.a.b_2<InBuyResponse, P
                 bindPriceTag(response);
             }
             // A bonus of zero or less collapses nameText instead of showing "+0".
-            if (response.getBonus() > 0) {
+            if (response.getGiveAwayDiamond() > 0) {
                 binding.nameText.setVisibility(View.VISIBLE);
-                String bonus = "+" + response.getBonus();
+                String bonus = "+" + response.getGiveAwayDiamond();
                 binding.nameText.setText(bonus);
             } else {
                 binding.nameText.setVisibility(View.GONE);
@@ -89,19 +89,19 @@ public class PayProductAdapter extends com.chad.library.a.a.b_2<InBuyResponse, P
     }
 
     /**
-     * Cheapest item by getPriceAmount(); ties keep the first one. Returns null when w() is empty.
+     * Cheapest item by getPriceAmount(); ties keep the first one. Returns null when getData() is empty.
      * Each call is a full scan, and calculateDiscount makes up to three.
      */
     private InBuyResponse findLowestItem() {
         InBuyResponse lowItem;
-        if (w().size() > 0) {
-            lowItem = w().get(0);
+        if (getData().size() > 0) {
+            lowItem = getData().get(0);
         } else {
             return null;
         }
-        for (int i = 0; i < w().size(); i++) {
-            if (lowItem.getPriceAmount() > w().get(i).getPriceAmount()) {
-                lowItem = w().get(i);
+        for (int i = 0; i < getData().size(); i++) {
+            if (lowItem.getPriceAmount() > getData().get(i).getPriceAmount()) {
+                lowItem = getData().get(i);
             }
         }
         return lowItem;
@@ -113,7 +113,7 @@ public class PayProductAdapter extends com.chad.library.a.a.b_2<InBuyResponse, P
      * 500, self 600 for 5000: 0.10 vs 0.12 per unit, so "20%".
      */
     private String calculateDiscount(InBuyResponse self) {
-        if (w().size() <= 0 || findLowestItem() == null || self.getPriceAmount() <= findLowestItem().getPriceAmount()) {
+        if (getData().size() <= 0 || findLowestItem() == null || self.getPriceAmount() <= findLowestItem().getPriceAmount()) {
             return null;
         }
         InBuyResponse lowItem = findLowestItem();

@@ -37,7 +37,6 @@ import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.utils.LogUtils;
-import com.garvitor.live.utils.EventStats;
 import com.garvitor.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
         GemPurchasePresenter, GemPurchaseView> implements GemPurchaseView,
-        BillingManager.BillingListener, com.chad.library.a.a.b_2.g_2 {
+        BillingManager.BillingListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private PayItemAdapter adapter;
     private BillingManager billingManager;
@@ -98,8 +97,8 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
             mergeSkuDetails();
             for (SkuDetails skuDetails : skuDetailsList) {
                 LogUtils.d("BillingManager", "skus : ok 2: "
-                        + skuDetails.a() + " price "
-                        + skuDetails.b() + "\n" + skuDetails.toString());
+                        + skuDetails.getTitle() + " price "
+                        + skuDetails.getPrice() + "\n" + skuDetails.toString());
             }
         } else {
 
@@ -110,10 +109,10 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
             HashMap<String, String> map = new HashMap<>();
             map.put("error_code", String.valueOf(code));
             MobclickAgent.onEvent(SocialApplication.getInstance(), "gems_purchase_failed", map);
-            com.garvitor.live.tracker.EventTracker.getInstance()
-                    .trackEvent("gem_failed");
             com.garvitor.live.firebase.EventTracker.getInstance()
-                    .trackEvent("gem_failed");
+                    .logEvent("gem_failed");
+            com.garvitor.live.analytics.EventTracker.getInstance()
+                    .logEvent("gem_failed");
 
         }
     }
@@ -129,8 +128,8 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
         map.put("title", title);
         MobclickAgent.onEventObject(SocialApplication.getInstance(), "gem_pay_channel_show", map);
 
-        com.garvitor.live.tracker.EventTracker.getInstance()
-                .trackEventWithParams("gem_pay_channel_show", map);
+        com.garvitor.live.firebase.EventTracker.getInstance()
+                .logEvent("gem_pay_channel_show", map);
 
 
     }
@@ -176,18 +175,18 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
         // their earlier flags.
         for (InBuyResponse response : products) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                if (response.getProductId().equalsIgnoreCase(skuDetails
-                        .e())) {
-                    response.setSkuPrice(skuDetails.b());
-                    response.setSkuCurrency(skuDetails.c());
-                    response.setGooglePurchase(true);
-                    response.setRealProduct(true);
-                    response.setDisabled(false);
+                if (response.getPlatformProductId().equalsIgnoreCase(skuDetails
+                        .getSku())) {
+                    response.setPrice(skuDetails.getPrice());
+                    response.setPriceCurrency(skuDetails.getPriceCurrencyCode());
+                    response.setGP(true);
+                    response.setReal(true);
+                    response.setFail(false);
                 }
             }
         }
         ProductCacheManager.getInstance().saveProductCache(productCache);
-        adapter.h0(products);
+        adapter.setNewData(products);
     }
 
     /**
@@ -205,7 +204,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
             return;
         }
         setAllProductFlags(products, isGoogleChannel(), true, true);
-        adapter.h0(products);
+        adapter.setNewData(products);
     }
 
     /**
@@ -256,10 +255,10 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
         for (int i = 0; i < products.size(); i++) {
             InBuyResponse inBuyResponse = products.get(i);
-            inBuyResponse.setGooglePurchase(isGooglePurchase);
-            inBuyResponse.setRealProduct(isRealProducts);
-            inBuyResponse.setDisabled(disable);
-            productIds.add(inBuyResponse.getProductId());
+            inBuyResponse.setGP(isGooglePurchase);
+            inBuyResponse.setReal(isRealProducts);
+            inBuyResponse.setFail(disable);
+            productIds.add(inBuyResponse.getPlatformProductId());
         }
 
     }
@@ -270,10 +269,10 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
      */
     private void initRecyclerView() {
         adapter = new PayItemAdapter();
-        adapter.o(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new GridLayoutManager
                 (SocialApplication.getInstance(), 3));
-        adapter.j0(this);
+        adapter.setOnItemClickListener(this);
 
         ProductCache productCache = ProductCacheManager
                 .getInstance().getProductCache(fromType);
@@ -288,7 +287,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
         setProductFlags(products, isGoogleChannel());
         productsLoaded = true;
-        adapter.h0(products);
+        adapter.setNewData(products);
 
 
         // The billing listener is registered here only when a cached list exists. Otherwise
@@ -315,7 +314,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
     @Override
     public Context getViewContext() {
-        return context;
+        return getContext();
     }
 
     /**
@@ -323,7 +322,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SubscriptionEvent event) {
-        ToastUtil.makeTextById(SocialApplication.getInstance(), R.string.join_success, Toast.LENGTH_SHORT).show();
+        ToastUtil.makeText(SocialApplication.getInstance(), SocialApplication.getInstance().getString(R.string.join_success), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -342,7 +341,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
      */
     @Override
     protected void initView(View view) {
-        loadingDialog = LoadingDialog.show(getChildFragmentManager());
+        loadingDialog = LoadingDialog.create(getChildFragmentManager());
         initRecyclerView();
         presenter.trackPageView(fromType);
         reportChannelShow(fromTitle);
@@ -366,7 +365,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
             setProductFlags(products, isGoogleChannel());
             if (!productsLoaded) {
-                adapter.h0(products);
+                adapter.setNewData(products);
 
             }
 
@@ -401,15 +400,15 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
         if (response != null) {
 
             // An empty URL shows the maintenance toast and opens nothing.
-            String url = response.getData().getUrl();
+            String url = response.getData().getPayLink();
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.show(false, getString
                         (R.string.str_recharge_maintain),
-                        R.drawable.bg_snake_bar_red);
+                        R.drawable.toast_icon_fail);
                 return;
             }
             // open type 2 opens the page in an external browser
-            if (response.getData().getOpenType() == 2) {
+            if (response.getData().getBrowserType() == 2) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -434,7 +433,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
             } else {
                 // Any open type other than 2 opens the URL in the in-app web view.
-                WebViewActivity.M1(SocialApplication.getInstance(), url, fromTitle);
+                WebViewActivity.start(SocialApplication.getInstance(), url, fromTitle);
             }
 
         }
@@ -459,7 +458,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
     }
 
     @Override
-    public void y0(com.chad.library.a.a.b_2 adapter, View
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View
             view, int position) {
 
         // No collected ids means no products were flagged yet, so clicks are ignored.
@@ -467,14 +466,14 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
             return;
         }
 
-        EventStats.getInstance().recordEvent("k_gem_click");
+        com.garvitor.stats.core.tracker.StatsTracker.getInstance().track("k_gem_click");
 
-        List<InBuyResponse> inBuyResponses = this.adapter.w();
+        List<InBuyResponse> inBuyResponses = this.adapter.getData();
         if (inBuyResponses.size() > 0) {
             InBuyResponse response = inBuyResponses.get(position);
-            response.getAmount();
+            response.getDiamond();
             HashMap<String, String> map = new HashMap<>();
-            map.put("platformProductId", response.getProductId());
+            map.put("platformProductId", response.getPlatformProductId());
             AppSettings appSettings = AppSettings.getInstance();
             // A last clicked position of 6 reports the order under a different event name.
             if (appSettings.getLastClickGemsPosition() == 6) {
@@ -487,14 +486,13 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
             if (isGoogleChannel()) {
                 extraMap.put("af_channel", "GOOGLE");
-                // The id comes from productIds by position. It matches the clicked item only while
-                // productIds starts in the same order as the adapter list.
-                String productId = productIds.get(position);
+                // The id of the tapped tile.
+                String productId = response.getPlatformProductId();
                 SkuDetails details = null;
                 if (billingManager.skuDetailsList != null && billingManager.skuDetailsList.size() > 0) {
                     for (int i = 0; i < billingManager.skuDetailsList.size(); i++) {
                         SkuDetails skuDetails = billingManager.skuDetailsList.get(i);
-                        if (TextUtils.equals(productId, skuDetails.e())) {
+                        if (TextUtils.equals(productId, skuDetails.getSku())) {
                             details = skuDetails;
                             break;
                         }
@@ -502,7 +500,7 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
                 }
                 // Without a matching SKU detail, a toast is shown and no gem_click event is sent.
                 if (details == null) {
-                    ToastUtils.show(false, getResources().getString(R.string.str_product_error), R.drawable.bg_snake_bar_red);
+                    ToastUtils.show(false, getResources().getString(R.string.str_product_error), R.drawable.toast_icon_fail);
                     return;
                 }
 
@@ -514,9 +512,9 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
             } else {
                 extraMap.put("af_channel", fromTitle);
-                presenter.trackPurchase(response.getProductId(), response.getProductPrice(), analysisSource, keepDialogShown ? 1 : 0, browserType);
+                presenter.trackPurchase(response.getPlatformProductId(), (int) response.getPriceAmount(), analysisSource, keepDialogShown ? 1 : 0, browserType);
                 // The loading dialog stays up until the presenter calls dismissLoading.
-                loadingDialog.showLoading();
+                loadingDialog.showDialog();
             }
 
             if (!TextUtils.isEmpty(analysisSource)) {
@@ -529,11 +527,11 @@ public class GemPayFragment extends BaseFragment2<FragmentGemPayBinding,
 
             }
             // The same click map goes to all three trackers.
-            com.garvitor.live.tracker.EventTracker.getInstance()
-                    .trackEventWithParams("gem_click", extraMap);
             com.garvitor.live.firebase.EventTracker.getInstance()
-                    .trackEventWithParams("gem_click", extraMap);
-            com.garvitor.stats.core.event.StatsTracker.getInstance().trackEvent("gem_click", extraMap);
+                    .logEvent("gem_click", extraMap);
+            com.garvitor.live.analytics.EventTracker.getInstance()
+                    .logEvent("gem_click");
+            com.garvitor.stats.core.tracker.StatsTracker.getInstance().track("gem_click");
         }
 
 

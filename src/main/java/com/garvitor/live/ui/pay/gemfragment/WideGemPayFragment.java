@@ -37,7 +37,6 @@ import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.utils.LogUtils;
-import com.garvitor.live.utils.EventStats;
 import com.garvitor.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
@@ -54,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Gem purchase page showing the products in a two-column grid.
  */
 public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding, GemPurchasePresenter,
-        GemPurchaseView> implements GemPurchaseView, BillingManager.BillingListener, com.chad.library.a.a.b_2.g_2 {
+        GemPurchaseView> implements GemPurchaseView, BillingManager.BillingListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private PayProductAdapter adapter;
     private BillingManager billingManager;
@@ -98,8 +97,8 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
             mergeSkuDetails();
             for (SkuDetails skuDetails : skuDetailsList) {
                 LogUtils.d("BillingManager", "skus : ok 2: "
-                        + skuDetails.a() + " price "
-                        + skuDetails.b() + "\n" + skuDetails.toString());
+                        + skuDetails.getTitle() + " price "
+                        + skuDetails.getPrice() + "\n" + skuDetails.toString());
             }
         } else {
 
@@ -110,10 +109,10 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
             HashMap<String, String> map = new HashMap<>();
             map.put("error_code", String.valueOf(code));
             MobclickAgent.onEvent(SocialApplication.getInstance(), "gems_purchase_failed", map);
-            com.garvitor.live.tracker.EventTracker.getInstance()
-                    .trackEvent("gem_failed");
             com.garvitor.live.firebase.EventTracker.getInstance()
-                    .trackEvent("gem_failed");
+                    .logEvent("gem_failed");
+            com.garvitor.live.analytics.EventTracker.getInstance()
+                    .logEvent("gem_failed");
 
         }
     }
@@ -129,8 +128,8 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
         map.put("title", title);
         MobclickAgent.onEventObject(SocialApplication.getInstance(), "gem_pay_channel_show", map);
 
-        com.garvitor.live.tracker.EventTracker.getInstance()
-                .trackEventWithParams("gem_pay_channel_show", map);
+        com.garvitor.live.firebase.EventTracker.getInstance()
+                .logEvent("gem_pay_channel_show", map);
 
 
     }
@@ -154,8 +153,8 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
                 return 1;
             }
 
-            int result = Integer.compare(o1.getAmount() +
-                    o1.getBonusAmount(), o2.getAmount() + o2.getBonusAmount());
+            int result = Integer.compare(o1.getDiamond() +
+                    o1.getGiveAwayDiamond(), o2.getDiamond() + o2.getGiveAwayDiamond());
             if (result < 0) {
                 return 1;
             } else if (result > 0) {
@@ -217,18 +216,18 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
         // enabled real Google products.
         for (InBuyResponse response : products) {
             for (SkuDetails skuDetails : skuDetailsList) {
-                if (response.getProductId().equalsIgnoreCase(skuDetails
-                        .e())) {
-                    response.setSkuPrice(skuDetails.b());
-                    response.setSkuCurrency(skuDetails.c());
-                    response.setGooglePurchase(true);
-                    response.setRealProduct(true);
-                    response.setDisabled(false);
+                if (response.getPlatformProductId().equalsIgnoreCase(skuDetails
+                        .getSku())) {
+                    response.setPrice(skuDetails.getPrice());
+                    response.setPriceCurrency(skuDetails.getPriceCurrencyCode());
+                    response.setGP(true);
+                    response.setReal(true);
+                    response.setFail(false);
                 }
             }
         }
         ProductCacheManager.getInstance().saveProductCache(productCache);
-        adapter.h0(sortAndTrim(products));
+        adapter.setNewData(sortAndTrim(products));
     }
 
     /**
@@ -247,7 +246,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
         }
         // Also appends the ids to productIds again.
         setAllProductFlags(products, isGoogleChannel(), true, true);
-        adapter.h0(sortAndTrim(products));
+        adapter.setNewData(sortAndTrim(products));
     }
 
     /**
@@ -299,10 +298,10 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
         for (int i = 0; i < products.size(); i++) {
             InBuyResponse inBuyResponse = products.get(i);
-            inBuyResponse.setGooglePurchase(isGooglePurchase);
-            inBuyResponse.setRealProduct(isRealProducts);
-            inBuyResponse.setDisabled(disable);
-            productIds.add(inBuyResponse.getProductId());
+            inBuyResponse.setGP(isGooglePurchase);
+            inBuyResponse.setReal(isRealProducts);
+            inBuyResponse.setFail(disable);
+            productIds.add(inBuyResponse.getPlatformProductId());
         }
 
     }
@@ -313,10 +312,10 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
      */
     private void initRecyclerView() {
         adapter = new PayProductAdapter();
-        adapter.o(binding.recyclerView);
+        adapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(new GridLayoutManager
                 (SocialApplication.getInstance(), 2));
-        adapter.j0(this);
+        adapter.setOnItemClickListener(this);
 
         ProductCache productCache = ProductCacheManager
                 .getInstance().getProductCache(fromType);
@@ -331,7 +330,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
         setProductFlags(products, isGoogleChannel());
         productsLoaded = true;
-        adapter.h0(sortAndTrim(products));
+        adapter.setNewData(sortAndTrim(products));
 
 
         // The billing listener is registered here only when a cached list exists. Otherwise
@@ -358,7 +357,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
     @Override
     public Context getViewContext() {
-        return context;
+        return getContext();
     }
 
     /**
@@ -366,7 +365,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SubscriptionEvent event) {
-        ToastUtil.makeTextById(SocialApplication.getInstance(), R.string.join_success, Toast.LENGTH_SHORT).show();
+        ToastUtil.makeText(SocialApplication.getInstance(), SocialApplication.getInstance().getString(R.string.join_success), Toast.LENGTH_SHORT).show();
 
     }
 
@@ -385,7 +384,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
      */
     @Override
     protected void initView(View view) {
-        loadingDialog = LoadingDialog.show(getChildFragmentManager());
+        loadingDialog = LoadingDialog.create(getChildFragmentManager());
         initRecyclerView();
         presenter.trackPageView(fromType);
         reportChannelShow(fromTitle);
@@ -410,7 +409,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
             // Runs even when a cached list is shown, so productIds also gets the fresh ids.
             setProductFlags(products, isGoogleChannel());
             if (!productsLoaded) {
-                adapter.h0(sortAndTrim(products));
+                adapter.setNewData(sortAndTrim(products));
 
             }
 
@@ -440,16 +439,16 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
     public void onPayChannelLoaded(ApiResponse<PayChannel> response) {
         if (response != null) {
 
-            String url = response.getData().getUrl();
+            String url = response.getData().getPayLink();
             // An empty URL shows the maintenance toast and opens nothing.
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.show(false, getString
                         (R.string.str_recharge_maintain),
-                        R.drawable.bg_snake_bar_red);
+                        R.drawable.toast_icon_fail);
                 return;
             }
             // open type 2 opens the page in an external browser
-            if (response.getData().getOpenType() == 2) {
+            if (response.getData().getBrowserType() == 2) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -474,7 +473,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
             } else {
                 // Any open type other than 2 opens the URL in the in-app web view.
-                WebViewActivity.M1(SocialApplication.getInstance(), url, fromTitle);
+                WebViewActivity.start(SocialApplication.getInstance(), url, fromTitle);
             }
 
         }
@@ -499,7 +498,7 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
     }
 
     @Override
-    public void y0(com.chad.library.a.a.b_2 adapter, View
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View
             view, int position) {
 
         // No collected ids means no products were flagged yet, so clicks are ignored.
@@ -507,15 +506,15 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
             return;
         }
 
-        EventStats.getInstance().recordEvent("k_gem_click");
+        com.garvitor.stats.core.tracker.StatsTracker.getInstance().track("k_gem_click");
 
-        List<InBuyResponse> inBuyResponses = this.adapter.w();
+        List<InBuyResponse> inBuyResponses = this.adapter.getData();
         if (inBuyResponses.size() > 0) {
             // position indexes the adapter's current list, which is the sorted and trimmed one.
             InBuyResponse response = inBuyResponses.get(position);
-            response.getAmount();
+            response.getDiamond();
             HashMap<String, String> map = new HashMap<>();
-            map.put("platformProductId", response.getProductId());
+            map.put("platformProductId", response.getPlatformProductId());
 
             AppSettings appSettings =
                     AppSettings.getInstance();
@@ -532,19 +531,19 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
             // detail, a toast is shown and no gem_click event is sent.
             if (isGoogleChannel()) {
                 extraMap.put("af_channel", "GOOGLE");
-                String productId = response.getProductId();
+                String productId = response.getPlatformProductId();
                 SkuDetails details = null;
                 if (billingManager.skuDetailsList != null && billingManager.skuDetailsList.size() > 0) {
                     for (int i = 0; i < billingManager.skuDetailsList.size(); i++) {
                         SkuDetails skuDetails = billingManager.skuDetailsList.get(i);
-                        if (TextUtils.equals(productId, skuDetails.e())) {
+                        if (TextUtils.equals(productId, skuDetails.getSku())) {
                             details = skuDetails;
                             break;
                         }
                     }
                 }
                 if (details == null) {
-                    ToastUtils.show(false, getResources().getString(R.string.str_product_error), R.drawable.bg_snake_bar_red);
+                    ToastUtils.show(false, getResources().getString(R.string.str_product_error), R.drawable.toast_icon_fail);
                     return;
                 }
 
@@ -556,9 +555,9 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
             } else {
                 extraMap.put("af_channel", fromTitle);
-                presenter.trackPurchase(response.getProductId(), response.getProductPrice(), analysisSource, keepDialogShown ? 1 : 0, browserType);
+                presenter.trackPurchase(response.getPlatformProductId(), (int) response.getPriceAmount(), analysisSource, keepDialogShown ? 1 : 0, browserType);
                 // The loading dialog stays up until the presenter calls dismissLoading.
-                loadingDialog.showLoading();
+                loadingDialog.showDialog();
             }
 
             if (!TextUtils.isEmpty(analysisSource)) {
@@ -571,11 +570,11 @@ public class WideGemPayFragment extends BaseFragment2<FragmentGemPayWideBinding,
 
             }
             // The same click map goes to all three trackers.
-            com.garvitor.live.tracker.EventTracker.getInstance()
-                    .trackEventWithParams("gem_click", extraMap);
             com.garvitor.live.firebase.EventTracker.getInstance()
-                    .trackEventWithParams("gem_click", extraMap);
-            com.garvitor.stats.core.event.StatsTracker.getInstance().trackEvent("gem_click", extraMap);
+                    .logEvent("gem_click", extraMap);
+            com.garvitor.live.analytics.EventTracker.getInstance()
+                    .logEvent("gem_click");
+            com.garvitor.stats.core.tracker.StatsTracker.getInstance().track("gem_click");
 
         }
 

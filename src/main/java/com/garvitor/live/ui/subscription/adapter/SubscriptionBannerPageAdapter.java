@@ -24,7 +24,7 @@ import java.util.ArrayDeque;
 import java.util.List;
 import java.util.Queue;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SubscriptionBannerPageAdapter extends PagerAdapter implements View.OnTouchListener {
 
@@ -101,11 +101,11 @@ public class SubscriptionBannerPageAdapter extends PagerAdapter implements View.
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 mScrollEnable = false;
-                c_2.c().k("STOP_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("STOP_ONLINE_BANNER_TIMER");
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                c_2.c().k("START_ONLINE_BANNER_TIMER");
+                EventBus.getDefault().post("START_ONLINE_BANNER_TIMER");
                 mScrollEnable = true;
                 break;
             default:

@@ -30,8 +30,7 @@ import com.garvitor.live.config.ProductCacheManager2;
 import com.garvitor.live.config.SkuDetailsCache;
 import com.garvitor.live.config.model.ProductCache2;
 import com.garvitor.live.databinding.FragmentSubscriptionBinding2;
-import com.garvitor.live.firebase.MyEventTracker;
-import com.garvitor.live.tracker.EventTracker;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.pay.adapter.PayDiamondAdapter;
 import com.garvitor.live.ui.subscription.BillingClientHelper;
 import com.garvitor.live.ui.subscription.contract.SubscriptionPresenter;
@@ -45,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBinding2, SubscriptionPresenter, SubscriptionView>
-        implements SubscriptionView, BillingClientHelper.PurchaseListener, com.chad.library.a.a.b_2.g_2 {
+        implements SubscriptionView, BillingClientHelper.PurchaseListener, com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener {
 
     private int browserType;
     private BillingClientHelper billingClientHelper;
@@ -78,10 +77,10 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
         selectedIndex = 1;
 
         productAdapter = new PayDiamondAdapter();
-        productAdapter.o(binding.rvProducts);
+        productAdapter.bindToRecyclerView(binding.rvProducts);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(SocialApplication.getInstance(), 3);
         binding.rvProducts.setLayoutManager(gridLayoutManager);
-        productAdapter.j0((adapter, view1, position) -> {
+        productAdapter.setOnItemClickListener((adapter, view1, position) -> {
             handleItemClick(adapter, view1, position);
         });
 
@@ -95,7 +94,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
                 // Cached items are marked as neither price-queried nor failed until store details
                 // arrive.
                 prepareProducts(diamondItems, isFromHome());
-                productAdapter.h0(diamondItems);
+                productAdapter.setNewData(diamondItems);
                 if (isFromHome()) {
                     // The billing helper and its purchase listener are attached only for fromType
                     // 1; for other types reload always takes the local-list path.
@@ -129,10 +128,10 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
             } else {
                 diamondItem.setSelected(false);
             }
-            diamondItem.setGooglePay(read);
-            diamondItem.setPriceQueried(real);
-            diamondItem.setFromType(fromType);
-            diamondItem.setQueryFailed(fail);
+            diamondItem.setGP(read);
+            diamondItem.setReal(real);
+            diamondItem.setChannelType(fromType);
+            diamondItem.setFail(fail);
             productIds.add(diamondItem.getPlatformProductId());
         }
     }
@@ -164,7 +163,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
      * selectProduct reads the adapter's list at this position before the position is recorded as
      * selectedIndex.
      */
-    private void handleItemClick(com.chad.library.a.a.b_2 adapter, View view1, int position) {
+    private void handleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view1, int position) {
         selectProduct(position);
         selectedIndex = position;
     }
@@ -187,7 +186,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
             applySkuDetails();
             for (Object sd : list) {
                 SkuDetails skuDetails = (SkuDetails) sd;
-                LogUtils.d("BillingManager", "skus : ok 2: " + skuDetails.a() + " price " + skuDetails.b() + "\n" + skuDetails.toString());
+                LogUtils.d("BillingManager", "skus : ok 2: " + skuDetails.getTitle() + " price " + skuDetails.getPrice() + "\n" + skuDetails.toString());
             }
         } else {
             // 错误处理
@@ -198,7 +197,6 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
             MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_purchase_failed", params);
 
             EventTracker.getInstance().logEvent("vip_failed");
-            MyEventTracker.getInstance().logEvent("vip_failed");
 
             loadLocalProducts();
         }
@@ -241,11 +239,11 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
                     for (SkuDetails skuDetail : skuDetails) {
                         // Each item's platform product id is compared case-insensitively with
                         // skuDetail.e(); items with no match keep their existing price.
-                        if (diamondItem.getPlatformProductId().equalsIgnoreCase(skuDetail.e())) {
-                            diamondItem.setPrice(skuDetail.b());
-                            diamondItem.setCurrencyCode(skuDetail.d());
-                            diamondItem.setPriceMicros(skuDetail.c());
-                            diamondItem.setGooglePay(true);
+                        if (diamondItem.getPlatformProductId().equalsIgnoreCase(skuDetail.getSku())) {
+                            diamondItem.setPrice(skuDetail.getPrice());
+                            diamondItem.setPriceCurrency(skuDetail.getPriceCurrencyCode());
+                            diamondItem.setPriceAmount(skuDetail.getPriceAmountMicros());
+                            diamondItem.setGP(true);
                         }
                     }
                     if (diamondItem.getIsDefault() == 1) {
@@ -257,12 +255,12 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
 
                     // Unmatched items get these flags too, so every cached item ends up marked as
                     // queried and not failed.
-                    diamondItem.setPriceQueried(true);
-                    diamondItem.setQueryFailed(false);
+                    diamondItem.setReal(true);
+                    diamondItem.setFail(false);
                 }
                 // Writes the merged prices back so later cache reads for this fromType see them.
                 ProductCacheManager2.getInstance().saveProductCache(productCache2);
-                productAdapter.h0(diamondItems);
+                productAdapter.setNewData(diamondItems);
             }
         }
 
@@ -278,7 +276,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
             ArrayList<DiamondItem> diamondItems = productCache2.getProducts();
             if (diamondItems != null && diamondItems.size() > 0) {
                 initProducts(diamondItems, isFromHome(), true, true);
-                productAdapter.h0(diamondItems);
+                productAdapter.setNewData(diamondItems);
             }
         }
     }
@@ -291,7 +289,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
     private void selectProduct(int position) {
 
         if (productAdapter != null) {
-            List<DiamondItem> list = productAdapter.w();
+            List<DiamondItem> list = productAdapter.getData();
             if (list.size() > 0) {
                 selectedProduct = list.get(position);
                 HashMap<String, String> ubRecharge = new HashMap<>();
@@ -387,7 +385,7 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
         // and appends the server ids to productIds.
         prepareProducts(diamondItems, isFromHome());
         if (!hasCachedProducts) {
-            productAdapter.h0(diamondItems);
+            productAdapter.setNewData(diamondItems);
         }
         if (isFromHome() && !hasCachedProducts) {
             billingClientHelper = BillingClientHelper.getInstance(SocialApplication.getInstance());
@@ -405,11 +403,11 @@ public class SubscriptionFragment extends BaseFragment2<FragmentSubscriptionBind
 
     @Override
     public Context getViewContext() {
-        return context;
+        return getContext();
     }
 
     @Override
-    public void y0(com.chad.library.a.a.b_2 adapter, View view1, int position) {
+    public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view1, int position) {
 
     }
 

@@ -11,8 +11,8 @@ import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.DiamondItem;
 import com.garvitor.live.base.BasePresenter2;
-import com.garvitor.live.base.lib.util.ApiResultChecker;
-import com.garvitor.live.base.lib.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.ui.subscription.contract.SubscriptionPresenter;
 import com.garvitor.live.ui.subscription.contract.SubscriptionView;
 import com.garvitor.live.utils.RxUtils;
@@ -20,16 +20,18 @@ import com.garvitor.live.utils.RxUtils;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SubscriptionPresenterImpl extends BasePresenter2<SubscriptionView> implements SubscriptionPresenter {
 
     /**
      * Handle for the single in-flight request; replaced on each loadProducts call.
      */
-    private b_2 disposable;
+    private Disposable disposable;
 
-    private void onSubscribe(b_2 disposable) throws Exception {
+    private void onSubscribe(Disposable disposable) throws Exception {
         if (ApiResultChecker.isValid(view)) {
             view.showLoading();
         }
@@ -82,11 +84,11 @@ public class SubscriptionPresenterImpl extends BasePresenter2<SubscriptionView> 
         // with fromType.
         disposable = ServiceFactory.getServerService()
                 .getSubscriptionProduct(UUID.randomUUID().toString(), System.currentTimeMillis(), fromType)
-                .y(2L)
-                .G(io.reactivex.w.a.b())
-                .j(disposable1 -> onSubscribe(disposable1))
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onSuccess(response), throwable -> onError(throwable));
+                .retry(2L)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(disposable1 -> onSubscribe(disposable1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onSuccess(response), throwable -> onError(throwable));
 
 
     }
