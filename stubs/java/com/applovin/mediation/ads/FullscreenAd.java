@@ -21,6 +21,8 @@ abstract class FullscreenAd {
     private MaxAdRevenueListener revenueListener;
     private MaxAd loadedAd;
     private boolean loading;
+    private Runnable finish;
+    private MaxAd shown;
 
     FullscreenAd(String adUnitId, MaxAdFormat format, long displayMillis) {
         this.adUnitId = adUnitId;
@@ -67,12 +69,26 @@ abstract class FullscreenAd {
                 revenueListener.onAdRevenuePaid(ad);
             }
         });
-        handler.postDelayed(() -> {
+        shown = ad;
+        finish = () -> {
+            finish = null;
             onFinished(ad);
             if (listener() != null) {
                 listener().onAdHidden(ad);
             }
-        }, displayMillis);
+        };
+        handler.postDelayed(finish, displayMillis);
+    }
+
+    /** The user closes the ad on screen before its end: it is hidden, unfinished (test code only). */
+    public void close() {
+        if (finish != null) {
+            handler.removeCallbacks(finish);
+            finish = null;
+            if (listener() != null) {
+                listener().onAdHidden(shown);
+            }
+        }
     }
 
     void onDisplayed(MaxAd ad) {

@@ -1,0 +1,63 @@
+package com.garvitor.live.ui.pay;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garvitor.live.api.model.ConfigInfo;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.BackendServer;
+import com.garvitor.live.server.State;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the pay screens' tests share: a signed-in account on the backend replacement with the
+ * balances given, the app started from its launcher (the ad SDK with it), and waiting on the main
+ * looper while the server answers.
+ */
+final class PayTestSupport {
+
+    static State.Account signIn(BackendServer server, int gems, int diamonds) {
+        String openId = "pay-" + UUID.randomUUID();
+        State.Account account = server.state.register(openId);
+        account.profile.put("gems", gems);
+        account.profile.put("diamonds", diamonds);
+        AppSettings.getInstance().setToken(server.state.signIn(openId));
+        AppSettings.getInstance().setUserInfo(new UserInfo());
+        AppSettings.getInstance().setConfigInfo(new ConfigInfo());
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idle();
+        return account;
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void idleFor(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Runs the main looper until the condition holds (the server answers meanwhile). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("timed out");
+    }
+
+    private PayTestSupport() {
+    }
+}
