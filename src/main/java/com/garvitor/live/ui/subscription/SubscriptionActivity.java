@@ -385,7 +385,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         // startIndex is the first shown tab whose channel type equals startType, or 0 when none
         // matches. That includes the default -1, unless some channel uses that type.
         for (int i = 0; i < fragments.size(); i++) {
-            if(((SubscriptionFragment) fragments.get(i)).getFromType() == startType){
+            if(fragments.get(i).getArguments().getInt("from_type") == startType){
                 startIndex = i;
                 break;
             }

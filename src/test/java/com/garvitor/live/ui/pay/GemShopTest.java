@@ -2,6 +2,7 @@ package com.garvitor.live.ui.pay;
 
 import static com.garvitor.live.ui.pay.PayTestSupport.await;
 import static com.garvitor.live.ui.pay.PayTestSupport.idle;
+import static com.garvitor.live.ui.pay.PayTestSupport.layOut;
 import static com.garvitor.live.ui.pay.PayTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +63,7 @@ public class GemShopTest {
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         return list;
     }
 
@@ -134,8 +134,7 @@ public class GemShopTest {
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter();
         await(() -> adapter.getData().size() == 20);
         assertEquals(order.get("id"), ((com.garvitor.live.api.model.OrderResponse) adapter.getData().get(0)).getId());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        layOut(list);
         await(() -> adapter.getData().size() == 25);
     }
 
