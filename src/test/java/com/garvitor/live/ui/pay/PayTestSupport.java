@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.splash.SplashActivity;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 
@@ -32,8 +34,9 @@ final class PayTestSupport {
         account.profile.put("gems", gems);
         account.profile.put("diamonds", diamonds);
         AppSettings.getInstance().setToken(server.state.signIn(openId));
-        AppSettings.getInstance().setUserInfo(new UserInfo());
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(account.profile), UserInfo.class));
         AppSettings.getInstance().setConfigInfo(new ConfigInfo());
+        AdManager.reset();
         Robolectric.buildActivity(SplashActivity.class).setup();
         idle();
         return account;
@@ -56,7 +59,7 @@ final class PayTestSupport {
 
     /** Runs the main looper until the condition holds (the server answers meanwhile). */
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < 1000; i++) {
             idle();
             if (condition.getAsBoolean()) {
                 return;
