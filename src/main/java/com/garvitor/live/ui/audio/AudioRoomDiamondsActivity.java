@@ -81,7 +81,7 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
             MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_fail");
             com.garvitor.live.utils.ToastUtils.showError(1002);
             if (onClickItem != null && onClickItem.getType() == 1) {
-                PayActivity.launch(SocialApplication.j());
+                PayActivity.startPayActivity(SocialApplication.j());
             }
         }
 
@@ -163,7 +163,7 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     }
 
     private void onRechargeClick(View v) {
-        PayActivity.launch(this);
+        PayActivity.startPayActivity(this);
     }
 
     private void switchTab() {

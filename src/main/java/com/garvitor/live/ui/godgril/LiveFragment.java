@@ -127,7 +127,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_discovery_enter");
                 StatsTracker.getInstance().trackEvent("Hot_vip_button_click");
             } else {
-                WalletsActivity.start(SocialApplication.getInstance(), false);
+                WalletsActivity.startWithType(SocialApplication.getInstance(), false);
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "hot_gems_click");
                 EventTracker.getInstance().trackEvent("hot_gems_click");
                 StatsTracker.getInstance().trackEvent("hot_gems_click  ");

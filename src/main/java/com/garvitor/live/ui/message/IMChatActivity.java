@@ -322,7 +322,7 @@ public class IMChatActivity extends IMSVGActivity {
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
                     ToastUtils.showCode(1002);
                     AnalyticsManager.getInstance().logGems("gems_anchor_gift");
-                    PayActivity.startForResult(IMChatActivity.this, false);
+                    PayActivity.startWithNoBalance(IMChatActivity.this, false);
                 }
             }
         };
@@ -507,7 +507,7 @@ public class IMChatActivity extends IMSVGActivity {
             @Override
             public void onRechargeClick(View v) {
                 AnalyticsManager.getInstance().logGems("gems_im_gift");
-                PayActivity.start(IMChatActivity.this);
+                PayActivity.startPayActivity(IMChatActivity.this);
             }
 
             @Override
@@ -1351,14 +1351,14 @@ public class IMChatActivity extends IMSVGActivity {
                     });
         } else {
             ToastUtils.showCode(1002);
-            PayActivity.start(this);
+            PayActivity.startPayActivity(this);
         }
     }
 
     private void onSubscribeDialogClick(BottomConfirmDialog dialog, View view) {
         dialog.dismiss();
         ToastUtils.showCode(1001);
-        SubscriptionActivity.start(this, 1);
+        SubscriptionActivity.startWithPosition(this, 1);
     }
 
     private void onTranslateBuyResult(int price, ApiResponse response) throws Exception {
@@ -1748,7 +1748,7 @@ public class IMChatActivity extends IMSVGActivity {
         }
         if (!isVip()) {
             ToastUtils.showCode(1001);
-            SubscriptionActivity.start(this, 1);
+            SubscriptionActivity.startWithPosition(this, 1);
             return true;
         }
         return false;
@@ -1795,11 +1795,11 @@ public class IMChatActivity extends IMSVGActivity {
             } else {
                 ToastUtils.showCode(1002);
                 AnalyticsManager.getInstance().logGems("gems_anchor_photos");
-                PayActivity.start(this);
+                PayActivity.startPayActivity(this);
             }
         } else {
             ToastUtils.showCode(1001);
-            SubscriptionActivity.start(this, 1);
+            SubscriptionActivity.startWithPosition(this, 1);
         }
     }
 
@@ -1861,7 +1861,7 @@ public class IMChatActivity extends IMSVGActivity {
     private void onBlockVipClick() {
         ToastUtils.showCode(1001);
         AnalyticsManager.getInstance().logVip("vip_im_message_auto");
-        SubscriptionActivity.start(this, 0);
+        SubscriptionActivity.startWithPosition(this, 0);
         EventTracker.getInstance().logEvent("vip_buy_chat_reply");
         StatsTracker.getInstance().track("vip_buy_chat_reply");
     }

@@ -676,7 +676,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onRechargeClick(View view) {
         if (AppSettings.getInstance().getUserInfo().getPayMode() == 1) {
-            PayActivity.open(this, false);
+            PayActivity.startWithNoBalance(this, false);
         } else {
             openSubscriptionPage(false);
         }
@@ -687,7 +687,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void onCountdownClick(View v) {
-        PayActivity.open(this, false);
+        PayActivity.startWithNoBalance(this, false);
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "call_countdown_time_click");
     }
 
@@ -954,7 +954,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void onPurchaseClick(View v) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "liveroom_purchase_click");
-        PayActivity.open(this, false);
+        PayActivity.startWithNoBalance(this, false);
     }
 
     private void onBuyGemsConfirm(BottomConfirmDialog dialog, int diamond, View v) {
@@ -979,14 +979,14 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                     });
         } else {
             ToastUtils.showExitToast(1002);
-            PayActivity.open(this, false);
+            PayActivity.startWithNoBalance(this, false);
         }
     }
 
     private void onSubscribeConfirm(BottomConfirmDialog dialog, View v) {
         dialog.dismiss();
         ToastUtils.showExitToast(1001);
-        SubscriptionActivity.start(this, 1);
+        SubscriptionActivity.startWithPosition(this, 1);
     }
 
     /**
@@ -2654,7 +2654,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         ToastUtils.showExitToast(1002);
         String source = passive ? "gems_answer_video" : AnalyticsManager.getInstance().getGemsSource();
         AnalyticsManager.getInstance().setGemsSource(source);
-        PayActivity.start(this);
+        PayActivity.startPayActivity(this);
     }
 
     /**
@@ -2669,7 +2669,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         stopVibration();
         ToastUtils.showExitToast(1001);
         AnalyticsManager.getInstance().setVipSource(source);
-        SubscriptionActivity.start(this, 6);
+        SubscriptionActivity.startWithPosition(this, 6);
     }
 
     private Runnable subscriptionRunner = new Runnable() {
@@ -2688,7 +2688,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void openSubscriptionPage(boolean runtimeStatusFree) {
         subscriptionShown = true;
-        SubscriptionActivity.startForFree(this, 6, runtimeStatusFree);
+        SubscriptionActivity.startWithPositionAndType(this, 6, runtimeStatusFree);
     }
 
     /**

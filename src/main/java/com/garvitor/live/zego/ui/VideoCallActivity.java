@@ -747,7 +747,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         handler.removeCallbacks(openSubscriptionTask);
         stopRinging();
         ToastUtils.showExitTip(1001);
-        SubscriptionActivity.start(this, 6);
+        SubscriptionActivity.startWithPosition(this, 6);
     }
 
     /**

@@ -495,7 +495,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
 
     private void openVipSubscription() {
         LogManager.getInstance().logVipEvent("vip_heart_beat");
-        SubscriptionActivity.start(SocialApplication.getContext(), 7);
+        SubscriptionActivity.startWithPosition(SocialApplication.getContext(), 7);
     }
 
     private void onStartLive() {

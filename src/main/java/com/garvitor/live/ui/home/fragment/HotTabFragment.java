@@ -191,7 +191,7 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
                             // locked tab: stay on the current one and offer the subscription
                             binding.viewPager.setCurrentItem(currentPosition);
                             binding.viewPager.postDelayed(()->{
-                                SubscriptionActivity.startWithSource(SocialApplication.getContext(), 2);
+                                SubscriptionActivity.startWithPosition(SocialApplication.getContext(), 2);
                             },100);
                         } else {
                             currentPosition = position;
