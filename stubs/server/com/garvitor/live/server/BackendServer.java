@@ -64,6 +64,8 @@ public class BackendServer {
         RankEndpoints.register(this);
         ProfileEndpoints.register(this);
         TaskEndpoints.register(this);
+        PayEndpoints.register(this);
+        RewardEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override

@@ -10,6 +10,12 @@ public class UserInfo implements Serializable {
     private int adFreeFlag;
     private int userType;
     private int status;
+    /** Balances and paid state: set by the server only (purchases, rewards, exchanges). */
+    private int gems;
+    private int diamonds;
+    private int vipStatus;
+    private int level;
+    private int rechargeCount;
     private String about;
     /** The anchor's price per chat minute, and the share of it the anchor is paid (percent). */
     private int chatPrice;
@@ -31,6 +37,27 @@ public class UserInfo implements Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public int getGems() {
+        return gems;
+    }
+
+    public int getDiamonds() {
+        return diamonds;
+    }
+
+    public int getVipStatus() {
+        return vipStatus;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    /** Paid orders so far; 0 for a user who never paid. */
+    public int getRechargeCount() {
+        return rechargeCount;
     }
 
     public String getAbout() {
