@@ -323,7 +323,7 @@ public class FactMatchActivity extends BaseActivity<ActivityFactMatchBinding> {
         binding.ivPulse.setVisibility(View.INVISIBLE);
         if (!isDestroyed() && !isFinishing()) {
             Glide.with(binding.ivAvatar)
-                    .load(((UserInfo) userInfoApiResponse.getData()).getAvatar())
+                    .load(((UserInfo) userInfoApiResponse.getData()).getHeadPic())
                     .apply(new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .circleCrop()

@@ -100,7 +100,7 @@ import com.garvitor.live.tracker.UserPropertyHelper;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.dialog.QuickMessageDialog;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
-import com.garvitor.live.ui.audio.floatview.FloatWindowHelper;
+import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
 import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
@@ -147,6 +147,8 @@ import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import com.yanzhenjie.permission.AndPermission;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -2833,7 +2835,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     @Override
     public void onResume() {
         super.onResume();
-        FloatWindowHelper.getInstance().hide();
+        FloatWindowManager.getInstance().hide();
 
         binding.liveLayout.beautyControlView.onResume();
         showControls2();
@@ -2849,8 +2851,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     @Override
     public void onDisplayStateChanged(int stateNow, int stateLast) {
-        // The overlay reads the previous state, stateLast, not stateNow.
-        displayState = stateLast;
+        // The overlay follows the state now (faces tracked now).
+        displayState = stateNow;
         scheduleOverlayUpdate();
     }
 
@@ -2876,17 +2878,17 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     }
 
     private void onFloatWindowRequest() {
-        if (FloatWindowHelper.getInstance().canDrawOverlays(getApplicationContext())) {
+        if (FloatWindowManager.getInstance().hasOverlayPermission(this)) {
             moveToFloatWindow();
         } else {
-            FloatWindowHelper helper = FloatWindowHelper.getInstance();
-            helper.setActivity(this);
-            helper.requestPermission(this);
+            AndPermission.with(this).overlay()
+                    .onGranted(granted -> onActivityResult(99, RESULT_OK, null))
+                    .start();
         }
     }
 
     private void moveToFloatWindow() {
-        if (FloatWindowHelper.getInstance().canDrawOverlays(getApplicationContext())) {
+        if (FloatWindowManager.getInstance().hasOverlayPermission(this)) {
             // Must be set before finish(), which reads it to decide whether to release the engine.
             movedToFloat = true;
             FloatCallManager.getInstance().setStreamId(streamId);
@@ -2955,16 +2957,16 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // an audio float that was showing is shown again.
         if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
             if (FloatViewManager.getInstance().isShowing()) {
-                FloatWindowHelper.getInstance().hide();
+                FloatWindowManager.getInstance().hide();
                 if (FloatViewManager.getInstance().getRoom() != null) {
-                    AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getId()),
+                    AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getRoomId()),
                             FloatViewManager.getInstance().getRoom());
                 }
             }
         } else if (FloatViewManager.getInstance().isShowing()) {
-            FloatWindowHelper.getInstance().show(getApplicationContext());
+            FloatWindowManager.getInstance().show(getApplicationContext());
             if (FloatViewManager.getInstance().getRoom() != null) {
-                AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getId()),
+                AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getRoomId()),
                         FloatViewManager.getInstance().getRoom());
             }
         }

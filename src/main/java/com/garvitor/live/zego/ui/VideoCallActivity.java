@@ -71,7 +71,7 @@ import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
-import com.garvitor.live.ui.audio.room.RoomStatusHelper;
+import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.event.CallEvent;
@@ -1781,20 +1781,20 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
 
         // Back in the audio room: hide the float window and refresh the room status
         if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
-            if (FloatViewManager.getInstance().isInRoom()) {
+            if (FloatViewManager.getInstance().isShowing()) {
                 FloatWindowManager.getInstance().hide();
-                RoomStatusHelper.updateStatus(String.valueOf(FloatViewManager.getInstance().getRoomInfo().getRoomId()), FloatViewManager.getInstance().getRoomInfo());
+                AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getRoomId()), FloatViewManager.getInstance().getRoom());
             }
         }
         // Elsewhere: show the float window again while a room is active
         else {
-            if (FloatViewManager.getInstance().isInRoom()) {
+            if (FloatViewManager.getInstance().isShowing()) {
                 FloatWindowManager.getInstance().show(getApplicationContext());
-                RoomStatusHelper.updateStatus(String.valueOf(FloatViewManager.getInstance().getRoomInfo().getRoomId()), FloatViewManager.getInstance().getRoomInfo());
+                AudioFloatHelper.restore(String.valueOf(FloatViewManager.getInstance().getRoom().getRoomId()), FloatViewManager.getInstance().getRoom());
             }
         }
 
-        IMLog.d("media call", "=============video end\n\n" + FloatViewManager.getInstance().getStatus()+" room id "+FloatViewManager.getInstance().isInRoom());
+        IMLog.d("media call", "=============video end\n\n" + FloatViewManager.getInstance().getState()+" room id "+FloatViewManager.getInstance().isShowing());
     }
 
     /**

@@ -1652,16 +1652,16 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       // If an audio room activity is now on top, its float window is hidden and the room restored;
       // elsewhere the float window is shown again while the user is still in a room.
       if (ActivityStack.getInstance().getTopActivity() instanceof AudioRoomActivity) {
-         if (FloatViewManager.getInstance().isInRoom()) {
+         if (FloatViewManager.getInstance().isShowing()) {
             FloatWindowManager.getInstance().hide();
-            AudioFloatHelper.restoreRoom( String.valueOf( FloatViewManager.getInstance().getRoom().getId() ), FloatViewManager.getInstance().getRoom() );
+            AudioFloatHelper.restore( String.valueOf( FloatViewManager.getInstance().getRoom().getRoomId() ), FloatViewManager.getInstance().getRoom() );
          }
-      } else if (FloatViewManager.getInstance().isInRoom()) {
+      } else if (FloatViewManager.getInstance().isShowing()) {
          FloatWindowManager.getInstance().show( this.getApplicationContext() );
-         AudioFloatHelper.restoreRoom( String.valueOf( FloatViewManager.getInstance().getRoom().getId() ), FloatViewManager.getInstance().getRoom() );
+         AudioFloatHelper.restore( String.valueOf( FloatViewManager.getInstance().getRoom().getRoomId() ), FloatViewManager.getInstance().getRoom() );
       }
 
-      IMLog.d( "media call", "=============video end\n\n" + FloatViewManager.getInstance().getRoomInfo() + " room id " + FloatViewManager.getInstance().isInRoom() );
+      IMLog.d( "media call", "=============video end\n\n" + FloatViewManager.getInstance().getRoom() + " room id " + FloatViewManager.getInstance().isShowing() );
    }
 
    /**

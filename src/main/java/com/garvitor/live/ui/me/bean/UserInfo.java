@@ -16,6 +16,8 @@ public class UserInfo implements Serializable {
     private int vipStatus;
     private int level;
     private int rechargeCount;
+    /** 1: the user pays calls with gems (the gems page is the call's paywall); else VIP is. */
+    private int payMode;
     private String about;
     /** The anchor's price per chat minute, and the share of it the anchor is paid (percent). */
     private int chatPrice;
@@ -58,6 +60,10 @@ public class UserInfo implements Serializable {
     /** Paid orders so far; 0 for a user who never paid. */
     public int getRechargeCount() {
         return rechargeCount;
+    }
+
+    public int getPayMode() {
+        return payMode;
     }
 
     public String getAbout() {
