@@ -560,7 +560,7 @@ public class ImServer {
 
         /** How long uin's balance pays at the call price, in ms (0 for an anchor). */
         private long leftTime(long uin) {
-            return isAnchor(uin) || callPrice() <= 0 ? 0 : getBalance(uin) / callPrice() * 60_000L;
+            return isAnchor(uin) || callPrice() <= 0 ? 0 : getBalance(uin) * 60_000L / callPrice();
         }
 
         private boolean inCall(long uin) {
