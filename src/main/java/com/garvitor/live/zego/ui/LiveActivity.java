@@ -788,8 +788,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         }
         BottomConfirmDialog dialog = BottomConfirmDialog.newInstanceWithHideContent(getSupportFragmentManager(), true, true, title, "",
                 getString(R.string.st_ok), getString(R.string.st_cancel), false, true);
-        dialog.setOkListener(v -> dialog.dismiss());
-        dialog.setCancelListener(v -> onCloseConfirm(dialog, v));
+        dialog.setOkListener(v -> onCloseConfirm(dialog, v));
+        dialog.setCancelListener(v -> dialog.dismiss());
         dialog.build();
     }
 
