@@ -58,9 +58,14 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
         MeEndpoints.register(this);
+        ChatEndpoints.register(this);
         StatsEndpoints.register(this);
         PayEndpoints.register(this);
         RewardEndpoints.register(this);
+        FeedEndpoints.register(this);
+        RankEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        TaskEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override
@@ -162,12 +167,16 @@ public class BackendServer {
             return value == null ? 0 : Integer.parseInt(value);
         }
 
-        /** The signed-in account; a request without a live session is refused with HTTP 401. */
+        /**
+         * The signed-in account, seen now; a request without a live session is refused with HTTP
+         * 401.
+         */
         public State.Account account() throws ApiError {
             State.Account account = state.accountOf(params.get("token"));
             if (account == null) {
                 throw new ApiError(401);
             }
+            account.lastSeen = System.currentTimeMillis();
             return account;
         }
     }
