@@ -375,10 +375,10 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         }
         payPagerAdapter.setFragments(fragments);
         int defaultIndex = 0;
-        // Picks the first config whose channel type equals startType, or 0 if none does; with the
-        // default startType of -1, the first tab opens.
-        for (int i = 0; i < configs.size(); i++) {
-            if (configs.get(i).getChannelType() == startType) {
+        // Picks the first shown tab whose channel type equals startType, or 0 if none does; with
+        // the default startType of -1, the first tab opens.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragments.get(i).getArguments().getInt("from_type") == startType) {
                 defaultIndex = i;
                 break;
             }

@@ -98,6 +98,29 @@ public class GemShopTest {
     }
 
     @Test
+    public void openedForAChannelTheShopShowsThatChannelsTabAmongTheShownOnes() throws Exception {
+        List<Map<String, Object>> channels = server.state.payChannels.get(1);
+        List<Map<String, Object>> reordered = new ArrayList<>();
+        reordered.add(new java.util.LinkedHashMap<>(Map.of("id", 9, "channelName", "Gems", "channelType", 10, "interfaceType", 0)));
+        reordered.add(channels.get(1));
+        reordered.add(channels.get(0));
+        server.state.payChannels.put(1, reordered);
+        try {
+            signIn(server, 0, 0);
+            PayActivity.startWithType(RuntimeEnvironment.getApplication(), 2);
+            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            PayActivity shop = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+            ViewPager pager = shop.findViewById(R.id.view_pager);
+            await(() -> pager.getAdapter() != null);
+            assertEquals(2, pager.getAdapter().getCount());
+            assertEquals(0, pager.getCurrentItem());
+            assertEquals("PayPal", pager.getAdapter().getPageTitle(0).toString());
+        } finally {
+            server.state.payChannels.put(1, channels);
+        }
+    }
+
+    @Test
     public void aGooglePurchaseWithoutPlayEndsUnpaid() throws Exception {
         State.Account account = signIn(server, 10, 0);
         PayActivity shop = openShop();
