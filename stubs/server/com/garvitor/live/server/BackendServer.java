@@ -60,12 +60,12 @@ public class BackendServer {
         MeEndpoints.register(this);
         ChatEndpoints.register(this);
         StatsEndpoints.register(this);
-        PayEndpoints.register(this);
-        RewardEndpoints.register(this);
         FeedEndpoints.register(this);
         RankEndpoints.register(this);
         ProfileEndpoints.register(this);
         TaskEndpoints.register(this);
+        PayEndpoints.register(this);
+        RewardEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override
