@@ -58,6 +58,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
         MeEndpoints.register(this);
+        RoomEndpoints.register(this);
         StatsEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {

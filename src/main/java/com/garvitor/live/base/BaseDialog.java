@@ -72,4 +72,17 @@ public abstract class BaseDialog<B extends ViewDataBinding> extends DialogFragme
     public void applyWindowStyle(Window window) {
         window.setGravity(Gravity.CENTER);
     }
+
+    /**
+     * Called by subclasses from setDialogFullScreen: the dialog spans the screen's width at its
+     * bottom (a panel over the screen).
+     */
+    protected void applyBottomStyle(Dialog dialog) {
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) {
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
+        }
+    }
 }

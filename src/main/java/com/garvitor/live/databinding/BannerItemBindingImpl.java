@@ -32,7 +32,7 @@ public class BannerItemBindingImpl extends BannerItemBinding {
         sViewsWithIds.put(2131363507, 2);
         // This id comes from an imported R class rather than a literal. It fills slot 3, which is
         // cast to ImageView.
-        sViewsWithIds.put(R.id.image, 3);
+        sViewsWithIds.put(R.id.iv_banner, 3);
         sViewsWithIds.put(2131362559, 4);
         sViewsWithIds.put(2131362561, 5);
         sViewsWithIds.put(2131364160, 6);

@@ -16,6 +16,11 @@ public class NameUtil {
         return lookup("tag_" + tagId);
     }
 
+    /** The name of a voice room topic, by its type. */
+    public static String getTopicName(String topicType) {
+        return lookup("topic_" + topicType);
+    }
+
     private static String lookup(String name) {
         Context context = SocialApplication.getAppContext();
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());

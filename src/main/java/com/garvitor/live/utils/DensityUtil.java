@@ -25,6 +25,10 @@ public class DensityUtil {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
+    }
+
     /** The app's language is written right to left (the layout mirrors). */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

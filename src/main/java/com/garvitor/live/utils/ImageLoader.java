@@ -10,12 +10,14 @@ public class ImageLoader {
 
     /**
      * Shows the SVGA animation named by the asset or URL. SVGAPlayer is not served (its view is a
-     * plain image view here), so the view shows a placeholder in the animation's place.
+     * plain image view here), so the view shows a placeholder in the animation's place and the
+     * animation ends at once.
      */
     public static void loadSvga(String source, SVGAImageView view) {
         if (view == null || source == null) {
             return;
         }
         view.setImageResource(R.drawable.placeholder_purple);
+        view.startAnimation();
     }
 }

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 
 /**
@@ -32,5 +33,11 @@ public class ToastUtils {
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
+    }
+
+    /** The toast of a request that failed with this code: 1000 the network is down. */
+    public static void showToast(int code) {
+        show(false, SocialApplication.getAppContext().getString(code == 1000 ? R.string.network_error
+                : R.string.load_failed), 0);
     }
 }

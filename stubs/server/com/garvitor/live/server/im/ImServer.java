@@ -1,6 +1,7 @@
 package com.garvitor.live.server.im;
 
 import com.cloud.im.codec.FrameDecoder;
+import com.cloud.im.http.model.IMLiveGiftBean;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.live.ContributeExtData;
 import com.cloud.im.model.live.IMLiveRoomSeatAction;
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -70,6 +72,7 @@ public class ImServer {
     private final Map<Integer, Long> giftPrices = new ConcurrentHashMap<>();
     private volatile long callPrice = 10;
     private volatile long callLimit;
+    private volatile long seatTurn;
     private final Set<Long> anchors = ConcurrentHashMap.newKeySet();
     private volatile long handshakeWindow = 60_000L;
     private final AtomicInteger handshakes = new AtomicInteger();
@@ -92,7 +95,47 @@ public class ImServer {
         final Map<Long, PbLive.C2SEnterLiveReq> members = new ConcurrentHashMap<>();
         final Map<Integer, Long> seats = new ConcurrentHashMap<>();
         final Map<Long, Integer> contributions = new ConcurrentHashMap<>();
+        /** The seat as its occupant took it (times of the turn included). */
+        final Map<Integer, LiveSeatInfo> seatInfos = new ConcurrentHashMap<>();
+        final List<RoomGift> gifts = new CopyOnWriteArrayList<>();
         volatile long host;
+    }
+
+    /** A paid gift in a voice room, as the room's gift records and contribution ranks read it. */
+    public static class RoomGift {
+        public final long fromUin;
+        public final String fromNick;
+        public final String fromAvatar;
+        public final long toUin;
+        public final IMLiveGiftBean gift;
+        public final long price;
+        public final long time = System.currentTimeMillis();
+
+        RoomGift(PbLive.C2SEnterLiveReq from, long fromUin, ContributeExtData data, long price) {
+            this.fromUin = fromUin;
+            this.fromNick = from.getFromNick();
+            this.fromAvatar = from.getFromAvatar();
+            this.toUin = data.toUin;
+            this.gift = data.gift;
+            this.price = price;
+        }
+    }
+
+    /** A member of a voice room as it entered, with its contribution and seat (0: none). */
+    public static class Member {
+        public final long uin;
+        public final String nick;
+        public final String avatar;
+        public final int contribute;
+        public final int seatId;
+
+        Member(long uin, PbLive.C2SEnterLiveReq req, int contribute, int seatId) {
+            this.uin = uin;
+            this.nick = req.getFromNick();
+            this.avatar = req.getFromAvatar();
+            this.contribute = contribute;
+            this.seatId = seatId;
+        }
     }
 
     private static class Stored {
@@ -171,6 +214,11 @@ public class ImServer {
         callLimit = millis;
     }
 
+    /** How long one may hold a seat from taking it, in ms (0: no limit). */
+    public void setSeatTurn(long millis) {
+        seatTurn = millis;
+    }
+
     /** uin is an anchor: the other side pays for its calls and live connects. */
     public void addAnchor(long uin) {
         anchors.add(uin);
@@ -204,6 +252,36 @@ public class ImServer {
         Room room = rooms.get(roomId);
         Long uin = room == null ? null : room.seats.get(seatId);
         return uin == null ? 0 : uin;
+    }
+
+    /** The room's members. */
+    public List<Member> members(String roomId) {
+        Room room = rooms.get(roomId);
+        List<Member> list = new ArrayList<>();
+        if (room != null) {
+            for (Map.Entry<Long, PbLive.C2SEnterLiveReq> m : room.members.entrySet()) {
+                int seatId = 0;
+                for (Map.Entry<Integer, Long> seat : room.seats.entrySet()) {
+                    if (seat.getValue().equals(m.getKey())) {
+                        seatId = seat.getKey();
+                    }
+                }
+                list.add(new Member(m.getKey(), m.getValue(), room.contributions.getOrDefault(m.getKey(), 0), seatId));
+            }
+        }
+        return list;
+    }
+
+    /** The taken seat as its occupant took it, null when it is free. */
+    public LiveSeatInfo seat(String roomId, int seatId) {
+        Room room = rooms.get(roomId);
+        return room == null ? null : room.seatInfos.get(seatId);
+    }
+
+    /** The room's paid gifts, oldest first. */
+    public List<RoomGift> gifts(String roomId) {
+        Room room = rooms.get(roomId);
+        return room == null ? new ArrayList<>() : new ArrayList<>(room.gifts);
     }
 
     /** Writes a frame to uin's connection, e.g. traffic of a game running beside the IM. */
@@ -278,6 +356,7 @@ public class ImServer {
         for (Map.Entry<Integer, Long> seat : room.seats.entrySet()) {
             if (seat.getValue() == uin) {
                 room.seats.remove(seat.getKey());
+                room.seatInfos.remove(seat.getKey());
                 LiveSeatMessage standUp = new LiveSeatMessage();
                 standUp.seatAction = IMLiveRoomSeatAction.STAND_UP;
                 standUp.seatInfo = new LiveSeatInfo();
@@ -581,6 +660,7 @@ public class ImServer {
                 long price = giftPrices.getOrDefault(gift.gift == null ? 0 : gift.gift.id, 0L);
                 if (charge(uin, price)) {
                     gift.contribute = room.contributions.merge(uin, (int) price, Integer::sum);
+                    room.gifts.add(new RoomGift(me, uin, gift, price));
                     ext = GSON.toJson(gift);
                 } else {
                     result = head(6, "insufficient balance");
@@ -613,6 +693,11 @@ public class ImServer {
                     seat.user.avatar = me.getFromAvatar();
                     seat.user.userType = me.getFromUserType();
                     seat.startTime = System.currentTimeMillis();
+                    if (seatTurn > 0) {
+                        seat.endTime = seat.startTime + seatTurn;
+                        seat.leftTime = seatTurn;
+                    }
+                    room.seatInfos.put(seat.seatId, seat);
                     break;
                 case STAND_UP:
                 case REMOVE:
@@ -621,6 +706,7 @@ public class ImServer {
                         return null;
                     }
                     room.seats.remove(seat.seatId);
+                    room.seatInfos.remove(seat.seatId);
                     seat.status = 0;
                     seat.user = null;
                     break;

@@ -10,18 +10,26 @@ import com.garvitor.live.api.model.ChatPriceData;
 import com.garvitor.live.api.model.ContributionRankItem;
 import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.api.model.CountryResponse;
+import com.garvitor.live.api.model.CreateRoomResponse;
 import com.garvitor.live.api.model.DiamondItem;
 import com.garvitor.live.api.model.FeedResponse;
 import com.garvitor.live.api.model.FollowItem;
 import com.garvitor.live.api.model.FollowListData;
+import com.garvitor.live.api.model.GiftListResponse;
+import com.garvitor.live.api.model.GiftRecordModel;
 import com.garvitor.live.api.model.InviteTarget;
 import com.garvitor.live.api.model.LiveStartResult;
 import com.garvitor.live.api.model.LuckyPanelInfo;
 import com.garvitor.live.api.model.LuckyPanelReward;
 import com.garvitor.live.api.model.MessageStatus;
 import com.garvitor.live.api.model.NearbyUser;
+import com.garvitor.live.api.model.OnlineUsersResponse;
+import com.garvitor.live.api.model.PrepareRoomResponse;
 import com.garvitor.live.api.model.QuickReply;
+import com.garvitor.live.api.model.RoomInfoResponse;
+import com.garvitor.live.api.model.RoomListResponse;
 import com.garvitor.live.api.model.RoomTopicResponse;
+import com.garvitor.live.api.model.SeatListResponse;
 import com.garvitor.live.api.model.TabInfo;
 import com.garvitor.live.api.model.TaskListResponse;
 import com.garvitor.live.api.model.UnlockInfoResponse;
@@ -244,6 +252,39 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/room/topics")
     Observable<ApiResponse<ArrayList<RoomTopicResponse>>> getTopics(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("type") int type);
+
+    @FormUrlEncoded
+    @POST("api/room/list")
+    Observable<ApiResponse<RoomListResponse>> getRoomList(@Field("topicType") int topicType, @Field("countryId") String countryId, @Field("page") int page, @Field("size") int size, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** One's own room (roomId 0 when one has none) and the topics to open one with. */
+    @FormUrlEncoded
+    @POST("api/room/prepare")
+    Observable<ApiResponse<PrepareRoomResponse>> prepareRoom(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/create")
+    Observable<ApiResponse<CreateRoomResponse>> createRoom(@Field("name") String name, @Field("topicType") int topicType, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/info")
+    Observable<ApiResponse<RoomInfoResponse>> roomInfo(@Field("roomId") long roomId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/seats")
+    Observable<ApiResponse<SeatListResponse>> seatList(@Field("roomId") long roomId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/online")
+    Observable<ApiResponse<OnlineUsersResponse>> onlineUsers(@Field("roomId") long roomId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/gifts")
+    Observable<ApiResponse<GiftListResponse>> roomGifts(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/room/gift/record")
+    Observable<ApiResponse<GiftRecordModel>> giftRecords(@Field("roomId") long roomId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/room/contribution/daily")

@@ -72,9 +72,9 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         // Does nothing until a room is selected, which happens only if the country list is
         // non-empty or a popup choice is made.
         if (selectedRoom != null) {
-            Glide.v(binding.f).l(selectedRoom.getIcon()).a(com.bumptech.glide.request.RequestOptions
-                    .q0(new RoundedCorners(DensityUtil.dp2px(4))).i(DiskCacheStrategy.e))
-                    .B0(binding.f);
+            Glide.with(binding.f).l(selectedRoom.getIcon()).a(com.bumptech.glide.request.RequestOptions
+                    .q0(new RoundedCorners(DensityUtil.dp2px(4))).i(DiskCacheStrategy.AUTOMATIC))
+                    .into(binding.f);
         }
 
     }
@@ -141,7 +141,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                         }
                         selectedRoom = item;
                         AppSettings.getInstance().setCountryId(selectedRoom.getId());
-                        EventBus.c().k("EVENT_UPDATE_AUDIO_FRAGMENT");
+                        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                 }
                 if (AudioRoomGuard.checkAvailable(this)) {
                     // FINISH_LIVE is posted before the create-room dialog opens.
-                    EventBus.c().k("FINISH_LIVE");
+                    EventBus.getDefault().post("FINISH_LIVE");
                     CreateRoomDialogHelper.getInstance().show(getSupportFragmentManager());
                 }
                 break;
@@ -283,8 +283,8 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         loadingDialog.show();
         // Each request carries a fresh random UUID and the current time in milliseconds.
         topicsDisposable = ServiceFactory.getServerService().getTopics(UUID.randomUUID().toString(), System.currentTimeMillis(), 2)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a()).D(response -> this.onTopicsLoaded(response), throwable -> this.onTopicsError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> this.onTopicsLoaded(response), throwable -> this.onTopicsError(throwable));
     }
 
     public static void launch(Context context) {

@@ -44,6 +44,8 @@ public class ChatHelper {
     public static ImMessage toChatUser(UserInfo info) {
         ImMessage user = new ImMessage();
         user.uin = info.getUserId();
+        user.nickname = info.getUserName();
+        user.avatar = info.getHeadPic();
         user.userType = info.getUserType();
         return user;
     }

@@ -10,25 +10,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.AudioTagBinding;
 import com.garvitor.live.ui.audio.v2.TagItem;
 import com.garvitor.live.utils.AppUtils2;
 
-public class AudioTagAdapter extends b_2<TagItem, AudioTagAdapter.AudioTagViewHolder> {
+public class AudioTagAdapter extends BaseQuickAdapter<TagItem, AudioTagAdapter.AudioTagViewHolder> {
     public AudioTagAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(AudioTagViewHolder holder, TagItem item) {
+    protected void convert(AudioTagViewHolder holder, TagItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected AudioTagViewHolder W(ViewGroup parent, int viewType) {
+    protected AudioTagViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new AudioTagViewHolder(
                 AudioTagBinding.inflate(
                         LayoutInflater.from(parent.getContext()),

@@ -10,24 +10,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.RoomTopicResponse;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
-import com.garvitor.live.common.NameUtil;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.databinding.ItemContributionBinding;
 
-public class ContributionAdapter extends b_2<RoomTopicResponse, ContributionAdapter.ContributionHolder> {
+public class ContributionAdapter extends BaseQuickAdapter<RoomTopicResponse, ContributionAdapter.ContributionHolder> {
     public ContributionAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(ContributionHolder holder, RoomTopicResponse item) {
+    protected void convert(ContributionHolder holder, RoomTopicResponse item) {
         holder.bind(item);
     }
 
     @Override
-    protected ContributionHolder W(ViewGroup parent, int viewType) {
+    protected ContributionHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new ContributionHolder(ItemContributionBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }

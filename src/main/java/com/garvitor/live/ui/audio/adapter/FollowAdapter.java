@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.FollowItem;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemSelectUserBinding;
@@ -21,7 +21,7 @@ import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FollowAdapter extends b_2<FollowItem, FollowAdapter.InviteUserHolder> {
+public class FollowAdapter extends BaseQuickAdapter<FollowItem, FollowAdapter.InviteUserHolder> {
     /**
      * Maps user id to the adapter position seen at that user's latest bind; entries are only
      * overwritten, never removed.
@@ -33,12 +33,12 @@ public class FollowAdapter extends b_2<FollowItem, FollowAdapter.InviteUserHolde
     }
 
     @Override
-    protected void s(InviteUserHolder holder, FollowItem item) {
+    protected void convert(InviteUserHolder holder, FollowItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected InviteUserHolder W(ViewGroup parent, int viewType) {
+    protected InviteUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new InviteUserHolder(ItemSelectUserBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -63,13 +63,13 @@ public class FollowAdapter extends b_2<FollowItem, FollowAdapter.InviteUserHolde
         public void bind(FollowItem item) {
             super.bind(item);
             RequestOptions options = new RequestOptions()
-                    .i(DiskCacheStrategy.a)
-                    .a0(binding.avatarImage.getDrawable())
-                    .j0(false);
-            Glide.v(binding.avatarImage)
-                    .l(item.getHeadPic())
-                    .a(options)
-                    .B0(binding.avatarImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.avatarImage)
+                    .load(item.getHeadPic())
+                    .apply(options)
+                    .into(binding.avatarImage);
             binding.nameText.setText(item.getUserName());
             binding.selectedBox.setSelected(ShareSelectUsersDialog.isUserSelected(item.getUserId()));
             // getAdapterPosition is negative when the holder has no current position, and such

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.FollowListData;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemSelectUserBinding;
@@ -20,7 +20,7 @@ import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-public class FollowMeAdapter extends b_2<FollowListData.FollowUser, FollowMeAdapter.ShareUserHolder> {
+public class FollowMeAdapter extends BaseQuickAdapter<FollowListData.FollowUser, FollowMeAdapter.ShareUserHolder> {
     /**
      * Written by ShareUserHolder.bind and read by notifyItemByUserId; a user id seen again
      * overwrites its old position.
@@ -32,12 +32,12 @@ public class FollowMeAdapter extends b_2<FollowListData.FollowUser, FollowMeAdap
     }
 
     @Override
-    protected void s(ShareUserHolder holder, FollowListData.FollowUser item) {
+    protected void convert(ShareUserHolder holder, FollowListData.FollowUser item) {
         holder.bind(item);
     }
 
     @Override
-    protected ShareUserHolder W(ViewGroup parent, int viewType) {
+    protected ShareUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new ShareUserHolder(ItemSelectUserBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -53,13 +53,13 @@ public class FollowMeAdapter extends b_2<FollowListData.FollowUser, FollowMeAdap
             // The avatar options take the current drawable of avatarImage, so they are built anew
             // for each bind.
             RequestOptions options = new RequestOptions()
-                    .i(DiskCacheStrategy.a)
-                    .a0(binding.avatarImage.getDrawable())
-                    .j0(false);
-            Glide.v(binding.avatarImage)
-                    .l(item.getHeadPic())
-                    .a(options)
-                    .B0(binding.avatarImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.avatarImage)
+                    .load(item.getHeadPic())
+                    .apply(options)
+                    .into(binding.avatarImage);
             binding.nameText.setText(item.getUserName());
             // The checked box depends only on the dialog's static selection check, not on any
             // field of the item.

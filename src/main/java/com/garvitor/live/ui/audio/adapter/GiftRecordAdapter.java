@@ -11,23 +11,23 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.GiftRecordModel;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.CircleAvatarBinding2;
 
-public class GiftRecordAdapter extends b_2<GiftRecordModel.GiftRecordItem, GiftRecordAdapter.GiftRecordHolder> {
+public class GiftRecordAdapter extends BaseQuickAdapter<GiftRecordModel.GiftRecordItem, GiftRecordAdapter.GiftRecordHolder> {
     public GiftRecordAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(GiftRecordHolder holder, GiftRecordModel.GiftRecordItem item) {
+    protected void convert(GiftRecordHolder holder, GiftRecordModel.GiftRecordItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected GiftRecordHolder W(ViewGroup parent, int viewType) {
+    protected GiftRecordHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new GiftRecordHolder(CircleAvatarBinding2.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -43,24 +43,24 @@ public class GiftRecordAdapter extends b_2<GiftRecordModel.GiftRecordItem, GiftR
             // These avatar options take the avatar view's current drawable, so they are built
             // again on every bind rather than shared across holders.
             RequestOptions options = new RequestOptions()
-                    .i(DiskCacheStrategy.a)
-                    .a0(binding.avatarImage.getDrawable())
-                    .j0(false);
-            Glide.v(binding.avatarImage)
-                    .l(item.getHeadPic())
-                    .a(options)
-                    .B0(binding.avatarImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.avatarImage)
+                    .load(item.getHeadPic())
+                    .apply(options)
+                    .into(binding.avatarImage);
 
 
 
             // The gift icon gets its own, shorter option set with a different DiskCacheStrategy
             // constant than the avatar.
             RequestOptions requestOptions = new RequestOptions()
-                    .i(DiskCacheStrategy.e);
-            Glide.v(binding.icon)
-                    .l(item.getGiftIcon())
-                    .a(requestOptions)
-                    .B0(binding.icon);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            Glide.with(binding.icon)
+                    .load(item.getGiftIcon())
+                    .apply(requestOptions)
+                    .into(binding.icon);
 
             binding.nameText.setText(item.getUserName());
             binding.timeText.setText(item.getTime());

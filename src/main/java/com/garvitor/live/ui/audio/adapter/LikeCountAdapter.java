@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.OnlineUsersResponse;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
@@ -21,19 +21,19 @@ import com.garvitor.live.databinding.CircleAvatarBinding;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 
-public class LikeCountAdapter extends b_2<OnlineUsersResponse.OnlineUserInfo, LikeCountAdapter.LikeCountViewHolder> {
+public class LikeCountAdapter extends BaseQuickAdapter<OnlineUsersResponse.OnlineUserInfo, LikeCountAdapter.LikeCountViewHolder> {
 
     public LikeCountAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(LikeCountViewHolder holder, OnlineUsersResponse.OnlineUserInfo item) {
+    protected void convert(LikeCountViewHolder holder, OnlineUsersResponse.OnlineUserInfo item) {
         holder.bind(item);
     }
 
     @Override
-    protected LikeCountViewHolder W(ViewGroup parent, int viewType) {
+    protected LikeCountViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new LikeCountViewHolder(CircleAvatarBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
@@ -79,8 +79,8 @@ public class LikeCountAdapter extends b_2<OnlineUsersResponse.OnlineUserInfo, Li
             Glide.with(binding.avatarImage)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .Z(R.drawable.ic_room_avatar_default))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.ic_room_avatar_default))
                     .into(binding.avatarImage);
 
             // Zero or negative contributions hide the label with INVISIBLE, so every avatar cell

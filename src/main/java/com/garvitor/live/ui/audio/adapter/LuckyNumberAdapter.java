@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemLuckyNumberBinding;
 
-public class LuckyNumberAdapter extends b_2<Integer, LuckyNumberAdapter.LuckyNumberHolder> {
+public class LuckyNumberAdapter extends BaseQuickAdapter<Integer, LuckyNumberAdapter.LuckyNumberHolder> {
     public LuckyNumberAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(LuckyNumberHolder holder, Integer item) {
+    protected void convert(LuckyNumberHolder holder, Integer item) {
         holder.bind(item);
     }
 
     @Override
-    protected LuckyNumberHolder W(ViewGroup parent, int viewType) {
+    protected LuckyNumberHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new LuckyNumberHolder(ItemLuckyNumberBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.MediaItemBinding;
@@ -18,19 +18,19 @@ import com.garvitor.live.ui.anchor.media.MediaFormatter;
 import com.garvitor.live.ui.anchor.media.MediaItem;
 import com.garvitor.live.utils.AppUtils2;
 
-public class MediaItemAdapter extends b_2<MediaItem, MediaItemAdapter.MediaItemViewHolder> {
+public class MediaItemAdapter extends BaseQuickAdapter<MediaItem, MediaItemAdapter.MediaItemViewHolder> {
 
     public MediaItemAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(MediaItemViewHolder holder, MediaItem item) {
+    protected void convert(MediaItemViewHolder holder, MediaItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected MediaItemViewHolder W(ViewGroup parent, int viewType) {
+    protected MediaItemViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new MediaItemViewHolder(
                 MediaItemBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
@@ -64,7 +64,7 @@ public class MediaItemAdapter extends b_2<MediaItem, MediaItemAdapter.MediaItemV
                 binding.titleText.setTextColor(Color.parseColor("#ffffffff"));
                 binding.titleText.setCompoundDrawables(null, null, null, null);
             }
-            c(binding.actionView.getId());
+            addOnClickListener(binding.actionView.getId());
         }
     }
 }

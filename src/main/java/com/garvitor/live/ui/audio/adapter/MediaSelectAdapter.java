@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.MediaSelectBinding;
@@ -20,7 +20,7 @@ import com.garvitor.live.ui.anchor.media.MediaFormatter;
 import com.garvitor.live.ui.anchor.media.MediaItem;
 import com.garvitor.live.utils.AppUtils2;
 
-public class MediaSelectAdapter extends b_2<MediaItem, MediaSelectAdapter.MediaSelectViewHolder> {
+public class MediaSelectAdapter extends BaseQuickAdapter<MediaItem, MediaSelectAdapter.MediaSelectViewHolder> {
 
 
     public MediaSelectAdapter() {
@@ -28,12 +28,12 @@ public class MediaSelectAdapter extends b_2<MediaItem, MediaSelectAdapter.MediaS
     }
 
     @Override
-    protected void s(MediaSelectViewHolder holder, MediaItem item) {
+    protected void convert(MediaSelectViewHolder holder, MediaItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected MediaSelectViewHolder W(ViewGroup parent,
+    protected MediaSelectViewHolder onCreateDefViewHolder(ViewGroup parent,
                                       int viewType
     ) {
         return new MediaSelectViewHolder(
@@ -63,7 +63,7 @@ public class MediaSelectAdapter extends b_2<MediaItem, MediaSelectAdapter.MediaS
             binding.titleText.setText(title);
             binding.sizeText.setText(MediaFormatter.getInstance().format(item.getSize()));
             binding.selectView.setSelected(item.isSelected());
-            c(binding.selectView.getId());
+            addOnClickListener(binding.selectView.getId());
             // Disabled rows hide the toggle with INVISIBLE rather than GONE, so the layout keeps
             // its width, and both texts turn grey. The enabled branch swaps the two views back but
             // leaves the text colors unchanged.

@@ -10,25 +10,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.PriceResponse;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemLiveRoomBinding;
 import com.garvitor.live.utils.AppUtils2;
 
-public class MemberAdapter extends b_2<PriceResponse.PriceInfo, MemberAdapter.MemberHolder> {
+public class MemberAdapter extends BaseQuickAdapter<PriceResponse.PriceInfo, MemberAdapter.MemberHolder> {
     public MemberAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(MemberHolder holder, PriceResponse.PriceInfo item) {
+    protected void convert(MemberHolder holder, PriceResponse.PriceInfo item) {
         holder.bind(item);
     }
 
     @Override
-    protected MemberHolder W(ViewGroup parent, int viewType) {
+    protected MemberHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new MemberHolder(ItemLiveRoomBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }

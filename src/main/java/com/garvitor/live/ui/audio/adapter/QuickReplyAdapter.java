@@ -11,14 +11,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.QuickReply;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.AddReplyBinding;
 import com.garvitor.live.databinding.QuickReplyBinding;
 import com.garvitor.live.ui.me.activity.AddQuickReplyActivity;
 
-public class QuickReplyAdapter extends b_2<QuickReply, BaseViewHolder> {
+public class QuickReplyAdapter extends BaseQuickAdapter<QuickReply, BaseViewHolder> {
 
     /**
      * Fixed at construction; only the value 0 enables the add row.
@@ -31,12 +31,12 @@ public class QuickReplyAdapter extends b_2<QuickReply, BaseViewHolder> {
     }
 
     @Override
-    protected void s(BaseViewHolder holder, QuickReply quickReply) {
+    protected void convert(BaseViewHolder holder, QuickReply quickReply) {
         holder.bind(quickReply);
     }
 
     @Override
-    protected BaseViewHolder W(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // 1000 is the value x returns for the add row; any other view type falls through to a
         // reply row.
         if (viewType == 1000) {
@@ -96,7 +96,7 @@ public class QuickReplyAdapter extends b_2<QuickReply, BaseViewHolder> {
     }
 
     @Override
-    protected int x(int position) {
+    protected int getDefItemViewType(int position) {
         // For example, with type 1 no position ever returns 1000, so the list contains only reply
         // rows.
         if (type == 0 && position == 0) {

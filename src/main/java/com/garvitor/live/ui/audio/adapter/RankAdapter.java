@@ -11,24 +11,24 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.ContributionRankItem;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.CircleUserBindingBase;
 
-public class RankAdapter extends b_2<ContributionRankItem, RankAdapter.RankHolder> {
+public class RankAdapter extends BaseQuickAdapter<ContributionRankItem, RankAdapter.RankHolder> {
     public RankAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(RankHolder holder, ContributionRankItem item) {
+    protected void convert(RankHolder holder, ContributionRankItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected RankHolder W(ViewGroup parent, int viewType) {
+    protected RankHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new RankHolder(CircleUserBindingBase.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -43,13 +43,13 @@ public class RankAdapter extends b_2<ContributionRankItem, RankAdapter.RankHolde
             super.bind(item);
             // The options are rebuilt per bind because they take the icon's current drawable.
             RequestOptions options = new RequestOptions()
-                    .i(DiskCacheStrategy.a)
-                    .a0(binding.icon.getDrawable())
-                    .j0(false);
-            Glide.v(binding.icon)
-                    .l(item.getHeadPic())
-                    .a(options)
-                    .B0(binding.icon);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.icon.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.icon)
+                    .load(item.getHeadPic())
+                    .apply(options)
+                    .into(binding.icon);
             binding.rankText.setText(String.valueOf(item.getRank()));
             // Every branch sets a colour, which matters because holders are reused. Ranks 1, 2 and
             // 3 get gold, color_C7C7C7 and F2B65B. Any other rank, including 0 or a negative
@@ -65,7 +65,7 @@ public class RankAdapter extends b_2<ContributionRankItem, RankAdapter.RankHolde
             }
             binding.nameText.setText(item.getUserName());
             // The score is printed with String.valueOf, with no grouping or unit added.
-            binding.scoreText.setText(String.valueOf(item.getScore()));
+            binding.scoreText.setText(String.valueOf(item.getContribute()));
         }
     }
 }

@@ -19,19 +19,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.RoomListResponse;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
-import com.garvitor.live.common.TopicConfig;
 import com.garvitor.live.databinding.RankItemBinding;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.ImageLoader;
 
 import java.util.List;
 
-public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
+public class RankListAdapter extends BaseQuickAdapter<RoomListResponse.RoomItem, com.chad.library.adapter.base.BaseViewHolder> {
 
     private boolean svgaEnabled;
 
@@ -40,7 +39,7 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
     }
 
     @Override
-    protected void s(c_2 holder, RoomListResponse.RoomItem item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder holder, RoomListResponse.RoomItem item) {
         if (holder instanceof BaseViewHolder) {
             ((BaseViewHolder) holder).bind(item);
         }
@@ -52,7 +51,7 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull c_2 holder,
+    public void onBindViewHolder(@NonNull com.chad.library.adapter.base.BaseViewHolder holder,
                                  int position, @NonNull List<Object> payloads
     ) {
         // super runs first, so the base adapter's own binding is finished before the payload step
@@ -64,7 +63,7 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
     }
 
     @Override
-    protected RankViewHolder W(ViewGroup parent, int viewType) {
+    protected RankViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new RankViewHolder(
                 RankItemBinding.inflate(LayoutInflater.from(parent.getContext()),
                         parent,
@@ -88,11 +87,11 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
          * type is passed, and then updateSvga keeps showing the animation.
          */
         @Override
-        protected c_2 f(b_2 baseAdapter) {
+        protected com.chad.library.adapter.base.BaseViewHolder setAdapter(BaseQuickAdapter baseAdapter) {
             if (baseAdapter instanceof RankListAdapter) {
                 adapter = (RankListAdapter) baseAdapter;
             }
-            super.f(baseAdapter);
+            super.setAdapter(baseAdapter);
             return this;
         }
 
@@ -103,7 +102,7 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
             ((RankItemBinding) binding).totalText.setText(String.format("%d", item.getTotal()));
 
             //设置语音房Tag
-            String stringArray = TopicConfig.getTopicLabel((String.valueOf(item.getTopicType())));
+            String stringArray = NameUtil.getTopicName((String.valueOf(item.getTopicType())));
             // Topic type 1 shows an image tag for game types 1000, 1002, 1003 and 1004 and hides
             // both tag views for any other game type. Every other topic type shows the topic text:
             // the TopicConfig label when it is non-empty, otherwise the item's topic name.
@@ -138,14 +137,14 @@ public class RankListAdapter extends b_2<RoomListResponse.RoomItem, c_2> {
                     .load(item.getCountryIcon())
                     .apply(
                             RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4)))
-                                    .diskCacheStrategy(DiskCacheStrategy.e)
+                                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
                     .into(((RankItemBinding) binding).countryImage);
 
             RequestOptions requestOptions = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .a0(((RankItemBinding) binding).avatarImage.getDrawable())
-                    .j0(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(((RankItemBinding) binding).avatarImage.getDrawable())
+                    .skipMemoryCache(false);
             Glide.with(((RankItemBinding) binding).avatarImage)
                     .load(item.getHeadPic())
                     .apply(requestOptions)

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.data.session.SessionManager;
 import com.cloud.im.entity.ChatSession;
 import com.cloud.im.model.newmsg.ConversationItem;
@@ -25,7 +25,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-public class RecentMessageAdapter extends b_2<ConversationItem, RecentMessageAdapter.SelectUserHolder> {
+public class RecentMessageAdapter extends BaseQuickAdapter<ConversationItem, RecentMessageAdapter.SelectUserHolder> {
     /**
      * Static, so it is shared by every instance and outlives each adapter. Every construction adds
      * the user ids from getSessions(2), and the set drops duplicates.
@@ -46,12 +46,12 @@ public class RecentMessageAdapter extends b_2<ConversationItem, RecentMessageAda
     }
 
     @Override
-    protected void s(SelectUserHolder holder, ConversationItem item) {
+    protected void convert(SelectUserHolder holder, ConversationItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected SelectUserHolder W(ViewGroup parent, int viewType) {
+    protected SelectUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new SelectUserHolder(ItemSelectUserBinding.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -79,13 +79,13 @@ public class RecentMessageAdapter extends b_2<ConversationItem, RecentMessageAda
         public void bind(ConversationItem item) {
             super.bind(item);
             RequestOptions options = new RequestOptions()
-                    .i(DiskCacheStrategy.a)
-                    .a0(binding.avatarImage.getDrawable())
-                    .j0(false);
-            Glide.v(binding.avatarImage)
-                    .l(item.headPic)
-                    .a(options)
-                    .B0(binding.avatarImage);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(binding.avatarImage.getDrawable())
+                    .skipMemoryCache(false);
+            Glide.with(binding.avatarImage)
+                    .load(item.headPic)
+                    .apply(options)
+                    .into(binding.avatarImage);
             binding.nameText.setText(item.userName);
             binding.selectedBox.setSelected(ShareSelectUsersDialog.isUserSelected(item.userId));
             int position = getAdapterPosition();

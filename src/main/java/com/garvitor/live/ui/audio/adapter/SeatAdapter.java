@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.cache.EffectPlayCache;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.SeatInfo;
@@ -30,8 +30,9 @@ import com.garvitor.live.ui.audio.SeatLeaveEvent;
 import com.garvitor.live.ui.audio.countdown.CountdownManager;
 import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.LogUtils;
+import com.opensource.svgaplayer.SVGACallback;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
+public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatHolder> {
     public SeatAdapter() {
         super(null);
     }
@@ -57,7 +58,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
             if (object instanceof String) {
                 String payload = (String) object;
                 if (TextUtils.equals("payload", payload)) {
-                    holder.bindPayload(getItem(position), payloads);
+                    holder.bindPayloads(getItem(position), payloads);
                 } else {
                     holder.bind(getItem(position));
                 }
@@ -74,11 +75,11 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
      * Left empty; all binding is done in onBindViewHolder above.
      */
     @Override
-    protected void s(SeatHolder holder, SeatInfo item) {
+    protected void convert(SeatHolder holder, SeatInfo item) {
     }
 
     @Override
-    protected SeatHolder W(ViewGroup parent, int viewType) {
+    protected SeatHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new SeatHolder(ItemSeatBinding2.inflate(LayoutInflater.from(parent.getContext()),
                 parent, false));
     }
@@ -135,11 +136,11 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
          * following tick hits the first branch and returns before formatting.
          */
         private void tickCountdown(SeatInfo item, Long aLong) throws Exception {
-            LogUtils.e("leftTime : ", CountdownManager.getInstance().getLeftTime());
+            LogUtils.log("leftTime : ", String.valueOf(CountdownManager.getInstance().getLeftTime()));
             if (CountdownManager.getInstance().getLeftTime() <= 1000) {
                 // time is up: hide the countdown, post the seat and clear the timer
                 binding.countdownText.setVisibility(View.INVISIBLE);
-                c_2.c().k(item);
+                EventBus.getDefault().post(item);
                 CountdownManager.getInstance().clear();
                 return;
             } else if (CountdownManager.getInstance().getLeftTime() > 60000) {
@@ -147,7 +148,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
             } else {
                 // last minute: post the leave event only once
                 if (!CountdownManager.getInstance().isLeaveNotified()) {
-                    c_2.c().k(new SeatLeaveEvent(item.getRoomId(), item.getSeatId()));
+                    EventBus.getDefault().post(new SeatLeaveEvent(item.getRoomId(), item.getSeatId()));
                     CountdownManager.getInstance().setLeaveNotified(true);
                 }
                 binding.countdownText.setVisibility(View.VISIBLE);
@@ -168,7 +169,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
         public void bind(SeatInfo item) {
             super.bind(item);
 
-            LogUtils.log(SeatAdapter.L, "leftTime : " + "convert: " + item.toString());
+            LogUtils.log(SeatAdapter.TAG, "leftTime : " + "convert: " + item.toString());
             // Every bind first restores the locked look, because a recycled holder may still show
             // the previous seat's crown, countdown, gift effect or talking animation.
             binding.crownIcon.setVisibility(View.INVISIBLE);
@@ -177,7 +178,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
             binding.avatarImage.setImageResource(R.drawable.ic_seat_lock);
             binding.statusIcon.setVisibility(View.VISIBLE);
             binding.talkingView.setVisibility(View.INVISIBLE);
-            binding.talkingView.h();
+            binding.talkingView.stopAnimation();
             // Statuses 0 and 1 show the seat number with the unlock or exception icon. Status 2 is
             // an occupied seat. Any other status keeps the locked defaults set above.
             switch (item.getStatus()) {
@@ -199,12 +200,12 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
                     if (userInfo != null) {
                         updateCountdown(item);
                         binding.titleText.setText(userInfo.getUserName());
-                        Glide.v(binding.avatarImage)
-                                .l(userInfo.getHeadPic())
-                                .a(new RequestOptions()
-                                        .i(DiskCacheStrategy.e)
-                                        .Z(R.drawable.default_icon))
-                                .B0(binding.avatarImage);
+                        Glide.with(binding.avatarImage)
+                                .load(userInfo.getHeadPic())
+                                .apply(new RequestOptions()
+                                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                                        .placeholder(R.drawable.default_icon))
+                                .into(binding.avatarImage);
                         // A supportMic of 0 shows the crown; any other value leaves it hidden from
                         // the reset.
                         if (item.getSupportMic() == 0) {
@@ -221,9 +222,9 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
                             binding.giftEffectView.setVisibility(View.VISIBLE);
                             ImageLoader.loadSvga(item.getSvgUrl(), binding.giftEffectView);
                             binding.giftEffectView.setLoops(3);
-                            binding.giftEffectView.setCallback(new com.opensource.svgaplayer.a() {
+                            binding.giftEffectView.setCallback(new SVGACallback() {
                                 @Override
-                                public void a() {
+                                public void onFinished() {
                                     item.setSvgUrl(null);
                                     binding.giftEffectView.setVisibility(View.INVISIBLE);
                                     EffectPlayCache.getInstance().setPlaying(item.getSeatId(), false);
@@ -231,11 +232,11 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
                                 }
 
                                 @Override
-                                public void b(int frame, double percentage) {
+                                public void onStep(int frame, double percentage) {
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onRepeat() {
                                 }
                             });
                         }
@@ -247,7 +248,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
             }
             // The avatar is registered as a clickable child on every bind, whatever the seat
             // status.
-            addClickChildViewId(binding.avatarImage.getId());
+            addOnClickListener(binding.avatarImage.getId());
         }
 
         /**
@@ -256,7 +257,7 @@ public class SeatAdapter extends b_2<SeatInfo, SeatAdapter.SeatHolder> {
          * hides the indicator. A null payload list runs just the base bind.
          */
         @Override
-        public void bindPayload(SeatInfo item, List<Object> payloads) {
+        public void bindPayloads(SeatInfo item, List<Object> payloads) {
             if (payloads == null) {
                 super.bind(item);
             } else {

@@ -8,25 +8,25 @@ package com.garvitor.live.ui.audio.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.TypeTagBinding;
 import com.garvitor.live.ui.audio.v2.TagItem;
 
-public class TypeTagAdapter extends b_2<TagItem, TypeTagAdapter.TypeTagViewHolder> {
+public class TypeTagAdapter extends BaseQuickAdapter<TagItem, TypeTagAdapter.TypeTagViewHolder> {
 
     public TypeTagAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(TypeTagViewHolder holder, TagItem item) {
+    protected void convert(TypeTagViewHolder holder, TagItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected TypeTagViewHolder W(ViewGroup parent, int viewType) {
+    protected TypeTagViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new TypeTagViewHolder(
                 TypeTagBinding.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false)

@@ -12,24 +12,24 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.OnlineUsersResponse;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.UserInfoBinding;
 
-public class UserInfoAdapter extends b_2<OnlineUsersResponse.OnlineUserInfo, UserInfoAdapter.UserInfoViewHolder> {
+public class UserInfoAdapter extends BaseQuickAdapter<OnlineUsersResponse.OnlineUserInfo, UserInfoAdapter.UserInfoViewHolder> {
     public UserInfoAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(UserInfoViewHolder holder, OnlineUsersResponse.OnlineUserInfo item) {
+    protected void convert(UserInfoViewHolder holder, OnlineUsersResponse.OnlineUserInfo item) {
         holder.bind(item);
     }
 
     @Override
-    protected UserInfoViewHolder W(ViewGroup parent, int viewType) {
+    protected UserInfoViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new UserInfoViewHolder(
                 UserInfoBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
         );
@@ -49,8 +49,8 @@ public class UserInfoAdapter extends b_2<OnlineUsersResponse.OnlineUserInfo, Use
             Glide.with(binding.avatarImage)
                     .load(item.getHeadPic())
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .Z(R.drawable.ic_room_avatar_default))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.ic_room_avatar_default))
                     .into(binding.avatarImage);
             // The separator puts a space before the comma, so a user named x aged 23 shows as x
             // ,23; a null name prints as the text null.

@@ -71,8 +71,8 @@ public class VoiceBannerAdapter extends PagerAdapter {
             Glide.with(ivBanner)
                     .load(bannerItem.getImage())
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4)))
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .Z(R.drawable.default_banner))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(R.drawable.default_banner))
                     .into(ivBanner);
             // The listener captures the item and its list index now, so a tap reports the index
             // within data rather than the large pager position.

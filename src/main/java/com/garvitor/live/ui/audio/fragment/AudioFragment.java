@@ -166,7 +166,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                         // or not it counts as a change.
                         currentRoom = item;
                         AppDataManager.getInstance().setCountryId(currentRoom.getCountryCode());
-                        EventBus.getDefault().k("EVENT_UPDATE_AUDIO_FRAGMENT");
+                        EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
                     }
 
                     @Override
@@ -195,7 +195,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                 if (AudioRoomGuard.isAllowed(context)) {
                     // FINISH_LIVE is handed to the default EventBus before the create-room dialog
                     // is shown in this fragment's child manager.
-                    EventBus.getDefault().k("FINISH_LIVE");
+                    EventBus.getDefault().post("FINISH_LIVE");
                     CreateRoomHelper.getInstance().show(getChildFragmentManager());
                 }
                 break;
@@ -465,9 +465,9 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
         // Each request carries a fresh random UUID and the current time in milliseconds. The two
         // lambdas route a response to onTopicsLoaded and a throwable to onTopicsError.
         topicsRequest = ServiceFactory.getServerService().getTopics(UUID.randomUUID().toString(), System.currentTimeMillis(), 2)
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onTopicsLoaded(response), throwable -> onTopicsError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onTopicsLoaded(response), throwable -> onTopicsError(throwable));
     }
 
     /**
@@ -476,7 +476,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
      */
     private void loadRoomCover() {
         if (currentRoom != null) {
-            Glide.with(binding.roomCoverView).load(currentRoom.getNationalFlag()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.e)).into(binding.roomCoverView);
+            Glide.with(binding.roomCoverView).load(currentRoom.getNationalFlag()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(binding.roomCoverView);
         }
     }
 }

@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
@@ -26,8 +28,8 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.RoomListResponse;
 import com.garvitor.live.base.BaseFragment2;
-import com.garvitor.live.base.util.net.ApiResultChecker;
-import com.garvitor.live.base.util.net.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.BannerBinding;
 import com.garvitor.live.databinding.FragmentAudioTopicBinding;
@@ -38,8 +40,8 @@ import com.garvitor.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.garvitor.live.ui.audio.contract.TopicListPresenter;
 import com.garvitor.live.ui.audio.contract.TopicListView;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
-import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
 import com.garvitor.live.ui.audio.presenter.TopicListPresenterImpl;
+import com.garvitor.live.ui.audio.room.RoomExitHelper;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtils;
@@ -48,7 +50,12 @@ import com.garvitor.live.widget.CustomGridLayoutManager;
 import com.garvitor.live.widget.DividerDecoration;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +86,12 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
      * Holds the banner request in flight so it can be disposed when the response arrives or the
      * fragment is destroyed.
      */
-    private io.reactivex.r.b_2 bannerDisposable;    //轮播图
+    private Disposable bannerDisposable;    //轮播图
     /**
      * Holds the auto-scroll timer; cancelBannerTimer disposes it and sets it to null, so a second
      * call does nothing.
      */
-    private io.reactivex.r.b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     public static AudioRoomFragment newInstance(int topicType) {
         AudioRoomFragment fragment = new AudioRoomFragment();
@@ -122,7 +129,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // loading-layout state from the item count.
         viewBinding.refreshLayout.setRefreshing(false);
         if (listAdapter != null) {
-            listAdapter.R();
+            listAdapter.loadMoreComplete();
             // One item is discounted before the test, so the list counts as filled only from two
             // adapter items on: a count of 1 gives 0 and selects state 2, while a count of 5 gives
             // 4 and selects state 0.
@@ -183,20 +190,20 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
     }
 
     @Override
-    public void onLoadMoreSuccess(ApiResponse<RoomListResponse> response) {
-        listAdapter.h0(response.getData().getRoomList());
+    public void onRefreshSuccess(ApiResponse<RoomListResponse> response) {
+        listAdapter.setNewData(response.getData().getRoomList());
     }
 
     @Override
-    public void onRefreshSuccess(ApiResponse<RoomListResponse> response) {
+    public void onLoadMoreSuccess(ApiResponse<RoomListResponse> response) {
         if (listAdapter != null) {
             // A null response, null data or an empty room list all take the S() branch; only a
             // non-empty list is passed to g().
             if (response != null && response.getData() != null
                     && response.getData().getRoomList().size() > 0) {
-                listAdapter.g(response.getData().getRoomList());
+                listAdapter.addData(response.getData().getRoomList());
             } else {
-                listAdapter.S();
+                listAdapter.loadMoreEnd();
             }
         }
     }
@@ -226,11 +233,11 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // The SVGA flag starts from the current user visibility and is later toggled by
         // updateAdapterVisibility.
         listAdapter.setSvgaEnabled(isUserVisible());
-        listAdapter.e0(false);
+        listAdapter.setEnableLoadMore(false);
 
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(getFragmentContext(), 2);
-        listAdapter.g0(new DividerDecoration());
-        listAdapter.o(viewBinding.recyclerView);
+        listAdapter.setLoadMoreView(new DividerDecoration());
+        listAdapter.bindToRecyclerView(viewBinding.recyclerView);
         viewBinding.recyclerView.setLayoutManager(gridLayoutManager);
         viewBinding.recyclerView.setAdapter(listAdapter);
         // Change animations are turned off because updateAdapterVisibility notifies every item on
@@ -238,13 +245,13 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // cast expects the RecyclerView to use a DefaultItemAnimator.
         viewBinding.recyclerView.getItemAnimator().setChangeDuration(0);
         ((DefaultItemAnimator) viewBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        listAdapter.k0(() -> {
+        listAdapter.setOnLoadMoreListener(() -> {
             onLoadMore();
         }, viewBinding.recyclerView);
         viewBinding.refreshLayout.setOnRefreshListener(() -> {
             onRefresh();
         });
-        listAdapter.j0((adapter, view, position) -> {
+        listAdapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
         // Runs last because initBinding hands the banner root view to listAdapter, which must
@@ -264,7 +271,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // Inflated without a parent; j() then hands its root to the adapter.
         binding = BannerBinding.inflate(getLayoutInflater(), null, false);
         initBannerPager();
-        listAdapter.j(binding.getRoot());
+        listAdapter.addHeaderView(binding.getRoot());
     }
 
     private boolean isParentVisibleToUser() {
@@ -294,7 +301,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
             ToastUtils.showToast(1000);
             return;
         }
-        ChatRouter.openUrl(context, item.getUrl());
+        ChatRouter.open(context, item.getUrl());
     }
 
     private void onLoadMore() {
@@ -306,11 +313,11 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         MobclickAgent.onEvent(SocialApplication.getInstance(), "live_list_refresh");
     }
 
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (!NetworkUtils.isConnected(context)) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "live_list_click_vip");
         }
-        org.greenrobot.eventbus.c_2.c().k("FINISH_LIVE");
+        EventBus.getDefault().post("FINISH_LIVE");
         // The gender value only changes which analytics events are sent; entry continues the same
         // way in both branches.
         if (AppSettings.getInstance().getUserInfo().getGender() == 1) {
@@ -327,15 +334,15 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         if (!AudioRoomGuard.canEnterRoom(context)) {
             return;
         }
-        List<RoomListResponse.RoomItem> roomItemList = adapter.w();
-        // A float that is showing has its data restored before floats are hidden; the room is then
-        // opened with the id and name of the item at the tapped position.
-        if (FloatViewManager.getInstance().isFloatShowing()) {
-            AudioFloatHelper.restoreFloat(FloatViewManager.getInstance().getFloatData());
+        List<RoomListResponse.RoomItem> roomItemList = adapter.getData();
+        // A room still kept (floating) is left before the float is cleared; the room is then opened
+        // with the id and name of the item at the tapped position.
+        if (FloatViewManager.getInstance().isShowing()) {
+            RoomExitHelper.exitRoom(FloatViewManager.getInstance().getRoom());
         }
-        FloatViewManager.getInstance().setFloatVisible(false);
+        FloatViewManager.getInstance().setShowing(false);
         MobclickAgent.onEvent(SocialApplication.getInstance(), "live_list_enter_succ");
-        AudioRoomActivity.start(context, roomItemList.get(position).getRoomId(), roomItemList.get(position).getRoomName());
+        AudioRoomActivity.start(context, roomItemList.get(position).getId(), roomItemList.get(position).getName());
     }
 
     private void updateAdapterVisibility(boolean enable) {
@@ -353,10 +360,10 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         cancelBannerTimer();//停止之前开始新的
         // Built from a 4000 ms value; its values reach onBannerTimerTick, which moves one banner
         // forward, and errors are only printed.
-        timerDisposable = h_2.t(4000L, TimeUnit.MILLISECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onBannerTimerTick, Throwable::printStackTrace);
+        timerDisposable = Observable.interval(4000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannerTimerTick, Throwable::printStackTrace);
     }
 
     private void onBannerTimerTick(Long aLong) throws Exception {
@@ -507,9 +514,9 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // requests carry the same values.
         bannerDisposable = ServiceFactory.getServerService()
                 .bannerList(1, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onBannersLoaded, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannersLoaded, Throwable::printStackTrace);
     }
 
     private void onBannersLoaded(ApiResponse response) throws Exception {
@@ -543,7 +550,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
     private void loadTopics(boolean refresh) {
         // Load-more on an empty adapter is treated like a refresh: page 1 plus a new banner
         // request.
-        if (refresh || listAdapter.w().size() == 0) {
+        if (refresh || listAdapter.getData().size() == 0) {
             pageIndex = 1;
             requestBanners();    //加载轮播图
         } else {

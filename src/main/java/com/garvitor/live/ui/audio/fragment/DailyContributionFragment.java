@@ -25,7 +25,7 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.ContributionRankItem;
-import com.garvitor.live.base.network.response.ResponseChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.RankAdapter;
 import com.garvitor.live.ui.audio.dialog.ProfileDialog;
@@ -108,23 +108,23 @@ public class DailyContributionFragment extends Fragment {
         // Page size is fixed at 20, and each call sends a fresh UUID and the current time. The
         // response lambda passes isRefresh on so that onDataLoaded knows which path to take.
         disposable = ServiceFactory.getServerService().daily(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(response -> onDataLoaded(isRefresh, response), throwable -> onDataError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDataLoaded(isRefresh, response), throwable -> onDataError(throwable));
     }
 
     private void initViews() {
         // The adapter must exist before reload, because requestData reads its item count.
         adapter = new RankAdapter();
         recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getAppContext()));
-        adapter.o(recyclerView);
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
         // Reaching the list end calls loadMore and pulling down calls refresh; both go through
         // reload.
-        adapter.k0(() -> loadMore(), recyclerView);
+        adapter.setOnLoadMoreListener(() -> loadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(() -> refresh());
-        adapter.j0(((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position)));
+        adapter.setOnItemClickListener(((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position)));
         reload(true);
     }
 
@@ -135,22 +135,22 @@ public class DailyContributionFragment extends Fragment {
      * request is disposed whether or not the check passed.
      */
     private void onDataLoaded(boolean isRefresh, ApiResponse response) throws Exception {
-        if (ResponseChecker.check(response)) {
-            if (ResponseChecker.check(response)) {
+        if (ApiResultChecker.isValid(response)) {
+            if (ApiResultChecker.isValid(response)) {
                 if (isRefresh) {
                     //清理掉原来的
-                    adapter.h0((List) response.getData());
+                    adapter.setNewData((List) response.getData());
                 } else {
                     if (((ArrayList) response.getData()).size() > 0) {
-                        adapter.g((Collection) response.getData());
+                        adapter.addData((Collection) response.getData());
                     } else {
-                        adapter.S();
+                        adapter.loadMoreEnd();
                     }
                 }
             }
             refreshLayout.setRefreshing(false);
             if (adapter != null) {
-                adapter.R();
+                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0)
                     stateView.setViewState(0);
                 else
@@ -187,7 +187,7 @@ public class DailyContributionFragment extends Fragment {
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "room_contributes_view_profile");
-        List<ContributionRankItem> list = adapter.w();
+        List<ContributionRankItem> list = adapter.getData();
         if (list.size() == 0) return;
 
         ContributionRankItem item = list.get(position);

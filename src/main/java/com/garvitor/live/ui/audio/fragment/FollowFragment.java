@@ -18,8 +18,8 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.FollowItem;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.FollowAdapter;
 import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
@@ -76,7 +76,7 @@ public class FollowFragment extends Fragment {
         // moves when a request is sent.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
-            adapter.R();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -90,9 +90,9 @@ public class FollowFragment extends Fragment {
         // Each request also carries a fresh random UUID and the current time in milliseconds.
         disposable = ServiceFactory.getServerService()
                 .getFollow(page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(apiResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> {
                     onLoadSuccess(isRefresh,
                             apiResponse);
                 }, throwable -> onLoadError(throwable));
@@ -103,12 +103,12 @@ public class FollowFragment extends Fragment {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(SocialApplication
                 .getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        adapter.o(recyclerView);
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
-        adapter.k0(() -> onLoadMore(), recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
-        adapter.j0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
 
 
         loadData(true);
@@ -118,21 +118,21 @@ public class FollowFragment extends Fragment {
         // The swipe spinner is stopped first, on every success path.
         refreshLayout.setRefreshing(false);
         //先刷新
-        adapter.R();
+        adapter.loadMoreComplete();
         if (ApiResultChecker.isValid(apiResponse.getData())) {
             if (isRefresh) {
-                adapter.h0(apiResponse.getData());
+                adapter.setNewData(apiResponse.getData());
             } else {
                 //加载更多
                 if (apiResponse.getData().size() > 0) {
-                    adapter.g(apiResponse.getData());
+                    adapter.addData(apiResponse.getData());
                 } else {
                     //表示没更多了
-                    adapter.S();
+                    adapter.loadMoreEnd();
                 }
             }
             if (adapter != null) {
-                adapter.R();
+                adapter.loadMoreComplete();
                 //展示加载完后的布局
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
@@ -173,7 +173,7 @@ public class FollowFragment extends Fragment {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        FollowItem item = (FollowItem) this.adapter.w().get(i);
+        FollowItem item = (FollowItem) this.adapter.getData().get(i);
         long uid = item.getUserId();
         if (ShareSelectUsersDialog.isSelected(uid)) {
             ShareSelectUsersDialog.removeSelected(uid);

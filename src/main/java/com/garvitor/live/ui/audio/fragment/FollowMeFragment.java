@@ -17,8 +17,8 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.FollowListData;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.FollowMeAdapter;
 import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
@@ -75,7 +75,7 @@ public class FollowMeFragment extends Fragment {
         // moves when a request is sent.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
             refreshLayout.setRefreshing(false);
-            adapter.R();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -89,9 +89,9 @@ public class FollowMeFragment extends Fragment {
         // Each request also carries a fresh random UUID and the current time in milliseconds.
         disposable = ServiceFactory.getServerService()
                 .getFollowMe(page, 20, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(apiResponse -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> {
                     onLoadSuccess(isRefresh,
                             apiResponse);
                 }, throwable -> onLoadError(throwable));
@@ -102,12 +102,12 @@ public class FollowMeFragment extends Fragment {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(SocialApplication
                 .getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        adapter.o(recyclerView);
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
-        adapter.k0(() -> onLoadMore(), recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
-        adapter.j0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
 
 
         loadData(true);
@@ -118,25 +118,25 @@ public class FollowMeFragment extends Fragment {
         refreshLayout.setRefreshing(false);
 
         //先刷新
-        adapter.R();
+        adapter.loadMoreComplete();
         // The rows sit one level down, in the list inside the response data. If either the data or
         // the list fails the check, the result is the same: content if rows are already shown,
         // otherwise state 1.
         if (ApiResultChecker.isValid(apiResponse.getData())) {
             if (ApiResultChecker.isValid(apiResponse.getData().getList())) {
                 if (isRefresh) {
-                    adapter.h0(apiResponse.getData().getList());
+                    adapter.setNewData(apiResponse.getData().getList());
                 } else {
                     //加载更多
                     if (apiResponse.getData().getList().size() > 0) {
-                        adapter.g(apiResponse.getData().getList());
+                        adapter.addData(apiResponse.getData().getList());
                     } else {
                         //表示没更多了
-                        adapter.S();
+                        adapter.loadMoreEnd();
                     }
                 }
                 if (adapter != null) {
-                    adapter.R();
+                    adapter.loadMoreComplete();
                     //展示加载完后的布局
                     if (adapter.getItemCount() > 0) {
                         stateView.setViewState(0);
@@ -187,7 +187,7 @@ public class FollowMeFragment extends Fragment {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        FollowListData.FollowUser item = (FollowListData.FollowUser) this.adapter.w()
+        FollowListData.FollowUser item = (FollowListData.FollowUser) this.adapter.getData()
                 .get(i);
         long uid = item.getUserId();
         if (ShareSelectUsersDialog.isSelected(uid)) {

@@ -16,8 +16,8 @@ import com.garvitor.live.R;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.QuickReply;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.QuickReplyAdapter;
 import com.garvitor.live.ui.audio.dialog.QuickMessageDialog;
@@ -73,7 +73,7 @@ public class QuickReplyFragment extends Fragment {
         if (tabId == 0 && adapter.getItemCount() > 0) {
             List<QuickReply> list = new ArrayList<>();
             list.add(new QuickReply());
-            adapter.h0(list);
+            adapter.setNewData(list);
         }
         //没数据显示loading页面
         if (isRefresh && adapter.getItemCount() <= 0) {
@@ -87,7 +87,7 @@ public class QuickReplyFragment extends Fragment {
         // When offline, this returns before page changes, so the page counter only moves when a
         // request is actually sent.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            adapter.R();
+            adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
         }
@@ -100,22 +100,22 @@ public class QuickReplyFragment extends Fragment {
         disposable = ServiceFactory.getServerService()
                 .QuickReplyList(UUID.randomUUID().toString(), System.currentTimeMillis(),
                         tabId)
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(apiResponse -> onLoadSuccess(isRefresh, apiResponse), throwable -> onLoadError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> onLoadSuccess(isRefresh, apiResponse), throwable -> onLoadError(throwable));
     }
 
     private void initView() {
         adapter = new QuickReplyAdapter(tabId);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapter.o(recyclerView);
-        adapter.j0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
         loadData(true);
     }
 
     private void onLoadSuccess(boolean isRefresh, ApiResponse<ArrayList<QuickReply>> apiResponse) throws Exception {
-        adapter.R();
+        adapter.loadMoreComplete();
 
         //先刷新
         if (ApiResultChecker.isValid(apiResponse.getData())) {
@@ -125,18 +125,18 @@ public class QuickReplyFragment extends Fragment {
                     // count it as item 0.
                     apiResponse.getData().add(0, new QuickReply());
                 }
-                adapter.h0(apiResponse.getData());
+                adapter.setNewData(apiResponse.getData());
             } else {
                 //加载更多
                 if (apiResponse.getData().size() > 0) {
-                    adapter.g(apiResponse.getData());
+                    adapter.addData(apiResponse.getData());
                 } else {
                     //表示没更多了
-                    adapter.S();
+                    adapter.loadMoreEnd();
                 }
             }
             if (adapter != null) {
-                adapter.R();
+                adapter.loadMoreComplete();
                 //展示加载完后的布局
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
@@ -172,7 +172,7 @@ public class QuickReplyFragment extends Fragment {
         if (dialog == null) return;
         if (dialog.getListener() == null) return;
         // i indexes the adapter's list as shown, including the blank entry on tab 0.
-        QuickReply kefu = adapter.w().get(i);
+        QuickReply kefu = adapter.getData().get(i);
         dialog.getListener().onQuickReplySelected(kefu, i);
     }
 
@@ -195,7 +195,7 @@ public class QuickReplyFragment extends Fragment {
         // matches the tab-0-only registration in onViewCreated.
         RxUtils.dispose(disposable);
         if (tabId == 0) {
-            EventBus.c().q(QuickReplyFragment.this);
+            EventBus.getDefault().unregister(QuickReplyFragment.this);
         }
     }
 
@@ -215,7 +215,7 @@ public class QuickReplyFragment extends Fragment {
             tabId = bundle.getInt("tabId");
         }
         if (tabId == 0) {
-            EventBus.c().o(QuickReplyFragment.this); //注册
+            EventBus.getDefault().register(QuickReplyFragment.this); //注册
         }
         initView();
     }

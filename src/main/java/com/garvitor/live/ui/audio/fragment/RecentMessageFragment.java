@@ -19,7 +19,7 @@ import com.cloud.im.data.store.ConversationStore;
 import com.cloud.im.ui.executor.TaskExecutor;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.base.util.common.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.RecentMessageAdapter;
 import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
@@ -84,12 +84,12 @@ public class RecentMessageFragment extends Fragment {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(SocialApplication
                 .getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        adapter.o(recyclerView);
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
-        adapter.k0(() -> onLoadMore(), recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
-        adapter.j0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
 
 
         loadData(true);
@@ -102,21 +102,21 @@ public class RecentMessageFragment extends Fragment {
     private void onLoadSuccess(List<ConversationItem> items, boolean isRefresh) {
         refreshLayout.setRefreshing(false);
         //先刷新
-        adapter.R();
+        adapter.loadMoreComplete();
         if (ApiResultChecker.isValid(items)) {
             if (isRefresh) {
-                adapter.h0(items);
+                adapter.setNewData(items);
             } else {
                 //加载更多
                 if (items.size() > 0) {
-                    adapter.g(items);
+                    adapter.addData(items);
                 } else {
                     //表示没更多了
-                    adapter.S();
+                    adapter.loadMoreEnd();
                 }
             }
             if (adapter != null) {
-                adapter.R();
+                adapter.loadMoreComplete();
                 //展示加载完后的布局
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
@@ -163,7 +163,7 @@ public class RecentMessageFragment extends Fragment {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        ConversationItem item = (ConversationItem) this.adapter.w().get(i);
+        ConversationItem item = (ConversationItem) this.adapter.getData().get(i);
         long uid = item.userId;
         if (ShareSelectUsersDialog.isSelected(uid)) {
             ShareSelectUsersDialog.removeSelected(uid);

@@ -51,13 +51,13 @@ public class AudioActionPopup extends PopupWindow {
 
     private void postReport() {
         // Report uses action code 3 and is reached from thirdOption in menu types 1000 and 1003.
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 3));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 3));
         dismiss();
     }
 
     private void postBlock() {
         // Code 2 is reached only from secondOption in menu type 1002.
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 2));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 2));
         dismiss();
     }
 
@@ -111,27 +111,27 @@ public class AudioActionPopup extends PopupWindow {
     }
 
     private void sendAction4() {
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 4));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 4));
         dismiss();
     }
 
     private void sendPaidAction1001() {
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 1001, price));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 1001, price));
         dismiss();
     }
 
     private void sendAction1() {
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 1));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 1));
         dismiss();
     }
 
     private void sendAction5() {
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 5));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 5));
         dismiss();
     }
 
     private void sendPaidAction1000() {
-        EventBus.getDefault().k(new AudioActionEvent(roomId, sourceType, 1000, price));
+        EventBus.getDefault().post(new AudioActionEvent(roomId, sourceType, 1000, price));
         dismiss();
     }
 

@@ -2,7 +2,7 @@
  * Runs as a foreground service that shows or hides the float window on request. onCreate first
  * registers a notification channel on Android O and later and goes foreground with notification id
  * 1. Each start command then reads an "action" extra and forwards "show" or "hide" to
- * FloatWindowManager.
+ * FloatWindowManager. The window goes when the service stops.
  */
 package com.garvitor.live.ui.audio.service;
 
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import com.garvitor.live.R;
 import com.garvitor.live.ui.audio.floatview.FloatWindowManager;
 
 public class FloatingService extends Service {
@@ -31,7 +32,7 @@ public class FloatingService extends Service {
      * The channel id is set only on O and later, where a notification must name a channel.
      */
     private Notification createNotification() {
-        Notification.Builder builder = new Notification.Builder(this);
+        Notification.Builder builder = new Notification.Builder(this).setSmallIcon(R.drawable.ic_room_avatar_default);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder.setChannelId(channelId);
         }
@@ -74,5 +75,11 @@ public class FloatingService extends Service {
             }
         }
         return super.onStartCommand(intent, flags, startId);
+    }
+
+    @Override
+    public void onDestroy() {
+        FloatWindowManager.getInstance().hide();
+        super.onDestroy();
     }
 }

@@ -1,5 +1,7 @@
 package com.garvitor.live.ui.me.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -47,5 +49,31 @@ public class UserInfo implements Serializable {
 
     public int getMessageAuth() {
         return messageAuth;
+    }
+
+    @SerializedName("nickname")
+    private String userName;
+    /** The avatar, under the name the server keeps it (set at sign-up, or changed later). */
+    @SerializedName(value = "headPic", alternate = "avatar")
+    private String headPic;
+    /** 1 male, 2 female. */
+    private int gender;
+    /** The user's own voice room, 0 while the user has none. */
+    private long currentRoomId;
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getHeadPic() {
+        return headPic;
+    }
+
+    public int getGender() {
+        return gender;
+    }
+
+    public long getCurrentRoomId() {
+        return currentRoomId;
     }
 }

@@ -1,0 +1,183 @@
+package com.garvitor.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cloud.im.http.model.IMLiveGiftBean;
+import com.cloud.im.model.live.ContributeExtData;
+import com.cloud.im.model.live.IMLiveRoomSeatAction;
+import com.cloud.im.model.live.LiveMessage;
+import com.cloud.im.model.live.LiveSeatInfo;
+import com.cloud.im.model.live.LiveSeatMessage;
+import com.garvitor.live.R;
+import com.garvitor.live.api.model.ContributionRankItem;
+import com.garvitor.live.server.State;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioRoomTest extends RoomTestSupport {
+
+    private static String seatTitle(RecyclerView seats, int position) {
+        return ((TextView) row(seats, position).findViewById(R.id.title_text)).getText().toString();
+    }
+
+    @Test
+    public void aSeatIsTakenAndLeftAndAnotherMembersSeatShows() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        assertEquals("3", seatTitle(seats, 2));
+
+        row(seats, 2).performClick();
+        await("the app holds seat 3", () -> server.seatOccupant(String.valueOf(room.roomId), 3) == me.userId);
+        await("seat 3 shows the app", () -> "Ann".equals(seatTitle(seats, 2)));
+        // a taken seat is not taken again: bob's grab is refused
+        bob.send(room, LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 3));
+        bob.send(room, LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 5));
+        await("seat 5 shows bob", () -> "Bob".equals(seatTitle(seats, 4)));
+        assertEquals(me.userId, server.seatOccupant(String.valueOf(room.roomId), 3));
+
+        row(seats, 2).performClick();
+        await("seat 3 free again", () -> server.seatOccupant(String.valueOf(room.roomId), 3) == 0);
+        await("seat 3 shows its number", () -> "3".equals(seatTitle(seats, 2)));
+    }
+
+    private static LiveSeatMessage seat(IMLiveRoomSeatAction action, int seatId) {
+        LiveSeatMessage m = new LiveSeatMessage();
+        m.seatAction = action;
+        m.seatInfo = new LiveSeatInfo();
+        m.seatInfo.seatId = seatId;
+        return m;
+    }
+
+    @Test
+    public void aRoomMessageReachesTheOtherMembersAndTheirsShowInTheRoom() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        AudioRoomActivity activity = openRoom(room, me);
+
+        ((EditText) activity.findViewById(R.id.message_edit)).setText("hello everyone");
+        activity.findViewById(R.id.send_button).performClick();
+        await("bob got the text", () -> "hello everyone".equals(bob.last(LiveMessage.TYPE_TEXT).content));
+        assertEquals("Ann", bob.last(LiveMessage.TYPE_TEXT).fromNick);
+        assertEquals("", ((EditText) activity.findViewById(R.id.message_edit)).getText().toString());
+
+        bob.send(room, LiveMessage.TYPE_TEXT, "hi Ann", null);
+        RecyclerView messages = activity.findViewById(R.id.message_list);
+        await("bob's text shown", () -> ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().contains("Bob: hi Ann"));
+    }
+
+    @Test
+    public void aQuickReplyIsSentToTheRoom() throws Exception {
+        State.Account me = signInApp("Ann");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", 901L);
+        reply.put("content", "Welcome, all!");
+        me.quickReplies.add(reply);
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        AudioRoomActivity activity = openRoom(room, me);
+
+        activity.findViewById(R.id.quick_reply_button).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        await("the quick replies shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("QuickMessageDialog")) != null && dialog[0].getDialog() != null);
+        RecyclerView replies = dialog[0].getDialog().findViewById(R.id.rv_recyclerView);
+        // the first cell adds a reply; the user's own follow it
+        assertTrue(row(replies, 0).findViewById(R.id.add_button) != null);
+        row(replies, 1).performClick();
+        await("bob got the reply", () -> "Welcome, all!".equals(bob.last(LiveMessage.TYPE_TEXT).content));
+        await("the panel closed", () -> activity.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog") == null);
+    }
+
+    @Test
+    public void theContributionRanksListTheMembersWhoSentGiftsMostFirst() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(me, "My room", 1, "US");
+        Member bob = member("Bob");
+        Member cat = member("Cat");
+        bob.enter(room);
+        cat.enter(room);
+        server.setGiftPrice(5, 40);
+        server.setBalance(bob.account.userId, 100);
+        server.setBalance(cat.account.userId, 150);
+        ContributeExtData gift = new ContributeExtData();
+        gift.gift = new IMLiveGiftBean();
+        gift.gift.id = 5;
+        gift.gift.name = "Rose";
+        gift.toUin = me.userId;
+        bob.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        cat.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        cat.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        cat.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        // a third gift is more than bob has: it is not paid, so it does not count
+        bob.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        bob.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        await("the gifts paid", () -> server.gifts(String.valueOf(room.roomId)).size() == 5);
+        AudioRoomActivity activity = openRoom(room, me);
+
+        activity.findViewById(R.id.contribution_button).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        await("the ranks shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("RoomContributionDialog")) != null && dialog[0].getDialog() != null);
+        RecyclerView daily = dialog[0].getDialog().findViewById(R.id.base_recycler_view);
+        await("two rows", () -> daily.getAdapter() != null && ((BaseQuickAdapter<?, ?>) daily.getAdapter()).getData().size() == 2);
+        List<ContributionRankItem> ranks = ((BaseQuickAdapter<ContributionRankItem, ?>) daily.getAdapter()).getData();
+        assertEquals("Cat", ranks.get(0).getUserName());
+        assertEquals(120, ranks.get(0).getContribute(), 0);
+        assertEquals("Bob", ranks.get(1).getUserName());
+        assertEquals(80, ranks.get(1).getContribute(), 0);
+        assertEquals("2", ((TextView) row(daily, 1).findViewById(R.id.rank_text)).getText().toString());
+
+        ((androidx.viewpager.widget.ViewPager) dialog[0].getDialog().findViewById(R.id.view_pager)).setCurrentItem(1);
+        await("the weekly rows", () -> {
+            RecyclerView weekly = weeklyList(dialog[0]);
+            return weekly != null && weekly.getAdapter() != null && ((BaseQuickAdapter<?, ?>) weekly.getAdapter()).getData().size() == 2;
+        });
+    }
+
+    private static RecyclerView weeklyList(DialogFragment dialog) {
+        for (androidx.fragment.app.Fragment page : dialog.getChildFragmentManager().getFragments()) {
+            if (page instanceof com.garvitor.live.ui.audio.fragment.WeeklyContributionFragment && page.getView() != null) {
+                return page.getView().findViewById(R.id.base_recycler_view);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSeatIsGivenBackWhenItsTimeIsUpAfterAWarning() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        server.setSeatTurn(2000);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+
+        row(seats, 0).performClick();
+        await("the app holds seat 1", () -> server.seatOccupant(String.valueOf(room.roomId), 1) == me.userId);
+        await("warned of the last minute", () -> ShadowToast.getLatestToast() != null
+                && activity.getString(R.string.room_seat_last_minute).equals(ShadowToast.getTextOfLatestToast()));
+        await("the seat given back", () -> server.seatOccupant(String.valueOf(room.roomId), 1) == 0);
+    }
+}
