@@ -1,6 +1,6 @@
-// Part of the backend stand-in (BackendServer): the voice rooms (topics, banners, the room list,
-// creating one's room, room info, seats, members, gifts, gift records and contribution ranks), the
-// follow lists and a user's details. A room's members, seats and paid gifts are those of the IM
+// Part of the backend stand-in (BackendServer): the voice rooms (topics, the room list, creating
+// one's room, room info, seats, members, gifts, gift records and contribution ranks) and the follow
+// lists (whom one likes, who likes one). A room's members, seats and paid gifts are those of the IM
 // server replacement (State.im), where members enter and act.
 package com.garvitor.live.server;
 
@@ -8,7 +8,6 @@ import com.cloud.im.model.live.LiveSeatInfo;
 import com.garvitor.live.server.im.ImServer;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,15 +19,6 @@ final class RoomEndpoints {
 
     static void register(BackendServer server) {
         server.api("api/room/topics", call -> call.state.roomTopics);
-        server.api("api/config/banner", call -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> banner : call.state.banners) {
-                if (String.valueOf(banner.get("type")).equals(call.param("type"))) {
-                    list.add(banner);
-                }
-            }
-            return list;
-        });
         // The rooms of a topic, of the chosen country when one is sent, 'size' per page from 1.
         server.api("api/room/list", call -> {
             State.Account me = call.account();
@@ -41,7 +31,7 @@ final class RoomEndpoints {
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("roomList", page(rooms, call.intParam("page"), call.intParam("size")));
+            data.put("roomList", Users.page(rooms, call.intParam("page"), call.intParam("size")));
             return data;
         });
         // One's own room if one has it, else the topics to open one with.
@@ -56,8 +46,8 @@ final class RoomEndpoints {
             long roomId = ownRoom(me);
             if (roomId == 0) {
                 String name = call.param("name");
-                roomId = call.state.createRoom(me, name == null || name.trim().isEmpty() ? name(me) : name.trim(),
-                        call.intParam("topicType"), String.valueOf(me.profile.getOrDefault("country", ""))).roomId;
+                roomId = call.state.createRoom(me, name == null || name.trim().isEmpty() ? Users.text(me, "nickname") : name.trim(),
+                        call.intParam("topicType"), Users.text(me, "countryCode")).roomId;
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("roomId", roomId);
@@ -135,51 +125,32 @@ final class RoomEndpoints {
             return data;
         });
         // What each sender's gifts in the room cost, since midnight / since Monday, most first.
-        server.api("api/room/contribution/daily", call -> contribution(call, startOf(Calendar.DAY_OF_MONTH)));
-        server.api("api/room/contribution/weekly", call -> contribution(call, startOf(Calendar.WEEK_OF_YEAR)));
+        server.api("api/room/contribution/daily", call -> contribution(call, Users.since(false)));
+        server.api("api/room/contribution/weekly", call -> contribution(call, Users.since(true)));
 
-        server.api("api/user/concern/create", call -> {
-            call.account().follows.add(Long.parseLong(call.param("uid")));
-            return "";
-        });
-        server.api("api/user/concern/remove", call -> {
-            call.account().follows.remove(Long.parseLong(call.param("uid")));
-            return "";
-        });
-        // Whom I follow, newest first.
+        // Whom I follow (like: api/user/concern/create), and who follows me, as user cards.
         server.api("api/user/follow", call -> {
-            List<Object> list = new ArrayList<>();
-            for (long uid : call.account().follows) {
-                State.Account other = call.state.accountById(uid);
-                if (other != null) {
-                    list.add(0, followUser(call.state, other));
+            State.Account me = call.account();
+            List<State.Account> liked = new ArrayList<>();
+            for (long uid : me.likes) {
+                if (call.state.account(uid) != null) {
+                    liked.add(call.state.account(uid));
                 }
             }
-            return page(list, call.intParam("page"), call.intParam("size"));
+            return Users.page(Users.cards(call.state, me, liked), call.intParam("page"), call.intParam("size"));
         });
         server.api("api/user/follow/me", call -> {
-            long me = call.account().userId;
-            List<Object> list = new ArrayList<>();
+            State.Account me = call.account();
+            List<State.Account> likers = new ArrayList<>();
             for (State.Account other : call.state.accounts()) {
-                if (other.follows.contains(me)) {
-                    list.add(followUser(call.state, other));
+                if (other.likes.contains(me.userId)) {
+                    likers.add(other);
                 }
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("concernUserInfos", page(list, call.intParam("page"), call.intParam("size")));
-            data.put("likedMeCount", list.size());
+            data.put("concernUserInfos", Users.page(Users.cards(call.state, me, likers), call.intParam("page"), call.intParam("size")));
+            data.put("likedMeCount", likers.size());
             return data;
-        });
-        server.api("api/user/details", call -> {
-            call.account();
-            State.Account other = call.state.accountById(Long.parseLong(call.param("uid")));
-            if (other == null) {
-                throw new BackendServer.ApiError(3001, "no such user");
-            }
-            Map<String, Object> detail = followUser(call.state, other);
-            detail.put("realPic", avatar(other));
-            detail.put("roomId", ownRoom(other));
-            return detail;
         });
     }
 
@@ -198,21 +169,9 @@ final class RoomEndpoints {
         for (int i = 0; i < ranks.size(); i++) {
             ranks.get(i).put("rank", i + 1);
         }
-        return page(ranks, call.intParam("page"), call.intParam("size"));
+        return Users.page(ranks, call.intParam("page"), call.intParam("size"));
     }
 
-    private static long startOf(int field) {
-        Calendar c = Calendar.getInstance();
-        if (field == Calendar.WEEK_OF_YEAR) {
-            c.setFirstDayOfWeek(Calendar.MONDAY);
-            c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        }
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTimeInMillis();
-    }
 
     private static State.Room room(BackendServer.Call call) throws BackendServer.ApiError {
         call.account();
@@ -253,49 +212,25 @@ final class RoomEndpoints {
         item.put("countryCode", room.countryCode);
         item.put("countryIcon", room.countryIcon);
         item.put("gameType", room.gameType);
-        item.put("liked", me.follows.contains(room.ownerId));
+        item.put("liked", me.likes.contains(room.ownerId));
         return item;
     }
 
     /** A user as the room replies name one: the account's profile, else what the IM had. */
     private static Map<String, Object> user(State state, long uin, String nick, String avatar) {
-        State.Account account = state.accountById(uin);
+        State.Account account = state.account(uin);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("userId", uin);
-        user.put("userName", account == null ? nick : name(account));
-        user.put("headPic", account == null ? avatar : avatar(account));
-        user.put("age", account == null ? 0 : age(account));
+        user.put("userName", account == null ? nick : Users.text(account, "nickname"));
+        user.put("headPic", account == null ? avatar : Users.avatar(account));
+        user.put("age", account == null ? 0 : Users.num(account.profile.get("age")));
         return user;
     }
 
-    private static Map<String, Object> followUser(State state, State.Account account) {
-        Map<String, Object> user = user(state, account.userId, null, null);
-        user.put("country", account.profile.get("country"));
-        user.put("isOnLine", state.im != null && state.im.isOnline(account.userId));
-        return user;
-    }
 
-    private static String name(State.Account account) {
-        return String.valueOf(account.profile.getOrDefault("nickname", ""));
-    }
 
-    private static Object avatar(State.Account account) {
-        Object headPic = account.profile.get("headPic");
-        return headPic != null ? headPic : account.profile.get("avatar");
-    }
 
-    private static int age(State.Account account) {
-        try {
-            return Integer.parseInt(String.valueOf(account.profile.get("age")));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
-    private static <T> List<T> page(List<T> list, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        return size <= 0 ? list : new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
-    }
 
     private RoomEndpoints() {
     }

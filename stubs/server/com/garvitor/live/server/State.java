@@ -4,7 +4,8 @@ package com.garvitor.live.server;
 import com.garvitor.live.server.im.ImServer;
 import com.google.gson.JsonObject;
 
-import java.util.Collection;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -12,7 +13,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class State {
@@ -27,9 +27,20 @@ public class State {
         public final List<String> quickReplyAddDays = new CopyOnWriteArrayList<>();
         /** The user's wallet bills ({id, date "yyyy-MM-dd", time, coins, desc}), newest first. */
         public final List<Map<String, Object>> walletBills = new CopyOnWriteArrayList<>();
-        /** The users this user follows, in the order followed. */
-        public final Set<Long> follows = new CopyOnWriteArraySet<>();
         volatile String token;
+        /** When the account last made a request (ms); it counts as online for ONLINE_MS after. */
+        public volatile long lastSeen;
+        /** The users this one likes. */
+        public final Set<Long> likes = ConcurrentHashMap.newKeySet();
+        /** Anchor tasks claimed: "id" for a basic task, "id@yyyy-MM-dd" for a daily one. */
+        public final Set<String> claimedTasks = ConcurrentHashMap.newKeySet();
+        /** The users this one greeted (say hi). */
+        public final Set<Long> greeted = ConcurrentHashMap.newKeySet();
+        /** The day (yyyy-MM-dd) heartbeatsToday counts, and the heartbeat rounds drawn that day. */
+        public String heartbeatDay = "";
+        public int heartbeatsToday;
+        /** The days (yyyy-MM-dd) the user claimed the daily sign-in, oldest first. */
+        public final List<String> signInDays = new CopyOnWriteArrayList<>();
 
         Account(long userId, String openId) {
             this.userId = userId;
@@ -49,8 +60,60 @@ public class State {
     public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
     /** The Facebook Graph stand-in's accounts ("me" fields) by the access token handed out. */
     public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
+    /** How long after its last request an account counts as online. */
+    public static final long ONLINE_MS = 10 * 60_000L;
+
+    /** The countries of the feeds ({countryId, countryCode, countryName, englishName, nationalFlag, locked}). */
+    public final List<Map<String, Object>> countries = new CopyOnWriteArrayList<>();
+    /** The banners (BannerItem keys); "type" is the position of the screen that shows them. */
+    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    /** Every gift one user sent another, oldest first: the source of the ranks and gift walls. */
+    public final List<Gift> gifts = new CopyOnWriteArrayList<>();
+    /** Every report received ({userId, fuid, reason, content, time}). */
+    public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>();
+    /** The anchor tasks ({id, type (1 top, 2 daily), title, subtitle, link, quantity, coin, metric}). */
+    public final List<Map<String, Object>> anchorTasks = new CopyOnWriteArrayList<>();
+    /** The daily sign-in awards of a seven-day run, day 1 first. */
+    public final List<Integer> signInAwards = new CopyOnWriteArrayList<>();
+    /** Heartbeat spins a user who is not VIP has each day. */
+    public volatile int heartbeatSpins = 10;
+
+    /** A gift: sender, receiver, which gift (id, name, picture), its price in diamonds, when. */
+    public static class Gift {
+        public final long from;
+        public final long to;
+        public final int giftId;
+        public final String name;
+        public final String image;
+        public final int diamond;
+        public final long time;
+
+        public Gift(long from, long to, int giftId, String name, String image, int diamond, long time) {
+            this.from = from;
+            this.to = to;
+            this.giftId = giftId;
+            this.name = name;
+            this.image = image;
+            this.diamond = diamond;
+            this.time = time;
+        }
+    }
+
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
+    /** The text a say-hi sends, and who greeted whom (a user's id to the ids they greeted). */
+    public volatile String greeting = "Hi";
+    public final Map<Long, Set<Long>> greeted = new ConcurrentHashMap<>();
+    /** The translations the server knows: a language to texts and their translations into it. */
+    public final Map<String, Map<String, String>> translations = new ConcurrentHashMap<>();
+    /**
+     * The free translations a user has a day and those used ("userId/yyyy-MM-dd" to the count);
+     * what a paid translation costs in gems, and per user those bought and not used yet.
+     */
+    public volatile int freeTranslationsPerDay = 20;
+    public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
+    public volatile int translationPrice = 100;
+    public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
 
     /** A voice room: who owns it and how the room list shows it. */
     public static class Room {
@@ -77,8 +140,6 @@ public class State {
     /** The voice rooms by id, oldest first; their topics ({id, topicType, name, isHot}). */
     public final Map<Long, Room> rooms = new ConcurrentSkipListMap<>();
     public final List<Map<String, Object>> roomTopics = new CopyOnWriteArrayList<>();
-    /** The banners ({type, image, url}); type 1 is above the voice rooms. */
-    public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
     /** The gifts one can send in a voice room ({id, name, image, effect, diamond}). */
     public final List<Map<String, Object>> roomGifts = new CopyOnWriteArrayList<>();
     /** The IM server whose voice rooms hold the members, seats and paid gifts (null: none runs). */
@@ -127,21 +188,24 @@ public class State {
         return room;
     }
 
-    public Collection<Account> accounts() {
-        return accountsByOpenId.values();
+    public Account accountOf(String token) {
+        return token == null ? null : accountsByToken.get(token);
     }
 
-    public Account accountById(long userId) {
-        for (Account account : accounts()) {
+    /** Every account, oldest first. */
+    public List<Account> accounts() {
+        List<Account> all = new ArrayList<>(accountsByOpenId.values());
+        all.sort(Comparator.comparingLong(a -> a.userId));
+        return all;
+    }
+
+    public Account account(long userId) {
+        for (Account account : accountsByOpenId.values()) {
             if (account.userId == userId) {
                 return account;
             }
         }
         return null;
-    }
-
-    public Account accountOf(String token) {
-        return token == null ? null : accountsByToken.get(token);
     }
 
     public Account accountByOpenId(String openId) {
