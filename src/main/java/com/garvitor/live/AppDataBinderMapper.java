@@ -63,6 +63,7 @@ import com.garvitor.live.databinding.RecyclerRefreshBindingImpl;
 import com.garvitor.live.databinding.RegisterBirthdayBindingImpl;
 import com.garvitor.live.databinding.RoomContributionDialogBinding;
 import com.garvitor.live.databinding.SearchPageBindingImpl;
+import com.garvitor.live.databinding.ShareSelectUsersDialogBinding;
 import com.garvitor.live.databinding.TipDialogBinding;
 import com.garvitor.live.databinding.TypeTagBinding;
 import com.garvitor.live.databinding.UserInfoBinding;
@@ -138,6 +139,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.recycler_refresh, "recycler_refresh", RecyclerRefreshBindingImpl::new);
         add(R.layout.register_birthday, "register_birthday", RegisterBirthdayBindingImpl::new);
         add(R.layout.room_contribution_dialog, "room_contribution_dialog", RoomContributionDialogBinding::new);
+        add(R.layout.share_select_users_dialog, "share_select_users_dialog", ShareSelectUsersDialogBinding::new);
         add(R.layout.tip_dialog, "tip_dialog", TipDialogBinding::new);
         add(R.layout.type_tag, "type_tag", TypeTagBinding::new);
         add(R.layout.user_info, "user_info", UserInfoBinding::new);

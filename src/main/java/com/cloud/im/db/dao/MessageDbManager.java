@@ -132,6 +132,25 @@ public class MessageDbManager extends SQLiteOpenHelper {
                 new String[]{String.valueOf(ChatDirection.RECV.ordinal()), String.valueOf(ChatStatus.RECV_UNREADED.value())});
     }
 
+    /**
+     * The chat partners (conversation ids), the latest conversation first: those whose last message
+     * is older than before (all of them for 0), or only those with a message not read yet.
+     */
+    public List<Long> findConversations(long before, boolean unreadOnly) {
+        List<Long> found = new ArrayList<>();
+        String where = unreadOnly ? " WHERE direction = ? AND status = ?" : "";
+        String[] args = unreadOnly ? new String[]{String.valueOf(ChatDirection.RECV.ordinal()),
+                String.valueOf(ChatStatus.RECV_UNREADED.value()), String.valueOf(before), String.valueOf(before)}
+                : new String[]{String.valueOf(before), String.valueOf(before)};
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT conv_id, MAX(create_time) AS last FROM " + TABLE + where
+                + " GROUP BY conv_id HAVING CAST(? AS INTEGER) = 0 OR last < CAST(? AS INTEGER) ORDER BY last DESC", args)) {
+            while (c.moveToNext()) {
+                found.add(c.getLong(0));
+            }
+        }
+        return found;
+    }
+
     private ChatMessage findOne(String selection, String[] args, String orderBy) {
         List<ChatMessage> found = find(selection, args, orderBy, "1");
         return found.isEmpty() ? null : found.get(0);

@@ -43,6 +43,7 @@ import com.garvitor.live.ui.audio.adapter.UserInfoAdapter;
 import com.garvitor.live.ui.audio.countdown.CountdownManager;
 import com.garvitor.live.ui.audio.dialog.QuickMessageDialog;
 import com.garvitor.live.ui.audio.dialog.RoomContributionDialog;
+import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
 import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
 import com.garvitor.live.ui.audio.menu.AudioActionPopup;
@@ -68,8 +69,8 @@ import java.util.UUID;
 /**
  * A voice room: its seats (take a free one, leave one's own), its members, what they say and the
  * gifts they send (over the IM's live messaging), the contribution ranks, gift records and the
- * room game's lucky numbers, and a member's menu (AudioActionPopup). Back keeps the room in the
- * floating window; close leaves it.
+ * room game's lucky numbers, a member's menu (AudioActionPopup) and sharing the room with other
+ * users. Back keeps the room in the floating window; close leaves it.
  */
 public class AudioRoomActivity extends BaseActivity<ActivityAudioRoomBinding>
         implements LiveListener, RoomContributionDialog.ContributionListener {
@@ -141,6 +142,7 @@ public class AudioRoomActivity extends BaseActivity<ActivityAudioRoomBinding>
             }
         });
         binding.quickReplyButton.setOnClickListener(v -> showQuickReplies());
+        binding.shareButton.setOnClickListener(v -> ShareSelectUsersDialog.newInstance(getSupportFragmentManager(), room).showDialog());
     }
 
     @Override

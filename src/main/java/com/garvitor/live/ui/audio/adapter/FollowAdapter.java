@@ -71,7 +71,7 @@ public class FollowAdapter extends BaseQuickAdapter<FollowItem, FollowAdapter.In
                     .apply(options)
                     .into(binding.avatarImage);
             binding.nameText.setText(item.getUserName());
-            binding.selectedBox.setSelected(ShareSelectUsersDialog.isUserSelected(item.getUserId()));
+            binding.selectedBox.setSelected(ShareSelectUsersDialog.isSelected(item.getUserId()));
             // getAdapterPosition is negative when the holder has no current position, and such
             // values are not stored.
             int position = getAdapterPosition();

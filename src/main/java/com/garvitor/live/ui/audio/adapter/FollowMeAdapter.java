@@ -63,7 +63,7 @@ public class FollowMeAdapter extends BaseQuickAdapter<FollowListData.FollowUser,
             binding.nameText.setText(item.getUserName());
             // The checked box depends only on the dialog's static selection check, not on any
             // field of the item.
-            binding.selectedBox.setSelected(ShareSelectUsersDialog.isUserSelected(item.getUserId()));
+            binding.selectedBox.setSelected(ShareSelectUsersDialog.isSelected(item.getUserId()));
             int position = getAdapterPosition();
             if (position >= 0) {
                 positionByUserId.put(item.getUserId(), position);

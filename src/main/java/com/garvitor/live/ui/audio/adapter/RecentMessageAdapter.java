@@ -1,6 +1,6 @@
 /*
  * Lists recent conversations for picking users to share with. Each SelectUserHolder bind loads the
- * avatar and name, reads the checked state from ShareSelectUsersDialog.isUserSelected, and records
+ * avatar and name, reads the checked state from ShareSelectUsersDialog.isSelected, and records
  * the row's position by user id. notifyItemByUserId uses that record to refresh just that row
  * after a selection changes.
  */
@@ -87,7 +87,7 @@ public class RecentMessageAdapter extends BaseQuickAdapter<ConversationItem, Rec
                     .apply(options)
                     .into(binding.avatarImage);
             binding.nameText.setText(item.userName);
-            binding.selectedBox.setSelected(ShareSelectUsersDialog.isUserSelected(item.userId));
+            binding.selectedBox.setSelected(ShareSelectUsersDialog.isSelected(item.userId));
             int position = getAdapterPosition();
             if (position >= 0) {
                 positionByUserId.put(item.userId, position);

@@ -201,7 +201,7 @@ public class FollowFragment extends Fragment {
      */
     public void setSelectedUserId(long userid) {
         if (adapter == null) return;
-        adapter.setSelectedUserId(userid);
+        adapter.notifyItemByUserId(userid);
     }
 
     @Nullable

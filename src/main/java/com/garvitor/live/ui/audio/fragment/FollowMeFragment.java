@@ -123,13 +123,13 @@ public class FollowMeFragment extends Fragment {
         // the list fails the check, the result is the same: content if rows are already shown,
         // otherwise state 1.
         if (ApiResultChecker.isValid(apiResponse.getData())) {
-            if (ApiResultChecker.isValid(apiResponse.getData().getList())) {
+            if (ApiResultChecker.isValid(apiResponse.getData().getFollowMes())) {
                 if (isRefresh) {
-                    adapter.setNewData(apiResponse.getData().getList());
+                    adapter.setNewData(apiResponse.getData().getFollowMes());
                 } else {
                     //加载更多
-                    if (apiResponse.getData().getList().size() > 0) {
-                        adapter.addData(apiResponse.getData().getList());
+                    if (apiResponse.getData().getFollowMes().size() > 0) {
+                        adapter.addData(apiResponse.getData().getFollowMes());
                     } else {
                         //表示没更多了
                         adapter.loadMoreEnd();
@@ -217,7 +217,7 @@ public class FollowMeFragment extends Fragment {
      */
     public void setSelectedUserId(long userid) {
         if (adapter == null) return;
-        adapter.setSelectedUserId(userid);
+        adapter.notifyItemByUserId(userid);
     }
 
 

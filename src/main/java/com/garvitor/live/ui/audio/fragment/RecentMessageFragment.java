@@ -1,6 +1,8 @@
 package com.garvitor.live.ui.audio.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cloud.im.IMSApplication;
 import com.cloud.im.model.newmsg.ConversationItem;
 import com.cloud.im.data.store.ConversationStore;
 import com.cloud.im.ui.executor.TaskExecutor;
@@ -73,8 +74,8 @@ public class RecentMessageFragment extends Fragment {
         } else {
             page++;
         }
-        // Store access runs on the TaskExecutor, and the results come back through the
-        // IMSApplication handler.
+        // Store access runs on the TaskExecutor, and the results come back through a handler of
+        // the main thread.
         TaskExecutor.getInstance().execute(
                 () -> loadLocalMessages(isRefresh));
     }
@@ -147,7 +148,7 @@ public class RecentMessageFragment extends Fragment {
         }
         // This copy is needed because the lambda may only capture an effectively final local.
         List<ConversationItem> finalList = list;
-        IMSApplication.getInstance().getHandler().post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             onLoadSuccess(finalList, refresh);
         });
 
@@ -192,7 +193,7 @@ public class RecentMessageFragment extends Fragment {
      */
     public void setSelectedUserId(long userid) {
         if (adapter == null) return;
-        adapter.setSelectedUserId(userid);
+        adapter.notifyItemByUserId(userid);
     }
 
     @Nullable

@@ -1,0 +1,38 @@
+package com.cloud.im.data.store;
+
+import com.cloud.im.db.dao.MessageDbManager;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.newmsg.ConversationItem;
+import com.cloud.im.store.dao.IMUserCache;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The conversations in the message store, the latest first, each with its partner as the user
+ * cache has it. Reads the database: call it off the main thread.
+ */
+public class ConversationStore {
+
+    private static final ConversationStore INSTANCE = new ConversationStore();
+
+    public static ConversationStore getInstance() {
+        return INSTANCE;
+    }
+
+    /** The conversations whose last message is older than before (every one for 0). */
+    public List<ConversationItem> getConversations(long before) {
+        List<ConversationItem> items = new ArrayList<>();
+        for (long convId : MessageDbManager.getInstance().findConversations(before, false)) {
+            ConversationItem item = new ConversationItem();
+            item.userId = convId;
+            ImMessage user = IMUserCache.getInstance().getUser(convId);
+            if (user != null) {
+                item.userName = user.nickname;
+                item.headPic = user.avatar;
+            }
+            items.add(item);
+        }
+        return items;
+    }
+}
