@@ -30,10 +30,6 @@ public class DensityUtil {
     }
 
     /** The app's language is written right to left (the layout mirrors). */
-    public static int getScreenHeight() {
-        return Resources.getSystem().getDisplayMetrics().heightPixels;
-    }
-
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
