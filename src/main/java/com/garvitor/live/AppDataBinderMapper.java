@@ -41,6 +41,7 @@ import com.garvitor.live.databinding.ConfirmDialogBinding2;
 import com.garvitor.live.databinding.ConfirmDialogBinding;
 import com.garvitor.live.databinding.ConstraintTextBindingBase;
 import com.garvitor.live.databinding.CountdownDialogBinding;
+import com.garvitor.live.databinding.CreateRoomDialogBinding;
 import com.garvitor.live.databinding.FragmentAudioTopicBinding;
 import com.garvitor.live.databinding.FragmentGemPayBinding;
 import com.garvitor.live.databinding.FragmentGemPayWideBinding;
@@ -134,6 +135,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.confirm_dialog2, "confirm_dialog2", ConfirmDialogBinding2::new);
         add(R.layout.constraint_text_binding, "constraint_text_binding", ConstraintTextBindingBase::new);
         add(R.layout.countdown_dialog, "countdown_dialog", CountdownDialogBinding::new);
+        add(R.layout.create_room_dialog, "create_room_dialog", CreateRoomDialogBinding::new);
         add(R.layout.fragment_audio_topic, "fragment_audio_topic", FragmentAudioTopicBinding::new);
         add(R.layout.fragment_gem_pay, "fragment_gem_pay", FragmentGemPayBinding::new);
         add(R.layout.fragment_gem_pay_wide, "fragment_gem_pay_wide", FragmentGemPayWideBinding::new);

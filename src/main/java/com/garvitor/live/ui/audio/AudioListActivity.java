@@ -25,10 +25,10 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.api.model.RoomTopicResponse;
 import com.garvitor.live.base.BaseActivity;
-import com.garvitor.live.base.http.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.AudioListBinding;
-import com.garvitor.live.helper.CreateRoomDialogHelper;
+import com.garvitor.live.helper.CreateRoomHelper;
 import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.ui.audio.fragment.AudioRoomFragment;
 import com.garvitor.live.ui.message.TabEntity;
@@ -40,7 +40,9 @@ import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -72,8 +74,8 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         // Does nothing until a room is selected, which happens only if the country list is
         // non-empty or a popup choice is made.
         if (selectedRoom != null) {
-            Glide.with(binding.f).l(selectedRoom.getIcon()).a(com.bumptech.glide.request.RequestOptions
-                    .q0(new RoundedCorners(DensityUtil.dp2px(4))).i(DiskCacheStrategy.AUTOMATIC))
+            Glide.with(binding.f).load(selectedRoom.getNationalFlag()).apply(com.bumptech.glide.request.RequestOptions
+                    .bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.f);
         }
 
@@ -109,7 +111,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         // null or empty list selectedRoom stays null and no cover loads.
         if (AppSettings.getInstance().getCountryList() != null && AppSettings.getInstance().getCountryList().size() > 0) {
             selectedRoom = AppSettings.getInstance().getCountryList().get(0);
-            AppSettings.getInstance().setCountryId(selectedRoom.getId());
+            AppSettings.getInstance().setCountryId(selectedRoom.getCountryCode());
         }
         binding.c.setOnClickListener(this::onBackClick);
         loadRoomCover();
@@ -119,28 +121,29 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
     private void onActionClick(View v) {
         switch (v.getId()) {
             case R.id.icon_arrow:
-                if (!AudioRoomGuard.checkAvailable(AudioListActivity.this)) {
+                if (!AudioRoomGuard.canEnterRoom(AudioListActivity.this)) {
                     return;
                 }
                 rotateArrowForward();
                 // A mutable holder is needed because the anonymous listener can only capture
                 // effectively final locals.
                 AtomicBoolean changed = new AtomicBoolean(false);
-                int widthPixels = DensityUtil.getScreenWidth(this);
-                int heightPixels = DensityUtil.getScreenHeight(this);
+                int widthPixels = DensityUtil.getScreenWidth();
+                int heightPixels = DensityUtil.getScreenHeight();
                 // Popup is sized from the screen, e.g. 2000 px high and 1080 px wide gives 800 x
                 // 360.
                 AudioTypePopup popup = new AudioTypePopup(this, (int) (heightPixels / 2.5), widthPixels / 3, currentType);
-                popup.setAudioTypeListener(new AudioTypePopup.AudioTypeListener() {
+                popup.setListener(new AudioTypePopup.AudioTypeListener() {
                     @Override
                     public void onTypeSelected(CountryItem item) {
                         // Only a choice whose type differs from currentType counts as a change;
                         // the settings update and event still happen for every selection.
-                        if (currentType != item.getType()) {
+                        if (currentType != item.getCountryId()) {
                             changed.set(true);
                         }
+                        currentType = item.getCountryId();
                         selectedRoom = item;
-                        AppSettings.getInstance().setCountryId(selectedRoom.getId());
+                        AppSettings.getInstance().setCountryId(selectedRoom.getCountryCode());
                         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
                     }
 
@@ -160,16 +163,16 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                 break;
             case R.id.btn_wallet_recharge:
                 // Analytics are logged before the guard, so blocked clicks are still counted.
-                if (AppSettings.getInstance().getUserInfo().getVip() == 1) {
-                    MobclickAgent.onEvent(SocialApplication.j(), "live_create_room_click_vip");
+                if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
+                    MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_click_vip");
                 } else {
-                    MobclickAgent.onEvent(SocialApplication.j(), "live_create_room_click_nonvip");
-                    MobclickAgent.onEvent(SocialApplication.j(), "live_create_room_vip_show");
+                    MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_click_nonvip");
+                    MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_vip_show");
                 }
-                if (AudioRoomGuard.checkAvailable(this)) {
+                if (AudioRoomGuard.canEnterRoom(this)) {
                     // FINISH_LIVE is posted before the create-room dialog opens.
                     EventBus.getDefault().post("FINISH_LIVE");
-                    CreateRoomDialogHelper.getInstance().show(getSupportFragmentManager());
+                    CreateRoomHelper.getInstance().show(getSupportFragmentManager());
                 }
                 break;
         }
@@ -186,7 +189,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
 
             @Override
             public void onPageSelected(int position) {
-                MobclickAgent.onEvent(SocialApplication.j(), "live_list_slide");
+                MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_list_slide");
                 binding.i.setCurrentTab(position);
             }
 
@@ -198,19 +201,19 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         binding.l.setCurrentItem(0);
         // Tab labels use tabNames, so they can differ from the pager's own page titles.
         String[] tabs = tabNames.toArray(new String[tabNames.size()]);
-        binding.i.o(binding.l, tabs);
+        binding.i.setViewPager(binding.l, tabs);
         binding.i.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 binding.l.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
-        binding.i.onPageSelected(0);
+        binding.i.setCurrentTab(0);
     }
 
     private void onRetryClick(View v) {
@@ -237,7 +240,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                     for (RoomTopicResponse topic : (ArrayList<RoomTopicResponse>) response.getData()) {
                         // The label prefers the NameUtil name for the topic id and falls back to
                         // the server name; tab entities always keep the server name.
-                        String displayName = NameUtil.getTopicName(String.valueOf(topic.getId()));
+                        String displayName = NameUtil.getTopicName(String.valueOf(topic.getTopicType()));
                         if (TextUtils.isEmpty(displayName)) {
                             tabEntities.add(new TabEntity(topic.getName()));
                             tabNames.add(topic.getName());
@@ -245,7 +248,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                             tabEntities.add(new TabEntity(topic.getName()));
                             tabNames.add(displayName);
                         }
-                        fragments.add(AudioRoomFragment.newInstance(topic.getId()));
+                        fragments.add(AudioRoomFragment.newInstance(topic.getTopicType()));
                     }
                     setupTabs();
                 } else {
@@ -273,14 +276,14 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
     private void loadTopics() {
         // The dialog is created once and reused across retries.
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.newInstance(getSupportFragmentManager());
+            loadingDialog = LoadingDialog.create(getSupportFragmentManager());
         }
         // While a load is showing its dialog, further calls return, so repeated retry clicks do
         // not start parallel requests.
         if (loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog.show();
+        loadingDialog.showDialog();
         // Each request carries a fresh random UUID and the current time in milliseconds.
         topicsDisposable = ServiceFactory.getServerService().getTopics(UUID.randomUUID().toString(), System.currentTimeMillis(), 2)
                 .subscribeOn(Schedulers.io())
@@ -318,8 +321,8 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Checked on every resume, so the icon follows translation count changes made elsewhere.
-        if (AppSettings.getInstance().getUserInfo().getTranslationCount() > 0) {
+        // Checked on every resume, so the icon follows the user's own room (create it, or enter it).
+        if (AppSettings.getInstance().getUserInfo().getCurrentRoomId() > 0) {
             binding.e.setImageResource(R.drawable.translation_9);
         } else {
             binding.e.setImageResource(R.drawable.translation_8);

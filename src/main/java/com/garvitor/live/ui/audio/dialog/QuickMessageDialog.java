@@ -6,15 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.QuickReply;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.databinding.QuickMessageDialogBinding;
 import com.garvitor.live.ui.audio.fragment.QuickReplyFragment;
+import com.garvitor.live.widget.FragmentPages;
 
 /**
  * The quick replies panel of a room or a chat: the user's own replies (tab 0, with the cell that
@@ -25,8 +24,6 @@ public class QuickMessageDialog extends BaseDialog<QuickMessageDialogBinding> {
     public interface OnQuickReplyListener {
         void onQuickReplySelected(QuickReply reply, int position);
     }
-
-    private static final int[] TABS = {R.string.quick_reply_mine, R.string.quick_reply_common};
 
     private OnQuickReplyListener listener;
 
@@ -56,24 +53,10 @@ public class QuickMessageDialog extends BaseDialog<QuickMessageDialogBinding> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String[] titles = new String[TABS.length];
-        for (int i = 0; i < TABS.length; i++) {
-            titles[i] = getString(TABS[i]);
-        }
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return QuickReplyFragment.newInstance(QuickMessageDialog.this, position);
-            }
-
-            @Override
-            public int getCount() {
-                return TABS.length;
-            }
-        });
-        binding.tabLayout.setViewPager(binding.viewPager, titles);
+        binding.viewPager.setAdapter(new FragmentPages(getChildFragmentManager(),
+                QuickReplyFragment.newInstance(this, 0), QuickReplyFragment.newInstance(this, 1)));
+        binding.tabLayout.setViewPager(binding.viewPager,
+                new String[]{getString(R.string.quick_reply_mine), getString(R.string.quick_reply_common)});
     }
 
     @Override

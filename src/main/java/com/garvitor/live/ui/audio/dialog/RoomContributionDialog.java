@@ -6,15 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.garvitor.live.R;
 import com.garvitor.live.base.BaseDialog;
 import com.garvitor.live.databinding.RoomContributionDialogBinding;
 import com.garvitor.live.ui.audio.fragment.DailyContributionFragment;
 import com.garvitor.live.ui.audio.fragment.WeeklyContributionFragment;
+import com.garvitor.live.widget.FragmentPages;
 
 /**
  * A room's contribution ranks: who gave the most in gifts today and this week. A member picked on
@@ -58,20 +57,9 @@ public class RoomContributionDialog extends BaseDialog<RoomContributionDialogBin
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         long roomId = requireArguments().getLong("ROOM_ID");
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return position == 0 ? DailyContributionFragment.newInstance(roomId).setListener(listener)
-                        : WeeklyContributionFragment.newInstance(roomId).setListener(listener);
-            }
-
-            @Override
-            public int getCount() {
-                return 2;
-            }
-        });
+        binding.viewPager.setAdapter(new FragmentPages(getChildFragmentManager(),
+                DailyContributionFragment.newInstance(roomId).setListener(listener),
+                WeeklyContributionFragment.newInstance(roomId).setListener(listener)));
         binding.tabLayout.setViewPager(binding.viewPager,
                 new String[]{getString(R.string.contribution_daily), getString(R.string.contribution_weekly)});
         binding.closeButton.setOnClickListener(v -> dismiss());

@@ -6,9 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.cloud.im.IMManager;
 import com.cloud.im.MessageBuilder;
@@ -21,6 +19,7 @@ import com.garvitor.live.databinding.ShareSelectUsersDialogBinding;
 import com.garvitor.live.ui.audio.fragment.FollowFragment;
 import com.garvitor.live.ui.audio.fragment.FollowMeFragment;
 import com.garvitor.live.ui.audio.fragment.RecentMessageFragment;
+import com.garvitor.live.widget.FragmentPages;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -84,21 +83,8 @@ public class ShareSelectUsersDialog extends BaseDialog<ShareSelectUsersDialogBin
         recentPage = RecentMessageFragment.newInstance().setShareDialog(this);
         followMePage = FollowMeFragment.newInstance().setShareDialog(this);
         followPage = FollowFragment.newInstance().setShareDialog(this);
-        Fragment[] pages = {recentPage, followMePage, followPage};
-        binding.viewPager.setOffscreenPageLimit(pages.length);
-        binding.viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(),
-                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            @NonNull
-            @Override
-            public Fragment getItem(int position) {
-                return pages[position];
-            }
-
-            @Override
-            public int getCount() {
-                return pages.length;
-            }
-        });
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setAdapter(new FragmentPages(getChildFragmentManager(), recentPage, followMePage, followPage));
         binding.tabLayout.setViewPager(binding.viewPager, new String[]{getString(R.string.share_recent),
                 getString(R.string.share_follow_me), getString(R.string.share_follow)});
         binding.closeButton.setOnClickListener(v -> dismiss());

@@ -1,7 +1,7 @@
 /*
  * Hosts the audio-room list screen: it fetches a list of room topics, builds one AudioRoomFragment
  * page per topic in a ViewPager kept in step with a tab strip, and shows an empty view when the
- * fetch fails or returns nothing. The chosen country is stored in AppDataManager and drives the
+ * fetch fails or returns nothing. The chosen country is stored in AppSettings and drives the
  * flag image on the cover view. The arrow opens AudioTypePopup to change the country, and the
  * create button opens CreateRoomHelper. titleList, pageList and fragmentList are filled together
  * in onTopicsLoaded and read by the tab strip and pager adapter, so their order must match. Pause
@@ -32,11 +32,11 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.api.model.RoomTopicResponse;
 import com.garvitor.live.base.BaseFragment;
-import com.garvitor.live.base.network.response.ResponseChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.databinding.AudioFragmentBinding;
 import com.garvitor.live.helper.CreateRoomHelper;
-import com.garvitor.live.helper.TopicNameHelper;
-import com.garvitor.live.manager.AppDataManager;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.ui.audio.AudioRoomGuard;
 import com.garvitor.live.ui.message.TabEntity;
 import com.garvitor.live.ui.popup.AudioTypePopup;
@@ -137,7 +137,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
             case R.id.arrow_view:
                 // The guard is checked before any animation, so a refused user sees neither the
                 // arrow turn nor the popup.
-                if (!AudioRoomGuard.isAllowed(context)) {
+                if (!AudioRoomGuard.canEnterRoom(context)) {
                     return;
                 }
                 expandArrow();
@@ -147,8 +147,8 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                 // and read once in onDismiss.
                 final AtomicBoolean changed = new AtomicBoolean(false);
 
-                int width = DensityUtil.getScreenWidth(context);
-                int height = DensityUtil.getScreenHeight(context);
+                int width = DensityUtil.getScreenWidth();
+                int height = DensityUtil.getScreenHeight();
                 // The popup is sized from the screen. On a 1080 x 2400 px screen the first size
                 // argument is 2400 / 2.5 = 960 and the second is 1080 / 3 = 360.
                 popup = new AudioTypePopup(context, (int) (height / 2.5), width / 3, selectedTab);
@@ -161,11 +161,12 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                         if (selectedTab != item.getCountryId()) {
                             changed.set(true);
                         }
+                        selectedTab = item.getCountryId();
                         // Every selection updates currentRoom and the stored country code before
                         // EVENT_UPDATE_AUDIO_FRAGMENT is handed to the default EventBus, whether
                         // or not it counts as a change.
                         currentRoom = item;
-                        AppDataManager.getInstance().setCountryId(currentRoom.getCountryCode());
+                        AppSettings.getInstance().setCountryId(currentRoom.getCountryCode());
                         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_FRAGMENT");
                     }
 
@@ -177,7 +178,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                         if (changed.get()) {
                             loadRoomCover();
 
-                            ToastUtils.showToast(false, AppUtils2.getContext().getString(R.string.toast_topic_updated), R.drawable.ic_default_smile_smile);
+                            ToastUtils.show(false, AppUtils2.getContext().getString(R.string.toast_topic_updated), R.drawable.ic_default_smile_smile);
                         }
                     }
                 });
@@ -186,13 +187,13 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
             case R.id.create_room_button:
                 // Analytics fire before the guard. A vip type of 1 logs one event and any other
                 // value logs two, whether or not the create-room dialog then opens.
-                if (AppDataManager.getInstance().getUserInfo().getVipType() == 1) {
+                if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_click_vip");
                 } else {
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_click_nonvip");
                     MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_create_room_vip_show");
                 }
-                if (AudioRoomGuard.isAllowed(context)) {
+                if (AudioRoomGuard.canEnterRoom(context)) {
                     // FINISH_LIVE is handed to the default EventBus before the create-room dialog
                     // is shown in this fragment's child manager.
                     EventBus.getDefault().post("FINISH_LIVE");
@@ -214,7 +215,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
             }
             return fragmentList.get(binding.viewPager.getCurrentItem());
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            LogUtils.logException(e);
         }
         return null;
     }
@@ -236,9 +237,9 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
 
         // Defaults to the first country in the cached list. When that list is null or empty,
         // currentRoom stays null and the cover is left unloaded.
-        if (AppDataManager.getInstance().getCountryList() != null && AppDataManager.getInstance().getCountryList().size() > 0) {
-            currentRoom = AppDataManager.getInstance().getCountryList().get(0);
-            AppDataManager.getInstance().setCountryId(currentRoom.getCountryCode());
+        if (AppSettings.getInstance().getCountryList() != null && AppSettings.getInstance().getCountryList().size() > 0) {
+            currentRoom = AppSettings.getInstance().getCountryList().get(0);
+            AppSettings.getInstance().setCountryId(currentRoom.getCountryCode());
         }
 
         // The cover and the topics load independently; only loadTopics shows the loading dialog.
@@ -257,7 +258,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
         // Only the visible topic page receives the pause call.
         AudioRoomFragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.onPauseFragment();
+            fragment.onFragmentPause();
         }
     }
 
@@ -268,7 +269,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
         // on every resume.
         AudioRoomFragment fragment = getCurrentFragment();
         if (fragment != null) {
-            fragment.onResumeFragment();
+            fragment.onFragmentResume();
         }
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_button_click");
     }
@@ -293,7 +294,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                 if (binding == null) break;
                 // A current room id above 0 shows the enter-room icon; 0 or below shows the
                 // create-room icon.
-                if (AppDataManager.getInstance().getUserInfo().getCurrentRoomId() > 0) {
+                if (AppSettings.getInstance().getUserInfo().getCurrentRoomId() > 0) {
                     binding.createRoomButton.setImageResource(R.drawable.ic_default_enter_room);
                 } else {
                     binding.createRoomButton.setImageResource(R.drawable.ic_default_create_room);
@@ -362,7 +363,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
         // The tab strip gets its labels from titleList, so its tabs follow the order of the loaded
         // topics.
         String[] tabs = titleList.toArray(new String[titleList.size()]);
-        binding.tabLayout.o(binding.viewPager, tabs);
+        binding.tabLayout.setViewPager(binding.viewPager, tabs);
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -375,7 +376,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
             }
         });
         // Marks tab 0 on the strip to match setCurrentItem(0) above.
-        binding.tabLayout.onPageSelected(0);
+        binding.tabLayout.setCurrentTab(0);
     }
 
     /**
@@ -396,7 +397,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
      * visibility is left as it was. The loading dialog is dismissed on every path.
      */
     private void onTopicsLoaded(ApiResponse response) throws Exception {
-        if (ResponseChecker.check(response)) {
+        if (ApiResultChecker.isValid(response)) {
             if (response.getCode() == 200) {
                 if (response.getData() != null && ((ArrayList) response.getData()).size() > 0) {
                     binding.contentView.setVisibility(View.VISIBLE);
@@ -407,7 +408,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
                         // the topic's own name when that is empty. For example, a topic named
                         // "Music" whose type yields an empty name is labelled "Music" in both
                         // titleList and pageList.
-                        String topicString = TopicNameHelper.getTopicName(String.valueOf(topic.getTopicType()));
+                        String topicString = NameUtil.getTopicName(String.valueOf(topic.getTopicType()));
                         if (TextUtils.isEmpty(topicString)) {
                             pageList.add(new TabEntity(topic.getName()));
                             titleList.add(topic.getName());
@@ -454,13 +455,13 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
      */
     private void loadTopics() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.show(getChildFragmentManager());
+            loadingDialog = LoadingDialog.create(getChildFragmentManager());
         }
 
         if (loadingDialog.isShowing()) {
             return;
         }
-        loadingDialog.show();
+        loadingDialog.showDialog();
 
         // Each request carries a fresh random UUID and the current time in milliseconds. The two
         // lambdas route a response to onTopicsLoaded and a throwable to onTopicsError.

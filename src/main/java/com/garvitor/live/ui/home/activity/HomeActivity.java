@@ -3,13 +3,20 @@ package com.garvitor.live.ui.home.activity;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdProvider;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.databinding.ActivityHomeBinding;
+import com.garvitor.live.ui.audio.fragment.AudioFragment;
+import com.garvitor.live.widget.FragmentPages;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The main screen after sign-in and registration. It hosts the tab pages (binding.viewPager) and
@@ -31,6 +38,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     public static boolean homeReady;
     /** An invite dialog is on screen (DetailsActivity sets it). */
     public static boolean inviteDialogShowing;
+
+    /** The tab pages, in the order of the tabs: the voice rooms so far. */
+    private final List<Fragment> tabs = new ArrayList<>();
 
     /** Opens home as the only screen of the task. */
     public static void start(Context context) {
@@ -65,6 +75,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             provider.addInitListener(TAG, () -> adsReady = true);
         }
         homeReady = true;
+        tabs.add(new AudioFragment());
+        binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
     }
 
     /** Shows the tab page at index. */
