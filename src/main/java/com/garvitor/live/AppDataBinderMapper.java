@@ -29,6 +29,7 @@ import com.garvitor.live.databinding.AdLimitBindingImpl;
 import com.garvitor.live.databinding.AddReplyBinding;
 import com.garvitor.live.databinding.AudioFragmentBinding;
 import com.garvitor.live.databinding.AudioListBinding;
+import com.garvitor.live.databinding.AudioRoomDiamondsBinding;
 import com.garvitor.live.databinding.AudioTagBinding;
 import com.garvitor.live.databinding.BannerBinding;
 import com.garvitor.live.databinding.BannerItemBindingImpl;
@@ -126,6 +127,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.add_reply, "add_reply", AddReplyBinding::new);
         add(R.layout.audio_fragment, "audio_fragment", AudioFragmentBinding::new);
         add(R.layout.audio_list, "audio_list", AudioListBinding::new);
+        add(R.layout.audio_room_diamonds, "audio_room_diamonds", AudioRoomDiamondsBinding::new);
         add(R.layout.audio_tag, "audio_tag", AudioTagBinding::new);
         add(R.layout.banner_item, "banner_item", BannerItemBindingImpl::new);
         add(R.layout.check_dialog, "check_dialog", CheckDialogBinding::new);

@@ -49,12 +49,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         binding = DataBindingUtil.setContentView(this, getLayoutId());
+        // registered before the hooks: an event a screen posts while it sets up reaches it too
+        EventBus.getDefault().register(this);
         parseIntent();
         readIntentExtras();
         initView();
         initViews();
         initData();
-        EventBus.getDefault().register(this);
     }
 
     @Override

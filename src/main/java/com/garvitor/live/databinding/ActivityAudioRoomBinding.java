@@ -27,6 +27,8 @@ public class ActivityAudioRoomBinding extends ViewDataBinding {
     @NonNull
     public final TextView onlineCountText;
     @NonNull
+    public final ImageView walletButton;
+    @NonNull
     public final ImageView shareButton;
     @NonNull
     public final ImageView closeButton;
@@ -57,6 +59,7 @@ public class ActivityAudioRoomBinding extends ViewDataBinding {
         roomNameText = root.findViewById(R.id.room_name_text);
         memberAvatarList = root.findViewById(R.id.member_avatar_list);
         onlineCountText = root.findViewById(R.id.online_count_text);
+        walletButton = root.findViewById(R.id.wallet_button);
         shareButton = root.findViewById(R.id.share_button);
         closeButton = root.findViewById(R.id.close_button);
         seatList = root.findViewById(R.id.seat_list);

@@ -69,8 +69,8 @@ import java.util.UUID;
 /**
  * A voice room: its seats (take a free one, leave one's own), its members, what they say and the
  * gifts they send (over the IM's live messaging), the contribution ranks, gift records and the
- * room game's lucky numbers, a member's menu (AudioActionPopup) and sharing the room with other
- * users. Back keeps the room in the floating window; close leaves it.
+ * room game's lucky numbers, a member's menu (AudioActionPopup), sharing the room with other
+ * users and the wallet the gifts are paid from (AudioRoomDiamondsActivity). Back keeps the room in the floating window; close leaves it.
  */
 public class AudioRoomActivity extends BaseActivity<ActivityAudioRoomBinding>
         implements LiveListener, RoomContributionDialog.ContributionListener {
@@ -142,6 +142,7 @@ public class AudioRoomActivity extends BaseActivity<ActivityAudioRoomBinding>
             }
         });
         binding.quickReplyButton.setOnClickListener(v -> showQuickReplies());
+        binding.walletButton.setOnClickListener(v -> AudioRoomDiamondsActivity.launch(this));
         binding.shareButton.setOnClickListener(v -> ShareSelectUsersDialog.newInstance(getSupportFragmentManager(), room).showDialog());
     }
 

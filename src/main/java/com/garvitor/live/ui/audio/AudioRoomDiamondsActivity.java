@@ -9,6 +9,8 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.annotation.Nullable;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.ServiceFactory;
@@ -16,7 +18,7 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.ExchangeItem;
 import com.garvitor.live.api.model.ExchangeListResponse;
 import com.garvitor.live.base.BaseMvpActivity;
-import com.garvitor.live.base.http.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.config.WalletCache;
 import com.garvitor.live.databinding.AudioRoomDiamondsBinding;
@@ -33,7 +35,9 @@ import com.garvitor.live.widget.CustomGridLayoutManager;
 import com.live.game.manager.GameManager;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -47,7 +51,7 @@ import java.util.UUID;
  * each exchange before sending it.
  */
 public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamondsBinding, WalletPresenter,
-        WalletView> implements WalletView, com.chad.library.a.a.b_2.g_2 {
+        WalletView> implements WalletView, BaseQuickAdapter.OnItemClickListener {
 
     private ExchangeAdapter adapter;
     private ArrayList<ExchangeItem> gemItems;
@@ -69,19 +73,19 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
         // toast; any other code shows an error and opens PayActivity only when the last tapped
         // item is type 1.
         if (code == 200) {
-            MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_succ");
-            EventBus.c().k("EVENT_EXCHANGE_SUCCESS");
-            EventBus.c().k("EVENT_ME_UPDATE_USER_INFO");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_dice_diamonds_recharge_succ");
+            EventBus.getDefault().post("EVENT_EXCHANGE_SUCCESS");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
             com.garvitor.live.utils.ToastUtils.show(false, AppUtils2.getContext().getString(R.string.Transaction_successful), R.drawable.shape_black_18a);
             GameManager.getInstance().refreshBalance();
         } else if (code == 1011) {
             msg = AppUtils2.getContext().getString(R.string.lack_money);
             com.garvitor.live.utils.ToastUtils.show(false, msg, R.drawable.toast_lack_money);
         } else {
-            MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_fail");
-            com.garvitor.live.utils.ToastUtils.showError(1002);
-            if (onClickItem != null && onClickItem.getType() == 1) {
-                PayActivity.startPayActivity(SocialApplication.j());
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_dice_diamonds_recharge_fail");
+            com.garvitor.live.utils.ToastUtils.showToast(1002);
+            if (onClickItem != null && onClickItem.getReedemType() == 1) {
+                PayActivity.startPayActivity(SocialApplication.getAppContext());
             }
         }
 
@@ -91,10 +95,10 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     protected void initData() {
         initStatusBar();
         adapter = new ExchangeAdapter();
-        binding.f.setLayoutManager(new CustomGridLayoutManager(SocialApplication.j(),
+        binding.f.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(),
                 3));
-        adapter.o(binding.f);
-        adapter.j0(this);
+        adapter.bindToRecyclerView(binding.f);
+        adapter.setOnItemClickListener(this);
         binding.c.setOnClickListener(this::onSwitchClick);
 
         /**
@@ -118,7 +122,7 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
         binding.g.setOnClickListener(this::onRechargeClick);
         binding.b.setOnClickListener(this::onCloseClick);
         binding.e.setOnClickListener(this::onBackClick);
-        EventBus.c().k("EVENT_ME_UPDATE_USER_INFO");
+        EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
     @Override
@@ -132,7 +136,7 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     }
 
     @Override
-    public void onExchangeListLoaded(ApiResponse<ExchangeListResponse> response) {
+    public void onItemsLoaded(ApiResponse<ExchangeListResponse> response) {
         ExchangeListResponse datas = response.getData();
         if (datas != null) {
             //如果有数据进行缓存
@@ -145,11 +149,11 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     }
 
     private void handleSuccess(ExchangeListResponse item) {
-        diamondItems = item.getDiamondItems();
-        gemItems = item.getGemItems();
+        diamondItems = item.getGem2silver();
+        gemItems = item.getSilver2gem();
         // An empty or missing diamond list leaves the adapter's current items in place.
         if (diamondItems != null && diamondItems.size() > 0) {
-            adapter.h0(diamondItems);
+            adapter.setNewData(diamondItems);
         }
     }
 
@@ -167,26 +171,26 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     }
 
     private void switchTab() {
-        MobclickAgent.onEvent(SocialApplication.j(), "wallet_exchange_button");
+        MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_exchange_button");
         // Panels slide by half the height, e.g. 80 px gives 40 px, over 250 ms linear.
         float hight = binding.d.getHeight() * 0.5f;
         if (isGem) {
             //切换宝石视图
-            MobclickAgent.onEvent(SocialApplication.j(), "wallet_gems_tab_show");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_tab_show");
             binding.j.animate().translationY(hight).setDuration(250).setInterpolator(new LinearInterpolator());
             binding.h.animate().translationY(-hight).setDuration(250).setInterpolator(new LinearInterpolator());
             // An empty target list keeps the previous tab's items on screen while the panels still
             // move.
             if (gemItems != null && gemItems.size() > 0) {
-                adapter.h0(gemItems);
+                adapter.setNewData(gemItems);
             }
         } else {
             //切换钻石视图
-            MobclickAgent.onEvent(SocialApplication.j(), "wallet_diamonds_tab_show");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_diamonds_tab_show");
             binding.j.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
             binding.h.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
             if (diamondItems != null && diamondItems.size() > 0) {
-                adapter.h0(diamondItems);
+                adapter.setNewData(diamondItems);
             }
         }
         // Flipped after the move, so isGem describes the state the next click starts from.
@@ -213,9 +217,9 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
                 // Each of these events starts a user info reload and replaces the stored
                 // disposable.
                 disposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
-                        .G(io.reactivex.w.a.b())
-                        .w(io.reactivex.q.b.a.a())
-                        .D(res -> onUserInfoLoaded(res), error -> onUserInfoError(error));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(res -> onUserInfoLoaded(res), error -> onUserInfoError(error));
                 break;
         }
     }
@@ -247,8 +251,8 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     }
 
     @Override
-    public void y0(com.chad.library.a.a.b_2 baseQuickAdapter, View view, int i) {
-        List<ExchangeItem> data = adapter.w();
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        List<ExchangeItem> data = adapter.getData();
         // Taps on an empty list are ignored; otherwise i indexes the adapter's current data.
         if (data.size() > 0) {
             ExchangeItem item = data.get(i);
@@ -267,31 +271,31 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
         String msg = "";
         // Type 1 lists diamonds before gems and type 2 gems before diamonds; any other type leaves
         // the message empty.
-        if (item.getType() == 1) { //钻石兑换
+        if (item.getReedemType() == 1) { //钻石兑换
             msg = AppUtils2.getString(R.string.Exchange_diamonds_gem,
-                    String.valueOf(item.getDiamonds()), String.valueOf(item.getGems()));
+                    String.valueOf(item.getDiamond()), String.valueOf(item.getSilverCoin()));
         }
-        if (item.getType() == 2) {  //宝石兑换
+        if (item.getReedemType() == 2) {  //宝石兑换
             msg = AppUtils2.getString(R.string.Exchange_diamonds_diamonds,
-                    String.valueOf(item.getGems()), String.valueOf(item.getDiamonds()));
+                    String.valueOf(item.getSilverCoin()), String.valueOf(item.getDiamond()));
         }
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getSupportFragmentManager(), true,
                 false,
-                getString(R.string.Exchange_confirm), msg, getString(R.string.cancel), getString(R.string.common_font187), false);
+                getString(R.string.Exchange_confirm), msg, getString(R.string.common_font187), getString(R.string.cancel), false);
         confirmDialog.showNow();
         // The dialog closes before the exchange call; the result arrives through onExchangeResult.
         confirmDialog.setOkClickListener(view -> {
-            MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_confirm");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_dice_diamonds_recharge_confirm");
             confirmDialog.dismissAllowingStateLoss();
             presenter.exchange(item.getId());
         });
         // Cancel and close log the same event.
         confirmDialog.setCancelClickListener(view -> {
-            MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_cancel");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_dice_diamonds_recharge_cancel");
             confirmDialog.dismissAllowingStateLoss();
         });
         confirmDialog.setCloseClickListener(view -> {
-            MobclickAgent.onEvent(SocialApplication.j(), "game_dice_diamonds_recharge_cancel");
+            MobclickAgent.onEvent(SocialApplication.getAppContext(), "game_dice_diamonds_recharge_cancel");
             confirmDialog.dismissAllowingStateLoss();
         });
     }
