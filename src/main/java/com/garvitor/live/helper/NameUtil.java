@@ -16,6 +16,11 @@ public class NameUtil {
         return lookup("tag_" + tagId);
     }
 
+    /** The name of a voice room topic, by its type. */
+    public static String getTopicName(String topicType) {
+        return lookup("topic_" + topicType);
+    }
+
     /** The reason of a coin record, by its bizType. */
     public static String getName(String bizType) {
         return lookup("bill_" + bizType);

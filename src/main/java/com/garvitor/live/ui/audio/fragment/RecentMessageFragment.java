@@ -1,6 +1,8 @@
 package com.garvitor.live.ui.audio.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,13 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.cloud.im.IMSApplication;
 import com.cloud.im.model.newmsg.ConversationItem;
 import com.cloud.im.data.store.ConversationStore;
 import com.cloud.im.ui.executor.TaskExecutor;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.base.util.common.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.base.recyclerview.view.MultiStateView;
 import com.garvitor.live.ui.audio.adapter.RecentMessageAdapter;
 import com.garvitor.live.ui.audio.dialog.ShareSelectUsersDialog;
@@ -73,8 +74,8 @@ public class RecentMessageFragment extends Fragment {
         } else {
             page++;
         }
-        // Store access runs on the TaskExecutor, and the results come back through the
-        // IMSApplication handler.
+        // Store access runs on the TaskExecutor, and the results come back through a handler of
+        // the main thread.
         TaskExecutor.getInstance().execute(
                 () -> loadLocalMessages(isRefresh));
     }
@@ -84,12 +85,12 @@ public class RecentMessageFragment extends Fragment {
         LinearLayoutManager layoutManager = new CustomLinearLayoutManager(SocialApplication
                 .getInstance());
         recyclerView.setLayoutManager(layoutManager);
-        adapter.o(recyclerView);
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
-        adapter.k0(() -> onLoadMore(), recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), recyclerView);
         refreshLayout.setOnRefreshListener(() -> onRefresh());
-        adapter.j0((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
 
 
         loadData(true);
@@ -102,21 +103,21 @@ public class RecentMessageFragment extends Fragment {
     private void onLoadSuccess(List<ConversationItem> items, boolean isRefresh) {
         refreshLayout.setRefreshing(false);
         //先刷新
-        adapter.R();
+        adapter.loadMoreComplete();
         if (ApiResultChecker.isValid(items)) {
             if (isRefresh) {
-                adapter.h0(items);
+                adapter.setNewData(items);
             } else {
                 //加载更多
                 if (items.size() > 0) {
-                    adapter.g(items);
+                    adapter.addData(items);
                 } else {
                     //表示没更多了
-                    adapter.S();
+                    adapter.loadMoreEnd();
                 }
             }
             if (adapter != null) {
-                adapter.R();
+                adapter.loadMoreComplete();
                 //展示加载完后的布局
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);
@@ -147,7 +148,7 @@ public class RecentMessageFragment extends Fragment {
         }
         // This copy is needed because the lambda may only capture an effectively final local.
         List<ConversationItem> finalList = list;
-        IMSApplication.getInstance().getHandler().post(() -> {
+        new Handler(Looper.getMainLooper()).post(() -> {
             onLoadSuccess(finalList, refresh);
         });
 
@@ -163,7 +164,7 @@ public class RecentMessageFragment extends Fragment {
 
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        ConversationItem item = (ConversationItem) this.adapter.w().get(i);
+        ConversationItem item = (ConversationItem) this.adapter.getData().get(i);
         long uid = item.userId;
         if (ShareSelectUsersDialog.isSelected(uid)) {
             ShareSelectUsersDialog.removeSelected(uid);
@@ -192,7 +193,7 @@ public class RecentMessageFragment extends Fragment {
      */
     public void setSelectedUserId(long userid) {
         if (adapter == null) return;
-        adapter.setSelectedUserId(userid);
+        adapter.notifyItemByUserId(userid);
     }
 
     @Nullable
