@@ -1,6 +1,8 @@
 /*
  * Replacement of SVGAPlayer's SVGAImageView (com.github.yyued:SVGAPlayer-Android is not served):
- * an ImageView that would play SVGA animations, with the members the program calls.
+ * an ImageView that would play SVGA animations, with the members the program calls. It has no
+ * player, so an animation it is told to start has nothing to show and finishes at once (on the
+ * next main-loop turn, after the caller has set its callback).
  */
 package com.opensource.svgaplayer;
 
@@ -10,6 +12,14 @@ import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
 
+    private int loops;
+    private SVGACallback callback;
+    private final Runnable finish = () -> {
+        if (callback != null) {
+            callback.onFinished();
+        }
+    };
+
     public SVGAImageView(Context context) {
         super(context);
     }
@@ -18,14 +28,19 @@ public class SVGAImageView extends ImageView {
         super(context, attrs);
     }
 
-    private int loops;
-
-    /** How often the animation plays (0 or less: without end). */
     public void setLoops(int loops) {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
+    }
+
+    public void startAnimation() {
+        post(finish);
+    }
+
+    public void stopAnimation() {
+        removeCallbacks(finish);
     }
 }

@@ -58,6 +58,7 @@ public class BackendServer {
         AccountEndpoints.register(this);
         ConfigEndpoints.register(this);
         MeEndpoints.register(this);
+        RoomEndpoints.register(this);
         ChatEndpoints.register(this);
         CallEndpoints.register(this);
         StatsEndpoints.register(this);

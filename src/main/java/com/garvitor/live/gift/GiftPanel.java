@@ -63,7 +63,7 @@ public class GiftPanel {
         boolean request = inputView != null && inputView.getInputType() == IMInputView.IMInputType.GIFT_REQUEST;
         UserInfo me = AppSettings.getInstance().getUserInfo();
         if (!request && (me == null || me.getGems() < gift.diamond)) {
-            ToastUtils.showExitToast(1002);
+            ToastUtils.showToast(1002);
             return null;
         }
         return new GiftPanel(activity, animLayout, receiverId, receiver, gift, scene, request);

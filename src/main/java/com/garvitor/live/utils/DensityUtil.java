@@ -25,11 +25,11 @@ public class DensityUtil {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }
 
-    /** The app's language is written right to left (the layout mirrors). */
     public static int getScreenHeight() {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** The app's language is written right to left (the layout mirrors). */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }

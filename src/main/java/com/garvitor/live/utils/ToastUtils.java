@@ -36,14 +36,15 @@ public class ToastUtils {
     }
 
     /**
-     * Why a call screen closes: 1000 the network failed, 1001 calls need VIP, 1002 not enough
-     * gems, 1003 the peer's stream could not be played, 1004 the server ended the call.
+     * The toast of a code: 1000 the network is down, 1001 calls need VIP, 1002 not enough gems,
+     * 1003 the peer's stream could not be played, 1004 the server ended the call; any other, the
+     * request failed.
      */
-    public static void showExitToast(int code) {
+    public static void showToast(int code) {
         Context context = SocialApplication.getAppContext();
         switch (code) {
             case 1000:
-                show(false, context.getString(R.string.call_exit_network), R.drawable.toast_icon_fail);
+                show(false, context.getString(R.string.network_error), R.drawable.toast_icon_fail);
                 break;
             case 1001:
                 show(false, context.getString(R.string.call_exit_need_vip), R.drawable.toast_icon_warn);
@@ -58,6 +59,7 @@ public class ToastUtils {
                 show(false, context.getString(R.string.call_exit_ended), R.drawable.toast_icon_warn);
                 break;
             default:
+                show(false, context.getString(R.string.load_failed), 0);
                 break;
         }
     }

@@ -954,22 +954,22 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
                             ToastUtils.show(false, AppUtils2.getContext().getString(R.string.st_info_pay_success),
                                     R.drawable.toast_icon_succeed);
                         } else {
-                            ToastUtils.showExitToast(1002);
+                            ToastUtils.showToast(1002);
                         }
                         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
                     }, throwable -> {
                         throwable.printStackTrace();
-                        ToastUtils.showExitToast(1002);
+                        ToastUtils.showToast(1002);
                     });
         } else {
-            ToastUtils.showExitToast(1002);
+            ToastUtils.showToast(1002);
             PayActivity.startWithNoBalance(this, false);
         }
     }
 
     private void onSubscribeConfirm(BottomConfirmDialog dialog, View v) {
         dialog.dismiss();
-        ToastUtils.showExitToast(1001);
+        ToastUtils.showToast(1001);
         SubscriptionActivity.startWithPosition(this, 1);
     }
 
@@ -2228,7 +2228,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private void finishWithError(final int errorCode) {
         soundManager.playOnce(1);
-        ToastUtils.showExitToast(errorCode);
+        ToastUtils.showToast(errorCode);
         IMLog.d("live video", "finish: errorExit type = " + errorCode);
         exitAfterCallEnded(() -> finishAfterError());
     }
@@ -2257,7 +2257,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
             @Override
             public void onCommand(CmdType type, Object data) {
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
-                    ToastUtils.showExitToast(1002);
+                    ToastUtils.showToast(1002);
                 } else if (type == CmdType.GIFT_SENT_SUCCESS) {
                 }
             }
@@ -2625,7 +2625,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private void openPayment() {
         handler.removeCallbacks(paymentRunner);
         stopVibration();
-        ToastUtils.showExitToast(1002);
+        ToastUtils.showToast(1002);
         String source = passive ? "gems_answer_video" : AnalyticsManager.getInstance().getSource();
         AnalyticsManager.getInstance().setSource(source);
         PayActivity.startPayActivity(this);
@@ -2641,7 +2641,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         String source = passive ? "vip_answer_video" : AnalyticsManager.getInstance().getSource();
         handler.removeCallbacks(subscriptionRunner);
         stopVibration();
-        ToastUtils.showExitToast(1001);
+        ToastUtils.showToast(1001);
         AnalyticsManager.getInstance().setSource(source);
         SubscriptionActivity.startWithPosition(this, 6);
     }

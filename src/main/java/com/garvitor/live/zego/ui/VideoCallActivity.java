@@ -537,7 +537,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void openPayPage() {
         handler.removeCallbacks(openPayTask);
         stopRinging();
-        ToastUtils.showExitToast(1002);
+        ToastUtils.showToast(1002);
         PayActivity.startPayActivity(this);
     }
 
@@ -739,7 +739,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void openSubscriptionPage() {
         handler.removeCallbacks(openSubscriptionTask);
         stopRinging();
-        ToastUtils.showExitToast(1001);
+        ToastUtils.showToast(1001);
         SubscriptionActivity.startWithPosition(this, 6);
     }
 
@@ -1290,7 +1290,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
     private void exitWithCode(int code) {
         IMLog.d("media call", "exit type = " + code);
         ringtonePlayer.playOnce(1);
-        ToastUtils.showExitToast(code);
+        ToastUtils.showToast(code);
         exitAfterToast(() -> closeScreen());
     }
 
@@ -1606,7 +1606,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
             public void onCommand(CmdType type, Object data) {
                 // An insufficient-balance command only shows the tip and does not end the call.
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
-                    ToastUtils.showExitToast(1002);
+                    ToastUtils.showToast(1002);
                 } else if (type == CmdType.GIFT_SENT_SUCCESS) {
                     if (data instanceof ChatMessage) {
                         ChatMessage giftMsg = (ChatMessage) data;

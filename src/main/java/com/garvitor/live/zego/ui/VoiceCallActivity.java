@@ -426,7 +426,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void errorExit(int type) {
       IMLog.d( "media call", "errorExit type = " + type );
       this.soundPlayer.playOnce( 1 );
-      ToastUtils.showExitToast( type );
+      ToastUtils.showToast( type );
       this.exitWithDefaultToast( this::finishSilently );
    }
 
@@ -805,7 +805,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
       this.callListener = new CommandListener() {
          public void onCommand(CmdType cmdType, Object content) {
             if (cmdType == CmdType.INSUFFICIENT_BALANCE) {
-               ToastUtils.showExitToast( 1002 );
+               ToastUtils.showToast( 1002 );
             } else if (cmdType == CmdType.GIFT_SENT_SUCCESS && content instanceof ChatMessage && ((ChatMessage)content).extensionData instanceof MsgGiftEntity) {
                MsgGiftEntity msgGiftInfo = (MsgGiftEntity)((ChatMessage)content).extensionData;
                GiftAnimationDialog.show( VoiceCallActivity.this.getSupportFragmentManager(), msgGiftInfo.image, 1000 ).showDialog();
@@ -919,7 +919,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void goToSubscription() {
       this.handler.removeCallbacks( this.showSubscriptionTask );
       this.stopAlerts();
-      ToastUtils.showExitToast( 1001 );
+      ToastUtils.showToast( 1001 );
       SubscriptionActivity.startWithPosition( this, 6 );
    }
 
@@ -930,7 +930,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private void goToPayment() {
       this.handler.removeCallbacks( this.payTask );
       this.stopAlerts();
-      ToastUtils.showExitToast( 1002 );
+      ToastUtils.showToast( 1002 );
       PayActivity.startPayActivity( this );
    }
 
