@@ -5,22 +5,39 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.cloud.im.IMManager;
+import com.cloud.im.IMMediaCallListener;
+import com.cloud.im.codec.FrameParser;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.mediacall.IMMediaCallType;
+import com.cloud.im.proto.PbMediaCall;
+import com.cloud.im.store.dao.IMUserCache;
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdProvider;
+import com.garvitor.live.api.model.CallUser;
+import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseActivity;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.widget.FragmentPages;
+import com.garvitor.live.zego.ui.LiveActivity;
+import com.garvitor.live.zego.ui.VideoCallActivity;
+import com.garvitor.live.zego.ui.VoiceCallActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The main screen after sign-in and registration. It hosts the tab pages (binding.viewPager) and
- * keeps the flags the other screens read: whether the ad SDK is up, whether home is showing.
+ * keeps the flags the other screens read: whether the ad SDK is up, whether home is showing. While
+ * it lives it opens the call screens: the one a CallEvent asks for, and the one of a call coming in.
  */
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
@@ -41,6 +58,14 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     /** The tab pages, in the order of the tabs: the voice rooms so far. */
     private final List<Fragment> tabs = new ArrayList<>();
+
+    /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
+    private final IMMediaCallListener incomingCalls = frame -> {
+        PbMediaCall.S2CMediaCallInvite invite = frame.getCmd() == 1296 ? FrameParser.parseMediaCallInvite(frame) : null;
+        if (invite != null && invite.getMsgType() == 0) {
+            onIncomingCall(invite.getFromUin(), invite.getCallId(), invite.getCallType());
+        }
+    };
 
     /** Opens home as the only screen of the task. */
     public static void start(Context context) {
@@ -77,6 +102,62 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         homeReady = true;
         tabs.add(new AudioFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
+        IMManager.getInstance().addMediaCallListener(incomingCalls);
+    }
+
+    /**
+     * A call asked for by the lists, profiles, chat and fast match. A call to a live (the live
+     * feed's join, an accepted invite) and an anchor's video call go to LiveActivity, other video
+     * calls to VideoCallActivity, voice calls to VoiceCallActivity.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCallEvent(CallEvent event) {
+        ImMessage user = event.getUser() != null ? event.getUser() : new ImMessage();
+        boolean toLive = event.getFrom() == 10004 || event.getFrom() == 10005;
+        if (toLive || (event.getType() == IMMediaCallType.VIDEO.value() && isAnchor())) {
+            LiveActivity.startDirectCall(this, callUser(event.getUserId(), null, user), toLive, null, event.getFrom());
+        } else if (event.getType() == IMMediaCallType.VOICE.value()) {
+            VoiceCallActivity.launch(this, liveItem(event.getUserId(), null, user), false, 0);
+        } else {
+            VideoCallActivity.start(this, liveItem(event.getUserId(), null, user), false, 0);
+        }
+    }
+
+    /** The caller as the user cache knows it (a chat or a profile seen), else by its id only. */
+    private void onIncomingCall(long fromUin, String callId, int callType) {
+        ImMessage user = IMUserCache.getInstance().getUser(fromUin);
+        if (user == null) {
+            user = new ImMessage();
+        }
+        if (callType == IMMediaCallType.VOICE.value()) {
+            VoiceCallActivity.launch(this, liveItem(fromUin, callId, user), true, 0);
+        } else if (isAnchor()) {
+            LiveActivity.startCallWithConnection(this, callUser(fromUin, callId, user), false, true, 0);
+        } else {
+            VideoCallActivity.start(this, liveItem(fromUin, callId, user), true, 0);
+        }
+    }
+
+    private static boolean isAnchor() {
+        return AppSettings.getInstance().getUserInfo().getUserType() == 5;
+    }
+
+    private static CallUser callUser(long uin, String roomId, ImMessage user) {
+        return new CallUser(uin, roomId, user.getNickname(), user.getAge(), user.getAvatar());
+    }
+
+    private static LiveItem liveItem(long uin, String roomId, ImMessage user) {
+        LiveItem item = new LiveItem();
+        item.setUid(uin);
+        item.setRoomId(roomId);
+        item.setNickname(user.getNickname());
+        item.setAvatar(user.getAvatar());
+        try {
+            item.setAge(Integer.parseInt(user.getAge()));
+        } catch (NumberFormatException e) {
+            item.setAge(0);
+        }
+        return item;
     }
 
     /** Shows the tab page at index. */
@@ -92,6 +173,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        IMManager.getInstance().removeMediaCallListener(incomingCalls);
         isHomeActive = false;
     }
 }
