@@ -60,6 +60,7 @@ public class BackendServer {
         MeEndpoints.register(this);
         RoomEndpoints.register(this);
         ChatEndpoints.register(this);
+        CallEndpoints.register(this);
         StatsEndpoints.register(this);
         FeedEndpoints.register(this);
         RankEndpoints.register(this);

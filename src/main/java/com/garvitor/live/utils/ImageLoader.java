@@ -31,4 +31,8 @@ public class ImageLoader {
         view.setImageResource(R.drawable.placeholder_purple);
         view.startAnimation();
     }
+
+    public static void playSvga(String source, SVGAImageView view) {
+        loadSvga(source, view);
+    }
 }

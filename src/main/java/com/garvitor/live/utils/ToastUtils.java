@@ -35,9 +35,32 @@ public class ToastUtils {
         toast.show();
     }
 
-    /** The toast of a request that failed with this code: 1000 the network is down. */
+    /**
+     * The toast of a code: 1000 the network is down, 1001 calls need VIP, 1002 not enough gems,
+     * 1003 the peer's stream could not be played, 1004 the server ended the call; any other, the
+     * request failed.
+     */
     public static void showToast(int code) {
-        show(false, SocialApplication.getAppContext().getString(code == 1000 ? R.string.network_error
-                : R.string.load_failed), 0);
+        Context context = SocialApplication.getAppContext();
+        switch (code) {
+            case 1000:
+                show(false, context.getString(R.string.network_error), R.drawable.toast_icon_fail);
+                break;
+            case 1001:
+                show(false, context.getString(R.string.call_exit_need_vip), R.drawable.toast_icon_warn);
+                break;
+            case 1002:
+                show(false, context.getString(R.string.call_exit_no_gems), R.drawable.toast_icon_warn);
+                break;
+            case 1003:
+                show(false, context.getString(R.string.call_exit_play_failed), R.drawable.toast_icon_fail);
+                break;
+            case 1004:
+                show(false, context.getString(R.string.call_exit_ended), R.drawable.toast_icon_warn);
+                break;
+            default:
+                show(false, context.getString(R.string.load_failed), 0);
+                break;
+        }
     }
 }
