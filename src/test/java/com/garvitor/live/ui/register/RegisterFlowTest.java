@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.cloud.im.IMManager;
 import com.garvitor.live.R;
+import com.garvitor.live.base.util.click.FastClickUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
@@ -58,6 +59,9 @@ public class RegisterFlowTest {
     @Test
     public void newAccountWalksNameEmailGenderAgeAndLandsOnHome() throws Exception {
         State state = BackendServer.shared().connectApp().state;
+        // Each test's clock starts again while the last counted tap is kept for the process:
+        // count one now, so a tap of an earlier test does not swallow this test's first one.
+        FastClickUtils.checkTooFast(0);
         AppSettings.getInstance().setRegisterAddEmailShow(1);
         // What device login leaves for a new device before registration.
         String deviceId = "device-" + UUID.randomUUID();
