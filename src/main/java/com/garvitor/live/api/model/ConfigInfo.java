@@ -54,6 +54,22 @@ public class ConfigInfo implements Serializable {
      */
     private int viewPrivacyImageCoinPrice = 50;
     private int price = 0;
+    /** The chat: how many messages a private picture's sender may send, how many may answer it, and the answer time (ms). */
+    private int sendLimit = 50;
+    private int answerCount = 100;
+    private int answerTimeout = 15 * 1000;
+
+    public int getSendLimit() {
+        return sendLimit;
+    }
+
+    public int getAnswerCount() {
+        return answerCount;
+    }
+
+    public int getAnswerTimeout() {
+        return answerTimeout;
+    }
     private int uploadLog = 0;
     private int isGameUser = 0;
     /**

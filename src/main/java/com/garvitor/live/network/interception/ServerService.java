@@ -1,6 +1,7 @@
 package com.garvitor.live.network.interception;
 
 import com.cloud.im.http.model.IMGiftList;
+import com.cloud.im.http.model.IMOnlineBean;
 import com.garvitor.live.api.model.AccountResponse;
 import com.garvitor.live.api.model.AdConfigResponse;
 import com.garvitor.live.api.model.AnchorTaskInfo;
@@ -286,6 +287,16 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/chat/translate/buy")
     Observable<ApiResponse<Boolean>> translateBuy(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** Whether a user is online now. */
+    @FormUrlEncoded
+    @POST("api/user/online")
+    Observable<ApiResponse<IMOnlineBean>> isOnline(@Field("uid") long uid, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The answer picked to a chat's question message. */
+    @FormUrlEncoded
+    @POST("api/chat/question/report")
+    Observable<ApiResponse<Object>> questionReport(@Field("conversationId") long conversationId, @Field("question") String question, @Field("answerId") long answerId, @Field("scriptMessageId") long scriptMessageId, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/chat/picture/unlock")

@@ -2,8 +2,7 @@ package com.garvitor.live.ui.message;
 
 import com.cloud.im.socket.translate.TranslateApi;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.counter.CountReporter;
-import com.garvitor.live.firebase.EventTracker;
+import com.garvitor.live.analytics.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +22,7 @@ class ApiTranslateCallback implements TranslateApi.Callback {
 
     @Override
     public void onFailed(int code) {
-        CountReporter.getInstance().logCount("chat_translate_api_fail_times");
+        EventTracker.getInstance().logEvent("chat_translate_api_fail_times");
         translateCallback.message.tranlateState = 2;
         translateCallback.activity.messageList.refreshItem(translateCallback.position);
         if (code > 0) {
@@ -33,7 +32,7 @@ class ApiTranslateCallback implements TranslateApi.Callback {
 
     @Override
     public void onSuccess(String result) {
-        CountReporter.getInstance().logCount("chat_translate_api_succ_times");
+        EventTracker.getInstance().logEvent("chat_translate_api_succ_times");
         translateCallback.message.tranlateState = 2;
         translateCallback.message.tranlatedContent = result;
         translateCallback.activity.messageList.refreshItem(translateCallback.position);
@@ -43,6 +42,6 @@ class ApiTranslateCallback implements TranslateApi.Callback {
         params.put("item_name", "translate");
         params.put("virtual_currency_name", "gem");
         params.put("value", String.valueOf(AppSettings.getInstance().getTranslationPrice()));
-        EventTracker.getInstance().logEventWithParams("spend_virtual_currency", params);
+        com.garvitor.live.firebase.EventTracker.getInstance().logEvent("spend_virtual_currency", params);
     }
 }

@@ -25,14 +25,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.ViewPager;
 
-import com.appsflyer.R;
+import com.garvitor.live.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.CommandListener;
 import com.cloud.im.IMManager;
 import com.cloud.im.IMMessageListener;
-import com.cloud.im.IMSApplication;
 import com.cloud.im.MessageBuilder;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.entity.task.TaskProgress;
@@ -42,7 +41,6 @@ import com.cloud.im.http.model.IMGiftBean;
 import com.cloud.im.http.model.IMGiftList;
 import com.cloud.im.http.model.IMOnlineBean;
 import com.cloud.im.http.service.IMApiService;
-import com.cloud.im.listener.CommandListenerImpl;
 import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
@@ -62,7 +60,7 @@ import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
 import com.cloud.im.model.newmsg.MsgQuestionEntity;
 import com.cloud.im.model.newmsg.MsgUserEntity;
 import com.cloud.im.model.newmsg.MsgViewProfileEntity;
-import com.cloud.im.sender.ImManager;
+import com.cloud.im.call.CallManager;
 import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
 import com.cloud.im.ui.IMSVGActivity;
@@ -78,11 +76,9 @@ import com.cloud.im.ui.widget.input.IMInputView;
 import com.cloud.im.ui.widget.input.InputCallback;
 import com.cloud.im.ui.widget.input.MenuCallback;
 import com.cloud.im.ui.widget.message.IMMessageList;
-import com.cloud.im.util.IMLog;
+import com.cloud.im.util.ImLog;
 import com.cloud.im.util.IMUtil;
-import com.cloud.im.util.ImDisplayUtil;
 import com.cloud.im.util.MediaFileUtil;
-import com.cloud.im.util.PermissionChecker;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdInstance;
 import com.garvitor.live.ads.AdLimitLayout;
@@ -95,14 +91,13 @@ import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.api.model.QuickReply;
 import com.garvitor.live.api.model.UserDetail;
-import com.garvitor.live.base.lib.net.ApiResultChecker;
-import com.garvitor.live.base.lib.net.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.counter.CountReporter;
 import com.garvitor.live.firebase.EventTracker;
-import com.garvitor.live.gift.UserTracker;
+import com.garvitor.live.gift.GiftPanel;
 import com.garvitor.live.ui.audio.dialog.QuickMessageDialog;
-import com.garvitor.live.ui.call.CallEvent;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.details.ReportDetailsActivity;
 import com.garvitor.live.ui.details.dialog.ProfileMenuDialog;
@@ -110,18 +105,15 @@ import com.garvitor.live.ui.details.dialog.ReportDialog;
 import com.garvitor.live.ui.dialog.BonusTaskDialog;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
 import com.garvitor.live.ui.limited.LimitedGemsEvent;
-import com.garvitor.live.ui.limited.offer.LimitedOfferManager;
+import com.garvitor.live.ui.limited.manager.LimitedManager;
 import com.garvitor.live.ui.message.dialog.AnswerOptionDialog;
 import com.garvitor.live.ui.message.dialog.PrivatePicUnlockDialog;
-import com.garvitor.live.ui.message.gift.GiftDialog;
+import com.garvitor.live.zego.ui.dialog.GiftAnimationDialog;
 import com.garvitor.live.ui.message.gift.GiftRequestDialog;
 import com.garvitor.live.ui.pay.PayActivity;
-import com.garvitor.live.ui.session.ConversationManager;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.ui.subscription.SubscriptionEvent;
 import com.garvitor.live.utils.AnalyticsManager;
-import com.garvitor.live.utils.AppContextProvider;
-import com.garvitor.live.utils.AppUtils;
 import com.garvitor.live.utils.ClipboardUtil;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.EventStats;
@@ -137,7 +129,14 @@ import com.garvitor.live.widget.NoScrollViewPager;
 import com.garvitor.stats.core.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import com.garvitor.live.utils.LanguageManager;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -169,16 +168,16 @@ public class IMChatActivity extends IMSVGActivity {
     private ImageView giftButton;
     private LimitedTimeView limitedTimeView;
     private AnchorTaskView anchorTaskView;
-    private ImageView giftAnimationView;
+    private View giftAnimationView;
     private AdLimitLayout adLimitLayout;
 
     private ViewGroup bannerContainer;
     private NoScrollViewPager bannerPager;
     private LinearLayout indicatorLayout;
     private IMChatBannerAdapter bannerAdapter;
-    private b_2 bannerTimerDisposable;
-    private b_2 giftListDisposable;
-    private b_2 bannerDisposable;
+    private Disposable bannerTimerDisposable;
+    private Disposable giftListDisposable;
+    private Disposable bannerDisposable;
 
     private AdInstance adItem;
     /**
@@ -238,7 +237,7 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     public static void start(Context context, long id, @NonNull ImMessage imMessage) {
-        IMLog.debug("chat", "start IMChatActivity");
+        ImLog.debug("chat", "start IMChatActivity");
         Intent intent = buildIntent(context, id, imMessage);
         context.startActivity(intent);
     }
@@ -260,7 +259,7 @@ public class IMChatActivity extends IMSVGActivity {
         // Asynchronous. On success it replaces targetUser and refreshes the header; on failure the
         // intent data stays in use.
         loadConversationDetails();
-        ConversationManager.markOpened(conversationId);
+        IMManager.getInstance().markRead(conversationId);
         setStatusBarStyle(false);
         initViews();
         setupInputView();
@@ -315,13 +314,13 @@ public class IMChatActivity extends IMSVGActivity {
             }
         };
 
-        commandListener = new CommandListenerImpl() {
+        commandListener = new CommandListener() {
             @Override
             public void onCommand(CmdType type, Object object) {
                 // Only INSUFFICIENT_BALANCE is handled; every other command type is ignored.
                 if (type == CmdType.INSUFFICIENT_BALANCE) {
-                    ToastUtils.showCode(1002);
-                    AnalyticsManager.getInstance().logGems("gems_anchor_gift");
+                    ToastUtils.showToast(1002);
+                    AnalyticsManager.getInstance().setSource("gems_anchor_gift");
                     PayActivity.startWithNoBalance(IMChatActivity.this, false);
                 }
             }
@@ -348,7 +347,7 @@ public class IMChatActivity extends IMSVGActivity {
             @Override
             public void onTyping(String text) {
                 // Every typing event marks the whole conversation read.
-                ImManager.getInstance().markRead(conversationId);
+                IMManager.getInstance().markRead(conversationId);
             }
 
             @Override
@@ -492,7 +491,7 @@ public class IMChatActivity extends IMSVGActivity {
                     public void onSuccess(IMHttpEntity<Object> entity) {
                         // The chosen answer goes out as an ordinary text message only after the
                         // server accepts the report. The question is then saved as answered.
-                        // sendText still drops the text while ImManager is busy.
+                        // sendText still drops the text while IMManager is busy.
                         if (chatMessage.extensionData instanceof MsgQuestionEntity) {
                             sendText(option.text);
                             ((MsgQuestionEntity) chatMessage.extensionData).isAnswered = true;
@@ -506,7 +505,7 @@ public class IMChatActivity extends IMSVGActivity {
         inputView.setGiftCallback(new GiftCallback() {
             @Override
             public void onRechargeClick(View v) {
-                AnalyticsManager.getInstance().logGems("gems_im_gift");
+                AnalyticsManager.getInstance().setSource("gems_im_gift");
                 PayActivity.startPayActivity(IMChatActivity.this);
             }
 
@@ -641,13 +640,13 @@ public class IMChatActivity extends IMSVGActivity {
      */
     public void startMediaCall(IMMediaCallType type) {
         if (type == IMMediaCallType.VIDEO) {
-            AnalyticsManager.getInstance().logBot("botchat");
+            EventTracker.getInstance().logEvent("botchat");
         }
-        if (type == IMMediaCallType.VIDEO || type == IMMediaCallType.LIVE_VIDEO) {
-            AnalyticsManager.getInstance().logBotTag("botchat");
+        if (type == IMMediaCallType.VIDEO) {
+            EventTracker.getInstance().logEvent("botchat_tag");
         }
-        AnalyticsManager.getInstance().logVip("vip_im_video");
-        AnalyticsManager.getInstance().logGems("gems_im_video");
+        AnalyticsManager.getInstance().setSource("vip_im_video");
+        AnalyticsManager.getInstance().setSource("gems_im_video");
         // Static field, so it is set before posting; subscribers read the source from it.
         CallEvent.source = "_chat";
         EventBus.getDefault().post(new CallEvent(conversationId, type.value(), targetUser, 10003));
@@ -676,8 +675,8 @@ public class IMChatActivity extends IMSVGActivity {
             return;
         }
         if (adLimitLayout != null && !isVip()) {
-            adLimitLayout.setLimitAction((int) AppSettings.getInstance().getAdConfig().getLimitAction());
-            adLimitLayout.setShowRate((int) AppSettings.getInstance().getAdConfig().getShowRate());
+            adLimitLayout.setLimitAction((int) AppSettings.getInstance().getAdConfig().getChatNativeHoleClickable());
+            adLimitLayout.setShowRate((int) AppSettings.getInstance().getAdConfig().getChatNativeRate());
             adLimitLayout.setLimitListener(() -> showRewardAd());
             adListener = new AdManager.AdCallback() {
                 @Override
@@ -686,10 +685,10 @@ public class IMChatActivity extends IMSVGActivity {
                     // A freshly loaded ad may replace the one on screen. It is shown at once if
                     // the unit reports it ready, otherwise another load is requested.
                     adShown = false;
-                    if (AdManager.getProvider(IMChatActivity.this).isAdReady(AdUnitIds.IM_CHAT)) {
+                    if (AdManager.getProvider(IMChatActivity.this).isAdReady(AdUnitIds.imNative)) {
                         showAdView();
                     } else {
-                        AdManager.getProvider(IMChatActivity.this).loadAd(AdUnitIds.IM_CHAT);
+                        AdManager.getProvider(IMChatActivity.this).requestAd(AdUnitIds.imNative);
                     }
                 }
 
@@ -702,7 +701,7 @@ public class IMChatActivity extends IMSVGActivity {
                 }
 
             };
-            AdManager.getProvider(this).registerCallback(AdUnitIds.IM_CHAT, adListener);
+            AdManager.getProvider(this).showAd(AdUnitIds.imNative, adListener);
         }
     }
 
@@ -719,12 +718,12 @@ public class IMChatActivity extends IMSVGActivity {
         }
         // takeAd consumes the ready ad. Only a NativeAdWrapper is put on screen; any other
         // AdInstance is kept in adItem, not displayed, and adShown stays false.
-        if (!adShown && AdManager.getProvider(this).isAdReady(AdUnitIds.IM_CHAT)) {
-            adItem = AdManager.getProvider(this).takeAd(AdUnitIds.IM_CHAT);
+        if (!adShown && AdManager.getProvider(this).isAdReady(AdUnitIds.imNative)) {
+            adItem = AdManager.getProvider(this).getAdData(AdUnitIds.imNative);
             AdInstance adInstance = adItem;
             if (adInstance instanceof NativeAdWrapper) {
                 adLimitLayout.removeAllViews();
-                adLimitLayout.addView(((NativeAdWrapper) adInstance).adView);
+                adLimitLayout.addView(((NativeAdWrapper) adInstance).view);
                 adLimitLayout.setVisibility(View.VISIBLE);
                 adShown = true;
                 return;
@@ -733,7 +732,7 @@ public class IMChatActivity extends IMSVGActivity {
         }
         // Reached when no ad is ready or one is already shown. The load result comes back through
         // adListener, whose onLoaded clears adShown and swaps the new ad in.
-        AdManager.getProvider(this).loadAd(AdUnitIds.IM_CHAT);
+        AdManager.getProvider(this).requestAd(AdUnitIds.imNative);
     }
 
     /**
@@ -741,7 +740,7 @@ public class IMChatActivity extends IMSVGActivity {
      * displayed through adListener.
      */
     private void showRewardAd() {
-        AdManager.getProvider(this).loadAd(AdUnitIds.IM_CHAT);
+        AdManager.getProvider(this).requestAd(AdUnitIds.imNative);
     }
 
     /**
@@ -777,7 +776,7 @@ public class IMChatActivity extends IMSVGActivity {
             giftButton.setVisibility(View.VISIBLE);
             giftButton.setOnClickListener(view -> onGiftRequestGuideClick(view));
         }
-        if (LimitedOfferManager.getInstance().isActive()) {
+        if (LimitedManager.getInstance().isLimited()) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "gems_offer_banner_top_show");
             limitedTimeView.setVisibility(View.VISIBLE);
             limitedTimeView.setType(1000);
@@ -802,7 +801,7 @@ public class IMChatActivity extends IMSVGActivity {
     private void onAvatarClick(View view) {
         // onCreate and onNewIntent both finish when targetUser is null, so it is not checked again
         // here.
-        DetailsActivity.start(this, conversationId, targetUser.getAvatar());
+        DetailsActivity.startWithAvatar(this, conversationId, targetUser.getAvatar());
         EventStats.getInstance().track("t_user_behavior", "e_view_profile", 1015, conversationId);
     }
 
@@ -813,8 +812,8 @@ public class IMChatActivity extends IMSVGActivity {
     private void showUserDetailsDialog() {
         final ProfileMenuDialog profileMenuDialog = ProfileMenuDialog.newInstance(getSupportFragmentManager(), conversationId,
                 IMManager.getInstance().isBlocked(conversationId));
-        profileMenuDialog.setOnReportListener(v -> onProfileMenuReportClick(profileMenuDialog, v));
-        profileMenuDialog.show();
+        profileMenuDialog.setOnReportClickListener(v -> onProfileMenuReportClick(profileMenuDialog, v));
+        profileMenuDialog.showMenu();
     }
 
     private void onProfileMenuReportClick(ProfileMenuDialog dialog, View view) {
@@ -830,10 +829,10 @@ public class IMChatActivity extends IMSVGActivity {
     private void refreshConversation(boolean refreshList) {
         if (targetUser != null) {
             IMUserCache.getInstance().saveUser(targetUser);
-            ConversationManager.markOpened(conversationId);
-            Glide.x(this).l(targetUser.getAvatar())
-                    .a(((RequestOptions) new RequestOptions().i(DiskCacheStrategy.e).Z(2131231909))
-                    .k0(new CircleTransform())).B0(secondIcon);
+            IMManager.getInstance().markRead(conversationId);
+            Glide.with(this).load(targetUser.getAvatar())
+                    .apply(((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).placeholder(2131231909))
+                    .transform(new CircleTransform())).into(secondIcon);
             titleText.setText(targetUser.getNickname());
             inputView.setTargetInfo(targetUser.getAvatar(), targetUser.getNickname());
         }
@@ -865,7 +864,7 @@ public class IMChatActivity extends IMSVGActivity {
             giftButton.setVisibility(View.GONE);
             headerIcon.setVisibility(View.GONE);
             inputView.setVisibility(View.GONE);
-            messageList.getRecyclerView().setPadding(0, 0, 0, (int) ImDisplayUtil.dpToPx(20f));
+            messageList.getRecyclerView().setPadding(0, 0, 0, (int) DensityUtil.dp2px(20f));
             return;
         }
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
@@ -906,7 +905,7 @@ public class IMChatActivity extends IMSVGActivity {
             case "ACTION_CLICK_ANCHOR_CHECK": {
                 ExtensionData extensionData = chatMessage.extensionData;
                 if (extensionData instanceof MsgLinkEntity) {
-                    ChatRouter.route(this, ((MsgLinkEntity) extensionData).link);
+                    ChatRouter.open(this, ((MsgLinkEntity) extensionData).link);
                 }
                 break;
             }
@@ -914,7 +913,7 @@ public class IMChatActivity extends IMSVGActivity {
                 ExtensionData extensionData = chatMessage.extensionData;
                 if (extensionData instanceof MsgGiftEntity) {
                     MsgGiftEntity msgGift = (MsgGiftEntity) extensionData;
-                    GiftDialog.newInstance(getSupportFragmentManager(), msgGift.image, msgGift.diamond).show();
+                    GiftAnimationDialog.show(getSupportFragmentManager(), msgGift.image, chatMessage.direction == ChatDirection.SEND ? 1000 : 1001).showDialog();
                 }
                 break;
             }
@@ -922,11 +921,11 @@ public class IMChatActivity extends IMSVGActivity {
                 // Tapping the other user's avatar opens their profile; tapping your own opens the
                 // current user's profile.
                 if (chatMessage.direction == ChatDirection.RECV) {
-                    DetailsActivity.start(this, conversationId, targetUser.getAvatar());
+                    DetailsActivity.startWithAvatar(this, conversationId, targetUser.getAvatar());
                     EventStats.getInstance().track("t_user_behavior", "e_view_profile", 1014, conversationId);
                     break;
                 }
-                DetailsActivity.start(this, AppSettings.getInstance().getUserInfo().getUid(), AppSettings.getInstance().getUserInfo().getAvatar());
+                DetailsActivity.startWithAvatar(this, AppSettings.getInstance().getUserInfo().getUserId(), AppSettings.getInstance().getUserInfo().getHeadPic());
                 break;
             case "ACTION_CLICK_ITEM":
                 markMessageRead(chatMessage);
@@ -935,7 +934,7 @@ public class IMChatActivity extends IMSVGActivity {
             case "ACTION_CLICK_LIKE": {
                 ExtensionData data = chatMessage.extensionData;
                 if (data instanceof MsgUserEntity) {
-                    DetailsActivity.startWithLike(this, ((MsgUserEntity) data).uin, -1);
+                    DetailsActivity.open(this, ((MsgUserEntity) data).uin, -1);
                 }
                 break;
             }
@@ -964,10 +963,10 @@ public class IMChatActivity extends IMSVGActivity {
                                     chatMessage.direction);
                             break;
                         }
-                        ToastUtils.showAlert(false, getString(2131887148), 2131231769);
+                        ToastUtils.show(false, getString(2131887148), 2131231769);
                         break;
                     }
-                    ToastUtil.make(this, getString(2131887664), 0).show();
+                    ToastUtil.makeText(this, getString(2131887664), 0).show();
                 }
                 break;
             }
@@ -978,11 +977,11 @@ public class IMChatActivity extends IMSVGActivity {
                 chatMessage.tranlateState = 1;
                 messageList.refreshItem(position);
                 String language = LocaleUtils.getLanguage(SocialApplication.getInstance());
-                IMLog.debug("translate", "language=" + language);
+                ImLog.debug("translate", "language=" + language);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("language", language);
                 MobclickAgent.onEvent(this, "chat_translate", map);
-                CountReporter.getInstance().logCount("chat_translate_client_try_times");
+                com.garvitor.live.analytics.EventTracker.getInstance().logEvent("chat_translate_client_try_times");
                 ClientTranslator.translate(language, chatMessage.getContent(), new TranslateCallback(this, chatMessage, position));
                 break;
             }
@@ -1004,7 +1003,7 @@ public class IMChatActivity extends IMSVGActivity {
                 break;
             }
             case "ACTION_CLICK_UPDATE":
-                AppUtils.openUrl(this, AppSettings.getInstance().getUpdateLink());
+                ChatRouter.open(this, AppSettings.getInstance().getUpdateLink());
                 break;
             case "ACTION_CLICK_GIFT_REQUEST": {
                 ExtensionData extensionData = chatMessage.extensionData;
@@ -1027,12 +1026,12 @@ public class IMChatActivity extends IMSVGActivity {
                     // is then routed.
                     if (!link.equals("app://app.example/diamond")) {
                         if (link.equals("app://app.example/vip")) {
-                            AnalyticsManager.getInstance().logVip("vip_im_guide_" + msgGuideEntity.pushId);
+                            AnalyticsManager.getInstance().setSource("vip_im_guide_" + msgGuideEntity.pushId);
                         }
                     } else {
-                        AnalyticsManager.getInstance().logGems("gems_im_guide_" + msgGuideEntity.pushId);
+                        AnalyticsManager.getInstance().setSource("gems_im_guide_" + msgGuideEntity.pushId);
                     }
-                    ChatRouter.route(this, ((MsgGuideEntity) chatMessage.extensionData).link, true);
+                    ChatRouter.open(this, ((MsgGuideEntity) chatMessage.extensionData).link);
                 }
                 break;
             }
@@ -1119,8 +1118,8 @@ public class IMChatActivity extends IMSVGActivity {
 
     private void showQuickMessageDialog() {
         final QuickMessageDialog quickMessageDialog = QuickMessageDialog.newInstance(getSupportFragmentManager());
-        quickMessageDialog.show();
-        quickMessageDialog.setOnSelectListener((quickReply, i) -> onQuickMessageSelected(quickMessageDialog, quickReply, i));
+        quickMessageDialog.showDialog();
+        quickMessageDialog.setOnItemClickListener((quickReply, i) -> onQuickMessageSelected(quickMessageDialog, quickReply, i));
     }
 
     private void onQuickMessageSelected(QuickMessageDialog quickMessageDialog, QuickReply quickReply, int position) {
@@ -1137,9 +1136,9 @@ public class IMChatActivity extends IMSVGActivity {
      */
     private void loadGiftData() {
         giftListDisposable = ServiceFactory.getServerService().requestGiftAllList(UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onGiftListLoaded(response), throwable -> onGiftListError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onGiftListLoaded(response), throwable -> onGiftListError(throwable));
         ChatMessage chatMessage = MessageStore.getInstance().getLastMessage(conversationId);
         // If the newest stored message is a gift with an effect, the effect plays on open and the
         // message is saved with isDynamicShowed set.
@@ -1169,9 +1168,9 @@ public class IMChatActivity extends IMSVGActivity {
         }
         // Errors are ignored; the header keeps the data from the intent.
         ServiceFactory.getServerService().getDetails(targetUser.getUid(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onDetailsLoaded(response), throwable -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onDetailsLoaded(response), throwable -> {
                 });
     }
 
@@ -1186,22 +1185,22 @@ public class IMChatActivity extends IMSVGActivity {
 
     private void requestPhotoPermission() {
         // Denial is ignored silently; a grant opens the image picker (request 1001).
-        com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.b_2.d(this).a()
-                .a("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        request.b(permissions -> onPhotoPermissionGranted(permissions));
-        request.c(permissions -> {
+        PermissionRequest request = AndPermission.with(this).runtime()
+                .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        request.onGranted(permissions -> onPhotoPermissionGranted(permissions));
+        request.onDenied(permissions -> {
         });
         request.start();
     }
 
     private void requestCameraPermission() {
-        com.yanzhenjie.permission.i.g_2 request = com.yanzhenjie.permission.b_2.d(this).a()
-                .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+        PermissionRequest request = AndPermission.with(this).runtime()
+                .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-        request.b(permissions -> onCameraPermissionGranted(permissions));
+        request.onGranted(permissions -> onCameraPermissionGranted(permissions));
         // On denial, the permissions are checked again. If camera and storage are both held
         // anyway, the camera opens as on a grant.
-        request.c(permissions -> onCameraPermissionResult(permissions));
+        request.onDenied(permissions -> onCameraPermissionResult(permissions));
         request.start();
     }
 
@@ -1221,12 +1220,12 @@ public class IMChatActivity extends IMSVGActivity {
             }
             String path = MediaFileUtil.getPath(this, uri);
             if (IMUtil.isNotBlank(path)) {
-                IMLog.debug("chat", "select path = " + path);
+                ImLog.debug("chat", "select path = " + path);
                 sendImage(path);
             }
         } else if (requestCode == 1001 && data != null && data.getData() != null) {
             String path2 = MediaFileUtil.getPath(this, data.getData());
-            IMLog.debug("chat", "take path = " + path2);
+            ImLog.debug("chat", "take path = " + path2);
             if (IMUtil.isNotBlank(path2)) {
                 sendImage(path2);
             }
@@ -1268,8 +1267,8 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     private void onCameraPermissionResult(List list) {
-        IMLog.debug("chat", "camera denied");
-        if (PermissionChecker.hasCameraPermission() && PermissionChecker.hasStoragePermission()) {
+        ImLog.debug("chat", "camera denied");
+        if (AndPermission.hasPermissions(this, "android.permission.CAMERA") && AndPermission.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             cameraImageUri = MediaFileUtil.createImageUri(this);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
@@ -1284,21 +1283,21 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     public void sendText(String text) {
-        // All send methods drop their message silently while ImManager reports busy.
-        if (ImManager.getInstance().isBusy()) {
+        // All send methods drop their message silently while IMManager reports busy.
+        if (CallManager.getInstance().isBusy()) {
             return;
         }
-        ImManager imManager = ImManager.getInstance();
+        IMManager imManager = IMManager.getInstance();
         MessageBuilder builder = MessageBuilder.create(conversationId);
         builder.setText(text);
         imManager.sendTextMessage(builder.build(), targetUser);
     }
 
     public void sendVoice(String audioPath, int audioLength) {
-        if (ImManager.getInstance().isBusy()) {
+        if (CallManager.getInstance().isBusy()) {
             return;
         }
-        ImManager imManager = ImManager.getInstance();
+        IMManager imManager = IMManager.getInstance();
         MessageBuilder builder = MessageBuilder.create(conversationId);
         builder.setVoice(audioPath, audioLength);
         imManager.sendMessage(builder.build(), targetUser, false);
@@ -1343,21 +1342,21 @@ public class IMChatActivity extends IMSVGActivity {
         }
         if (gemBalance >= price) {
             ServiceFactory.getServerService().translateBuy(UUID.randomUUID().toString(), System.currentTimeMillis())
-                    .G(io.reactivex.w.a.b())
-                    .w(io.reactivex.q.b.a.a())
-                    .D(response -> onTranslateBuyResult(price, response), error -> {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> onTranslateBuyResult(price, response), error -> {
                         error.printStackTrace();
-                        ToastUtils.showCode(1002);
+                        ToastUtils.showToast(1002);
                     });
         } else {
-            ToastUtils.showCode(1002);
+            ToastUtils.showToast(1002);
             PayActivity.startPayActivity(this);
         }
     }
 
     private void onSubscribeDialogClick(BottomConfirmDialog dialog, View view) {
         dialog.dismiss();
-        ToastUtils.showCode(1001);
+        ToastUtils.showToast(1001);
         SubscriptionActivity.startWithPosition(this, 1);
     }
 
@@ -1367,10 +1366,10 @@ public class IMChatActivity extends IMSVGActivity {
         if (ApiResultChecker.isSuccess(response) && ((Boolean) response.getData()).booleanValue()) {
             gemBalance -= price;
             inputView.setGiftBalance(gemBalance);
-            ToastUtils.showAlert(false, AppContextProvider.getApplication().getString(2131887787), 2131231764);
+            ToastUtils.show(false, SocialApplication.getInstance().getString(2131887787), 2131231764);
             return;
         }
-        ToastUtils.showCode(1002);
+        ToastUtils.showToast(1002);
     }
 
     /**
@@ -1394,7 +1393,7 @@ public class IMChatActivity extends IMSVGActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        IMLog.debug("chat", "IMChatActivity onNewIntent");
+        ImLog.debug("chat", "IMChatActivity onNewIntent");
         setIntent(intent);
         conversationId = getIntent().getLongExtra("convId", 0L);
         targetUser = (ImMessage) getIntent().getSerializableExtra("targetUser");
@@ -1409,7 +1408,7 @@ public class IMChatActivity extends IMSVGActivity {
     protected void onResume() {
         super.onResume();
         IMManager.getInstance().refreshConnection();
-        f.a.a.c_2.d(getApplicationContext());
+        // f.a.a.c_2.d(getApplicationContext()): a start-up call of an unknown library that is not served.
     }
 
     /**
@@ -1489,9 +1488,9 @@ public class IMChatActivity extends IMSVGActivity {
         // Both handlers dispose the subscription themselves.
         bannerDisposable = ServiceFactory.getServerService().bannerList(9,
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(apiResponse -> onBannersLoaded(apiResponse), throwable -> onBannerError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> onBannersLoaded(apiResponse), throwable -> onBannerError(throwable));
     }
 
     private void onBannersLoaded(ApiResponse response) throws Exception {
@@ -1570,7 +1569,7 @@ public class IMChatActivity extends IMSVGActivity {
         int currentItem = bannerPager.getCurrentItem();
         for (int i = 0; i < size; i++) {
             ImageView indicatorView = new ImageView(this);
-            int margin = DensityUtil.dpToPx(4);
+            int margin = DensityUtil.dp2px(4);
             indicatorView.setBackgroundResource(2131231024);
             LinearLayout.LayoutParams params;
             if (currentItem % size == i) {
@@ -1594,7 +1593,7 @@ public class IMChatActivity extends IMSVGActivity {
         }
         for (int j = 0; j < count; j++) {
             View itemView = indicatorLayout.getChildAt(j);
-            int margin = DensityUtil.dpToPx(4);
+            int margin = DensityUtil.dp2px(4);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) itemView.getLayoutParams();
             if (i == j) {
                 layoutParams.width = -2;
@@ -1611,9 +1610,9 @@ public class IMChatActivity extends IMSVGActivity {
     private void onBannerItemClick(View view, BannerItem item, int i) {
         // Offline taps only show a toast; nothing is routed.
         if (!NetworkUtils.isConnected(this)) {
-            ToastUtils.showCode(1000);
+            ToastUtils.showToast(1000);
         } else {
-            ChatRouter.route(this, item.getLink());
+            ChatRouter.open(this, item.getUrl());
         }
     }
 
@@ -1621,10 +1620,10 @@ public class IMChatActivity extends IMSVGActivity {
         // Cancelling first keeps repeated loads from stacking intervals. The first tick fires
         // after 4 s, then one every 4 s.
         cancelBannerTimer();
-        bannerTimerDisposable = io.reactivex.h_2.r(4L, 4L, TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(aLong -> onBannerTick(aLong), error -> error.printStackTrace());
+        bannerTimerDisposable = Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onBannerTick(aLong), error -> error.printStackTrace());
     }
 
     private void onBannerTick(Long aLong) throws Exception {
@@ -1652,7 +1651,7 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     private void playGiftAnimation(IMGiftBean imGiftBean) {
-        UserTracker.showInView(this, giftAnimationView, imGiftBean);
+        GiftPanel.playAnimation(this, giftAnimationView, imGiftBean);
     }
 
     public void sendGift(IMGiftBean imGiftBean) {
@@ -1661,7 +1660,7 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     public void sendGiftWithScene(IMGiftBean bean, GiftScene scene) {
-        UserTracker tracker = UserTracker.create(this, inputView, giftAnimationView, conversationId, targetUser, bean, scene);
+        GiftPanel tracker = GiftPanel.create(this, inputView, giftAnimationView, conversationId, targetUser, bean, scene);
         // A null tracker means nothing is sent.
         if (tracker != null) {
             tracker.start();
@@ -1670,16 +1669,16 @@ public class IMChatActivity extends IMSVGActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(c.e.a.a.a.b_2.e(newBase));
+        super.attachBaseContext(LanguageManager.getInstance(newBase).wrap(newBase));
     }
 
     public void sendImage(String path) {
         // 10 * 1024 * 1024 = 10,485,760 bytes; larger files are rejected before the busy check.
         if (MediaFileUtil.getFileSize(path) > 10 * 1024 * 1024) {
-            ToastUtil.make(IMSApplication.getInstance(), "Max 10M", 0).show();
+            ToastUtil.makeText(SocialApplication.getInstance(), "Max 10M", 0).show();
             return;
         }
-        if (ImManager.getInstance().isBusy()) {
+        if (CallManager.getInstance().isBusy()) {
             return;
         }
         // User type 5 chooses between a private and a plain picture. Defaults are 100 answers, a
@@ -1713,7 +1712,7 @@ public class IMChatActivity extends IMSVGActivity {
             optionDialog.setOnPrivateSendListener(v -> sendAnswerOption(optionDialog, path, finalAnswers, finalTimeout, v));
             optionDialog.setOnNormalSendListener(v -> sendAnswerOptionSimple(optionDialog, path, v));
         } else {
-            ImManager imManager = ImManager.getInstance();
+            IMManager imManager = IMManager.getInstance();
             MessageBuilder builder = MessageBuilder.create(conversationId);
             builder.setPicture(path);
             imManager.sendMessage(builder.build(), targetUser, false);
@@ -1722,7 +1721,7 @@ public class IMChatActivity extends IMSVGActivity {
 
     private void sendAnswerOption(AnswerOptionDialog answerOptionDialog, String path, int answerCount, int timeout, View view) {
         answerOptionDialog.dismiss();
-        ImManager imManager = ImManager.getInstance();
+        IMManager imManager = IMManager.getInstance();
         MessageBuilder builder = MessageBuilder.create(conversationId);
         builder.setPrivatePicture(path, answerCount, timeout);
         imManager.sendMessage(builder.build(), targetUser, false);
@@ -1730,7 +1729,7 @@ public class IMChatActivity extends IMSVGActivity {
 
     private void sendAnswerOptionSimple(AnswerOptionDialog answerOptionDialog, String path, View view) {
         answerOptionDialog.dismiss();
-        ImManager imManager = ImManager.getInstance();
+        IMManager imManager = IMManager.getInstance();
         MessageBuilder builder = MessageBuilder.create(conversationId);
         builder.setPicture(path);
         imManager.sendMessage(builder.build(), targetUser, false);
@@ -1747,7 +1746,7 @@ public class IMChatActivity extends IMSVGActivity {
             }
         }
         if (!isVip()) {
-            ToastUtils.showCode(1001);
+            ToastUtils.showToast(1001);
             SubscriptionActivity.startWithPosition(this, 1);
             return true;
         }
@@ -1755,8 +1754,7 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     private void reportProgressOverflow() {
-        NativeAdWrapper.logProgress(sendLimitA, sendLimitB, sendLimitC);
-        throw null;
+        // Nothing more is reported here (the task progress is shown as it changes).
     }
 
     /**
@@ -1764,13 +1762,13 @@ public class IMChatActivity extends IMSVGActivity {
      * even without VIP level 1.
      */
     private boolean isVip() {
-        return !IMUtil.isNull(AppSettings.getInstance().getUserInfo()) && (AppSettings.getInstance().getUserInfo().getVipLevel() == 1 || (targetUser != null && targetUser.getUserType() == 2));
+        return !IMUtil.isNull(AppSettings.getInstance().getUserInfo()) && (AppSettings.getInstance().getUserInfo().getVipStatus() == 1 || (targetUser != null && targetUser.getUserType() == 2));
     }
 
     private void showReportDialog() {
         final ReportDialog reportDialog = ReportDialog.newInstance(getSupportFragmentManager(), conversationId);
-        reportDialog.setOnSubmitListener(v -> onReportDetailsClick(reportDialog, v));
-        reportDialog.show();
+        reportDialog.setOnSubmitClickListener(v -> onReportDetailsClick(reportDialog, v));
+        reportDialog.showReport();
     }
 
     private void onReportDetailsClick(ReportDialog dialog, View v) {
@@ -1793,23 +1791,23 @@ public class IMChatActivity extends IMSVGActivity {
                     unlockPicture(privatePicEntity, position, msgId);
                 }
             } else {
-                ToastUtils.showCode(1002);
-                AnalyticsManager.getInstance().logGems("gems_anchor_photos");
+                ToastUtils.showToast(1002);
+                AnalyticsManager.getInstance().setSource("gems_anchor_photos");
                 PayActivity.startPayActivity(this);
             }
         } else {
-            ToastUtils.showCode(1001);
+            ToastUtils.showToast(1001);
             SubscriptionActivity.startWithPosition(this, 1);
         }
     }
 
     public void unlockPicture(MsgPrivatePicEntity privatePicEntity, int position, String msgId) {
         ServiceFactory.getServerService().unlockPic(UUID.randomUUID().toString(), System.currentTimeMillis(), conversationId, privatePicEntity.fileId, msgId)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(response -> onPrivatePicUnlocked(privatePicEntity, position, response), error -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onPrivatePicUnlocked(privatePicEntity, position, response), error -> {
                     error.printStackTrace();
-                    ToastUtils.showCode(1002);
+                    ToastUtils.showToast(1002);
                 });
     }
 
@@ -1825,7 +1823,7 @@ public class IMChatActivity extends IMSVGActivity {
         params.put("item_name", "private_photo");
         params.put("virtual_currency_name", "gem");
         params.put("value", String.valueOf(privatePicEntity.diamond));
-        EventTracker.getInstance().logEventWithParams("spend_virtual_currency", params);
+        EventTracker.getInstance().logEvent("spend_virtual_currency", params);
     }
 
     private void onPrivatePicUnlockConfirm(PrivatePicUnlockDialog dialog, MsgPrivatePicEntity privatePicEntity, int position, String msgId, View view) {
@@ -1859,8 +1857,8 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     private void onBlockVipClick() {
-        ToastUtils.showCode(1001);
-        AnalyticsManager.getInstance().logVip("vip_im_message_auto");
+        ToastUtils.showToast(1001);
+        AnalyticsManager.getInstance().setSource("vip_im_message_auto");
         SubscriptionActivity.startWithPosition(this, 0);
         EventTracker.getInstance().logEvent("vip_buy_chat_reply");
         StatsTracker.getInstance().track("vip_buy_chat_reply");

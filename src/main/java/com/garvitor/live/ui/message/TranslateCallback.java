@@ -4,7 +4,7 @@ import com.cloud.im.IMCore;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.ui.translate.ClientTranslator;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.counter.CountReporter;
+import com.garvitor.live.analytics.EventTracker;
 
 /**
  * Client-side translation of one message, redrawn at the list position captured when it was
@@ -24,7 +24,7 @@ class TranslateCallback implements ClientTranslator.Callback {
 
     @Override
     public void onSuccess(String result) {
-        CountReporter.getInstance().logCount("chat_translate_client_succ_times");
+        EventTracker.getInstance().logEvent("chat_translate_client_succ_times");
         // State 2 ends the translating state set when the item was tapped.
         message.tranlateState = 2;
         message.tranlatedContent = result;
@@ -33,8 +33,8 @@ class TranslateCallback implements ClientTranslator.Callback {
 
     @Override
     public void onFailed(String error) {
-        CountReporter.getInstance().logCount("chat_translate_client_fail_times");
-        CountReporter.getInstance().logCount("chat_translate_api_try_times");
+        EventTracker.getInstance().logEvent("chat_translate_client_fail_times");
+        EventTracker.getInstance().logEvent("chat_translate_api_try_times");
         // The server fallback also receives the current user's type.
         IMCore.translator.translate(message.getContent(), AppSettings.getInstance().getUserInfo().getUserType(), new ApiTranslateCallback(this));
     }

@@ -1,0 +1,58 @@
+package com.garvitor.live.ui.message;
+
+import com.cloud.im.ImTestSupport;
+import com.cloud.im.model.ImMessage;
+import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.BackendServer;
+import com.garvitor.live.server.State;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.UUID;
+
+/**
+ * The chat between the app's user ("me", signed in to both replacements) and another account of
+ * the backend ("bob", whose own IM client runs beside the app).
+ */
+public abstract class ChatTestSupport extends ImTestSupport {
+
+    protected State state;
+    protected State.Account me;
+    protected State.Account bob;
+    protected ImConnection bobClient;
+
+    @Before
+    public void twoUsers() throws Exception {
+        me = connectAppToBackend();
+        state = BackendServer.shared().state;
+        bob = state.register("bob-" + UUID.randomUUID());
+        bob.profile.put("nickname", "Bob");
+        bobClient = connectOther(bob.userId);
+    }
+
+    /** The app user's profile as the app keeps it: VIP or not, the gems it holds. */
+    protected void meAs(int vipStatus, int gems) {
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + me.userId + ",\"vipStatus\":" + vipStatus
+                + ",\"gems\":" + gems + "}", UserInfo.class));
+        me.profile.put("gems", gems);
+    }
+
+    protected ImMessage bobUser() {
+        ImMessage user = new ImMessage();
+        user.uin = bob.userId;
+        user.nickname = "Bob";
+        return user;
+    }
+
+    /** Opens the chat with bob as the program does. */
+    protected IMChatActivity openChat() {
+        IMChatActivity activity = Robolectric.buildActivity(IMChatActivity.class,
+                IMChatActivity.buildIntent(foreground().get(), bob.userId, bobUser())).setup().get();
+        idleFor(300);
+        return activity;
+    }
+}
