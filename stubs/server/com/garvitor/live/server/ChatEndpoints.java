@@ -1,6 +1,7 @@
 // Part of the backend stand-in (BackendServer): the chat's say-hi and translations, answered from
 // the state: who greeted whom, the translations the server knows, the free ones each user used
-// today and the paid ones bought with gems (the profile's "gems").
+// today and the paid ones bought with gems (the profile's "gems"); whether a user is online, the
+// answers picked to question messages, private pictures unlocked for gems.
 package com.garvitor.live.server;
 
 import java.util.Map;
@@ -13,6 +14,8 @@ final class ChatEndpoints {
     static final int FREE_USED_UP = 60103;
     /** A paid translation that was not bought (the app offers to buy it: api/chat/translate/buy). */
     static final int NOT_BOUGHT = 60104;
+    /** Too few gems to unlock a private picture. */
+    static final int GEMS_SHORT = 60105;
 
     static void register(BackendServer server) {
         // Each user is greeted once by each other user.
@@ -41,6 +44,35 @@ final class ChatEndpoints {
             }
             call.state.translationsBought.merge(userId, -1, Integer::sum);
             return result;
+        });
+        server.api("api/user/online", call -> {
+            State.Account user = call.state.account(Long.parseLong(call.param("uid")));
+            if (user == null) {
+                throw new BackendServer.ApiError(ProfileEndpoints.NO_SUCH_USER, "no such user");
+            }
+            return Map.of("isOnline", Users.isOnline(user));
+        });
+        server.api("api/chat/question/report", call -> {
+            call.state.questionAnswers.add(Map.of("uid", call.account().userId, "conversationId", call.param("conversationId"),
+                    "question", String.valueOf(call.param("question")), "answerId", call.param("answerId")));
+            return true;
+        });
+        // A picture is paid for once by each user; unlocking it again costs nothing.
+        server.api("api/chat/picture/unlock", call -> {
+            State.Account account = call.account();
+            if (call.state.unlockedPictures.contains(account.userId + "/" + call.param("fileId"))) {
+                return Map.of("days", 0);
+            }
+            synchronized (account) {
+                Object gems = account.profile.get("gems");
+                int balance = gems == null ? 0 : ((Number) gems).intValue();
+                if (balance < call.state.privatePicPrice) {
+                    throw new BackendServer.ApiError(GEMS_SHORT, "not enough gems");
+                }
+                account.profile.put("gems", balance - call.state.privatePicPrice);
+            }
+            call.state.unlockedPictures.add(account.userId + "/" + call.param("fileId"));
+            return Map.of("days", 0, "UnlockTime", System.currentTimeMillis());
         });
         server.api("api/chat/translate/buy", call -> {
             State.Account account = call.account();

@@ -136,6 +136,11 @@ public class State {
     public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
     public volatile int translationPrice = 100;
     public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
+    /** A private picture's price in gems, and the pictures each user unlocked ("userId/fileId"). */
+    public volatile int privatePicPrice = 100;
+    public final Set<String> unlockedPictures = ConcurrentHashMap.newKeySet();
+    /** The answers picked to the chat's question messages, as reported. */
+    public final List<Map<String, Object>> questionAnswers = new CopyOnWriteArrayList<>();
     /** The end-of-call ratings given: from, userId (the user rated), rate (1-5), tags, remark, time. */
     public final List<Map<String, Object>> ratings = new CopyOnWriteArrayList<>();
     /** The gifts offered (id, name, effect, diamond: the price in gems); api/gift/list adds each picture's url. */

@@ -1812,6 +1812,10 @@ public class IMChatActivity extends IMSVGActivity {
     }
 
     private void onPrivatePicUnlocked(MsgPrivatePicEntity privatePicEntity, int position, ApiResponse result) throws Exception {
+        if (!ApiResultChecker.isSuccess(result)) {
+            ToastUtils.showToast(1002);
+            return;
+        }
         // Status 1 is the value onMessageAction previews. The balance drops by the price, and the
         // price is logged as a string.
         privatePicEntity.status = 1;

@@ -1,7 +1,12 @@
 package com.garvitor.live.ui.message;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cloud.im.ImTestSupport;
 import com.cloud.im.model.ImMessage;
+import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
@@ -12,6 +17,7 @@ import com.google.gson.Gson;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -32,6 +38,27 @@ public abstract class ChatTestSupport extends ImTestSupport {
         bob = state.register("bob-" + UUID.randomUUID());
         bob.profile.put("nickname", "Bob");
         bobClient = connectOther(bob.userId);
+        server.joinBackend(state);
+    }
+
+    /** bob's client sends message to the app's user. */
+    protected void bobSends(ChatMessage message) {
+        message.fromId = bob.userId;
+        message.convId = me.userId;
+        message.toId = me.userId;
+        message.writeExt();
+        bobClient.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId);
+    }
+
+    /** The list's item view showing text, clicked. */
+    protected static void clickInList(IMChatActivity chat, String text) {
+        RecyclerView list = chat.messageList.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(found.size() - 1).performClick();
     }
 
     /** The app user's profile as the app keeps it: VIP or not, the gems it holds. */

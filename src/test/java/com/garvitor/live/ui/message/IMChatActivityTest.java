@@ -3,7 +3,10 @@ package com.garvitor.live.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cloud.im.MessageBuilder;
@@ -12,12 +15,15 @@ import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.store.dao.MessageStore;
 import com.garvitor.live.R;
+import com.garvitor.live.ui.subscription.SubscriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The one-to-one chat: opening, sending, receiving. */
+import java.util.List;
+
+/** The one-to-one chat: opening, sending (typed and quick replies), receiving, the VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class IMChatActivityTest extends ChatTestSupport {
 
@@ -32,5 +38,57 @@ public class IMChatActivityTest extends ChatTestSupport {
         IMChatActivity chat = openChat();
         assertEquals("Bob", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
         assertNotNull(chat.messageList.findMessage(old.msgId));
+    }
+
+    @Test
+    public void aTypedTextReachesTheOtherSideAndIsMarkedSent() {
+        meAs(1, 0);
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        ((EditText) chat.findViewById(R.id.input_edit)).setText("  hello bob ");
+        chat.findViewById(R.id.input_send).performClick();
+
+        await("bob got it", () -> bobGot.size() == 1);
+        assertEquals("hello bob", bobGot.get(0).content);
+        await("marked sent", () -> chat.messageList.findMessage(bobGot.get(0).msgId).status == ChatStatus.RECV_UNREADED);
+    }
+
+    @Test
+    public void aUserWhoIsNoVipIsSentToSubscribeInsteadOfTyping() {
+        meAs(0, 0);
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        ((EditText) chat.findViewById(R.id.input_edit)).setText("hello");
+        chat.findViewById(R.id.input_send).performClick();
+
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
+        idleFor(500);
+        assertTrue(bobGot.isEmpty());
+    }
+
+    @Test
+    public void aMessageFromTheOtherSideIsListed() {
+        IMChatActivity chat = openChat();
+        ChatMessage hi = MessageBuilder.create(me.userId).setText("hi there").build();
+        bobSends(hi);
+        await("listed", () -> chat.messageList.findMessage(hi.msgId) != null);
+        assertEquals(ChatDirection.RECV, chat.messageList.findMessage(hi.msgId).direction);
+    }
+
+    @Test
+    public void aQuickReplyPickedIsSent() {
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_quick_reply).performClick();
+        idleFor(300);
+        com.garvitor.live.ui.audio.dialog.QuickMessageDialog dialog = (com.garvitor.live.ui.audio.dialog.QuickMessageDialog)
+                chat.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog");
+        com.garvitor.live.api.model.QuickReply reply = new com.google.gson.Gson().fromJson("{\"content\":\" Nice to meet you \"}",
+                com.garvitor.live.api.model.QuickReply.class);
+        dialog.getListener().onQuickReplySelected(reply, 0);
+
+        await("bob got it", () -> bobGot.size() == 1);
+        assertEquals("Nice to meet you", bobGot.get(0).content);
     }
 }
