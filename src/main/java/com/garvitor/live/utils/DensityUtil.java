@@ -29,6 +29,16 @@ public class DensityUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /**
+     * The app's string resource of that name ("tag_12"), empty when the app has none, so the
+     * caller shows the server's text.
+     */
+    public static String getStringByName(String name) {
+        Context context = AppUtils2.getContext();
+        int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
+        return id == 0 ? "" : context.getString(id);
+    }
+
     /** The app's language is written right to left (the layout mirrors). */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

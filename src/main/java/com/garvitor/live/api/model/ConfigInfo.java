@@ -129,6 +129,8 @@ public class ConfigInfo implements Serializable {
 
     private boolean isOpenMessagebar;
     private boolean isOpenRich;
+    /** 2: a profile of a host may suggest another user to call (the invite). */
+    private int inviteMode;
 
     public int getViewPrivacyImageExpire() {
         // Example: a stored 0 or -3 returns 1500, and a stored 15000 returns 15000.
@@ -146,6 +148,10 @@ public class ConfigInfo implements Serializable {
 
     public boolean isOpenRich() {
         return isOpenRich;
+    }
+
+    public int getInviteMode() {
+        return inviteMode;
     }
 
     public int getAnchorLevel() {

@@ -22,6 +22,8 @@ public class LiveItem implements Serializable {
     private String description;
     private String nationalFlag;
     private String country;
+    private String smallAvatar;
+    private boolean vip;
 
     public long getUserId() {
         return userId;
@@ -106,5 +108,17 @@ public class LiveItem implements Serializable {
 
     public String getCountryName() {
         return country;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSmallAvatar(String smallAvatar) {
+        this.smallAvatar = smallAvatar;
+    }
+
+    public void setVip(boolean vip) {
+        this.vip = vip;
     }
 }

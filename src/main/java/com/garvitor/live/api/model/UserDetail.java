@@ -84,6 +84,24 @@ public class UserDetail implements Serializable {
      */
     @SerializedName("iwant")
     private TagModel iWantModel;
+    /** 1 for a VIP. */
+    @SerializedName("membership")
+    private int membership;
+    /** The voice room the user is in (with roomId). */
+    @SerializedName("roomName")
+    private String roomName;
+
+    public long getUid() {
+        return userId;
+    }
+
+    public boolean isVip() {
+        return membership == 1;
+    }
+
+    public String getRoomName() {
+        return roomName;
+    }
 
     public int getIsSayHi() {
         return isSayHi;

@@ -26,11 +26,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.cloud.im.core.IMClient;
+import com.cloud.im.IMManager;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.store.dao.IMUserCache;
-import com.cloud.im.util.IMLog;
-import com.cloud.im.util.IMUtil;
+import com.cloud.im.log.IMLog;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -48,22 +47,21 @@ import com.garvitor.live.api.model.InviteTarget;
 import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.BaseMvpActivity;
-import com.garvitor.live.base.common.utils.ApiResultChecker;
-import com.garvitor.live.base.common.utils.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.DetailsBinding;
 import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.helper.ActionGate;
 import com.garvitor.live.helper.LiveStateManager;
 import com.garvitor.live.helper.NameUtil;
-import com.garvitor.live.tracking.AppEventTracker;
 import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.audio.AudioRoomGuard;
-import com.garvitor.live.ui.audio.floatview.AudioFloatManager;
+import com.garvitor.live.ui.audio.floatview.FloatViewManager;
 import com.garvitor.live.ui.audio.room.RoomExitHelper;
-import com.garvitor.live.ui.details.adapter.AnchorInfoAdapter;
+import com.garvitor.live.ui.details.adapter.LabelAdapter;
 import com.garvitor.live.ui.details.adapter.DetailsBannerPageAdapter;
-import com.garvitor.live.ui.details.adapter.GiftWallAdapter;
+import com.garvitor.live.ui.details.adapter.GiftAdapter;
 import com.garvitor.live.ui.details.adapter.InterestTagAdapter;
 import com.garvitor.live.ui.details.contract.DetailsView;
 import com.garvitor.live.ui.details.dialog.ProfileMenuDialog;
@@ -332,18 +330,18 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         if (isAdFree()) {
             return;
         }
-        binding.adContainer.setLimitAction((int) AppSettings.getInstance().getNativeLimitAction());
-        binding.adContainer.setShowRate((int) AppSettings.getInstance().getNativeShowRate());
+        binding.adContainer.setLimitAction((int) AppSettings.getInstance().getAdNativeProfileBottomWholeClickable());
+        binding.adContainer.setShowRate((int) AppSettings.getInstance().getAdNativeProfileBottomRate());
         binding.adContainer.setLimitListener(this::showLimitAd);
         adCallback = new AdManager.AdCallback() {
             @Override
             public void onLoaded() {
                 super.onLoaded();
                 adShown = false;
-                if (AdManager.getProvider(DetailsActivity.this).isNativeReady(AdUnitIds.detailsNative)) {
+                if (AdManager.getProvider(DetailsActivity.this).isShowing(AdUnitIds.detailsNative)) {
                     loadNativeAd();
                 } else {
-                    AdManager.getProvider(DetailsActivity.this).loadNative(AdUnitIds.detailsNative);
+                    AdManager.getProvider(DetailsActivity.this).clearAd(AdUnitIds.detailsNative);
                 }
             }
 
@@ -355,11 +353,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                 }
             }
         };
-        AdManager.getProvider(this).addListener(AdUnitIds.detailsNative, adCallback);
+        AdManager.getProvider(this).showAd(AdUnitIds.detailsNative, adCallback);
     }
 
     private void showLimitAd() {
-        AdManager.getProvider(this).loadNative(AdUnitIds.detailsNative);
+        AdManager.getProvider(this).clearAd(AdUnitIds.detailsNative);
     }
 
     /**
@@ -375,16 +373,16 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             return;
         }
         // while an ad is already shown, only a new one is requested
-        if (!adShown && AdManager.getProvider(this).isNativeReady(AdUnitIds.detailsNative)) {
-            adInstance = AdManager.getProvider(this).takeNative(AdUnitIds.detailsNative);
+        if (!adShown && AdManager.getProvider(this).isShowing(AdUnitIds.detailsNative)) {
+            adInstance = AdManager.getProvider(this).getAdData(AdUnitIds.detailsNative);
             if (adInstance instanceof NativeAdWrapper) {
                 binding.adContainer.removeAllViews();
-                binding.adContainer.addView(((NativeAdWrapper) adInstance).adView);
+                binding.adContainer.addView(((NativeAdWrapper) adInstance).view);
                 binding.adContainer.setVisibility(View.VISIBLE);
                 adShown = true;
             }
         } else {
-            AdManager.getProvider(this).loadNative(AdUnitIds.detailsNative);
+            AdManager.getProvider(this).clearAd(AdUnitIds.detailsNative);
         }
     }
 
@@ -395,8 +393,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             return;
         }
 
-        if (!AdManager.getProvider(this).isInterstitialReady(AdUnitIds.profileInter)) {
-            AdManager.getProvider(this).loadInterstitial(AdUnitIds.profileInter);
+        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.profileInter)) {
+            AdManager.getProvider(this).requestAd(AdUnitIds.profileInter);
         }
     }
 
@@ -412,22 +410,22 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             return;
         }
         int random = RandomUtils.randomInRange(0, 100);
-        long adInterUserDetailRate = AppSettings.getInstance().getAdConfig().getUserDetailInterRate();
+        long adInterUserDetailRate = AppSettings.getInstance().getAdConfig().getAdInterUserDetailRate();
         long adInterUserDetailToday = AppSettings.getInstance().getAdInterUserDetailToday();
-        long adInterUserDetailLimit = AppSettings.getInstance().getAdConfig().getUserDetailInterLimit();
+        long adInterUserDetailLimit = AppSettings.getInstance().getAdConfig().getAdInterUserDetailLimit();
         boolean isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
 
-        IMLog.info("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
-        IMLog.info("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
-        IMLog.info("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
-        IMLog.info("ad user detail", "random = " + random);
-        IMLog.info("ad user detail", "isToShowAd = " + isToShowAd);
+        IMLog.log("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
+        IMLog.log("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
+        IMLog.log("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
+        IMLog.log("ad user detail", "random = " + random);
+        IMLog.log("ad user detail", "isToShowAd = " + isToShowAd);
         if (isToShowAd) {
-            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.userDetailInter)) {
-                AdManager.getProvider(this).showInterstitial(AdUnitIds.userDetailInter);
+            if (AdManager.getProvider(this).isAdReady(AdUnitIds.userDetailInter)) {
+                AdManager.getProvider(this).removeAd(AdUnitIds.userDetailInter);
                 AppSettings.getInstance().incrementAdInterUserDetailToday();
             } else {
-                AdManager.getProvider(this).loadInterstitial(AdUnitIds.userDetailInter);
+                AdManager.getProvider(this).requestAd(AdUnitIds.userDetailInter);
             }
         }
     }
@@ -444,26 +442,26 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         //个人资料页退出
         MobclickAgent.onEvent(this, "inter_profile_finish");
         int random = RandomUtils.randomInRange(0, 100);
-        long adInterUserDetailRate = AppSettings.getInstance().getProfileInterRate();
+        long adInterUserDetailRate = AppSettings.getInstance().getAdConfig().getProfileFullscreenRate();
         long adInterUserDetailToday = AppSettings.getInstance().getAdInterProfileToday();
-        long adInterUserDetailLimit = AppSettings.getInstance().getProfileInterLimit();
+        long adInterUserDetailLimit = AppSettings.getInstance().getAdConfig().getProfileFullscreenLimit();
         boolean isToShowAd = adInterUserDetailToday <= adInterUserDetailLimit && random < adInterUserDetailRate;
-        IMLog.info("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
-        IMLog.info("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
-        IMLog.info("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
-        IMLog.info("ad user detail", "random = " + random);
-        IMLog.info("ad user detail", "isToShowAd = " + isToShowAd);
+        IMLog.log("ad user detail", "adInterUserDetailRate = " + adInterUserDetailRate);
+        IMLog.log("ad user detail", "adInterUserDetailToday = " + adInterUserDetailToday);
+        IMLog.log("ad user detail", "adInterUserDetailLimit = " + adInterUserDetailLimit);
+        IMLog.log("ad user detail", "random = " + random);
+        IMLog.log("ad user detail", "isToShowAd = " + isToShowAd);
         if (isToShowAd) {
             //个人资料页显示
             MobclickAgent.onEvent(this, "inter_profile_show");
             if (AppSettings.getInstance().getAdProfileOutTypeSwitch() == 1) {
-                if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.profileInter)) {
-                    AdManager.getProvider(this).showInterstitial(AdUnitIds.profileInter);
+                if (AdManager.getProvider(this).isAdReady(AdUnitIds.profileInter)) {
+                    AdManager.getProvider(this).removeAd(AdUnitIds.profileInter);
                     AppSettings.getInstance().incrementAdInterProfileToday();
                     //个人资料页显示成功
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 } else {
-                    AdManager.getProvider(this).loadInterstitial(AdUnitIds.profileInter);
+                    AdManager.getProvider(this).requestAd(AdUnitIds.profileInter);
                     //个人资料页显示失败
                     MobclickAgent.onEvent(this, "inter_profile_show_failed");
                 }
@@ -510,7 +508,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             ImMessage user = ChatHelper.toChatUser(response.getData());
             IMUserCache.getInstance().save(user);
             if (avatarUrl != null && !avatarUrl.equals(user.getAvatar())) {
-                EventBus.c().k(user);
+                EventBus.getDefault().post(user);
             }
         } else if (response.getCode() == 2000) {
             ToastUtils.show(false, getString(R.string.user_detail_not_exist), R.mipmap.ic_toast_fail);
@@ -529,21 +527,21 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         setupVideo(detail);
         // With no gifts, the section is hidden when the profile's user type equals the viewer's.
         // The next check always shows it for your own profile or user type 2.
-        if (detail.getGifts().isEmpty() || detail.getGifts().size() <= 0) {
+        if (detail.getReceivedGifts().isEmpty() || detail.getReceivedGifts().size() <= 0) {
             if (detail.getUserType() == AppSettings.getInstance().getUserInfo().getUserType())
                 binding.layoutGift.setVisibility(View.GONE);
             else
                 binding.layoutGift.setVisibility(View.VISIBLE);
         }
-        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid() || detail.getUserType() == 2) {
+        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUserId() || detail.getUserType() == 2) {
             binding.layoutGift.setVisibility(View.VISIBLE);
         }
 
         binding.layoutContent.setVisibility(View.VISIBLE);
         profileMenu = ProfileMenuDialog.newInstance(getSupportFragmentManager(),
-                detail.getUid(), detail.getMenuState());
+                detail.getUid(), detail.getPullBlack());
 
-        String subtitle = detail.getNickname() + AppUtils2.getContext().getString(R.string.separator) + detail.getAge();
+        String subtitle = detail.getUserName() + AppUtils2.getContext().getString(R.string.separator) + detail.getAge();
         binding.tvName.setText(subtitle);
         if (detail.isVip()) {
             AppUtils2.setImageRes(binding.ivLevel, R.mipmap.ic_vip_icon);
@@ -551,9 +549,9 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             AppUtils2.setImageRes(binding.ivLevel, R.mipmap.profile_level_user);
         }
         Glide.with(binding.ivAvatar)
-                .load(detail.getSmallAvatar())
+                .load(detail.getRealPic())
                 .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4)))
-                        .diskCacheStrategy(DiskCacheStrategy.e))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                 .into(binding.ivAvatar);
         // A localized country name wins over the server text. Distance is appended only when known
         // (not -1). For example, 2.5 gives name + separator + "2.5km"; the raw double is printed,
@@ -570,14 +568,14 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
         LiveItem anchor = new LiveItem();
         anchor.setAge(detail.getAge());
-        anchor.setAvatar(detail.getAvatar());
-        anchor.setNickname(detail.getNickname());
+        anchor.setAvatar(detail.getRealPic());
+        anchor.setNickname(detail.getUserName());
         anchor.setUid(detail.getUid());
-        anchor.setSmallAvatar(detail.getSmallAvatar());
+        anchor.setSmallAvatar(detail.getRealPic());
         anchor.setCountry(detail.getCountry());
-        anchor.setLiked(detail.isLiked());
+        anchor.setLiked(detail.getIsLiked());
         anchor.setVip(detail.isVip());
-        anchor.setHiState(detail.getHiState());
+        anchor.setHiStatus(detail.getIsSayHi());
 
         EventStats.getInstance().logBehavior("t_user_behavior",
                 "e_view_profile",
@@ -589,11 +587,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                     "e_call_video",
                     1011,
                     detail.getUid());
-            AnalyticsManager.getInstance().setVipFrom("vip_details_video");
-            AnalyticsManager.getInstance().setGemsFrom("gems_details_video");
-            AnalyticsManager.getInstance().setVideoCallFrom("profile");
+            AnalyticsManager.getInstance().setSource("vip_details_video");
+            AnalyticsManager.getInstance().setSource("gems_details_video");
+            AnalyticsManager.getInstance().setSource("profile");
             CallEvent.source = "_detail";
-            EventBus.c().k(new CallEvent(detail.getUid(), 2,
+            EventBus.getDefault().post(new CallEvent(detail.getUid(), 2,
                     ChatHelper.toChatUser(detail),
                     10002));
             if (detail.getUserType() == 4) {
@@ -605,13 +603,13 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
         binding.ivVoiceCall.setOnClickListener(view -> {
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_voice_call");
-            AnalyticsManager.getInstance().setVoiceCallFrom("profile");
+            AnalyticsManager.getInstance().setSource("profile");
             EventStats.getInstance().logBehavior("t_user_behavior",
                     "e_call_audio",
                     1011,
                     detail.getUid());
             CallEvent.source = "_detail";
-            EventBus.c().k(new CallEvent(detail.getUid(), 1,
+            EventBus.getDefault().post(new CallEvent(detail.getUid(), 1,
                     ChatHelper.toChatUser(detail),
                     10002));
             if (detail.getUserType() == 4) {
@@ -629,10 +627,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.ivLike.setImageResource(R.mipmap.profile_icon_like);
         }
 
-        binding.tvLikeCount.setText(String.valueOf(detail.getLikeCount()));
+        binding.tvLikeCount.setText(String.valueOf(detail.getLikeMeCount()));
         binding.ivLike.setOnClickListener(view -> handleLikeClick(liked[0], detail, view));
 
-        final boolean isgold = anchor.getHiState() == 1;
+        final boolean isgold = anchor.getHiStatus() == 1;
         if (isgold) {
             binding.ivSayHi.setImageResource(R.mipmap.ic_profile_say_hi_gold);
         } else {
@@ -651,7 +649,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.layoutVoice.setOnClickListener(view -> onAudioClick(detail, view));
         }
 
-        String bio = detail.getSignature();
+        String bio = detail.getDescription();
         if (detail.getUserType() == 5) {
             binding.layoutBio.setVisibility(View.GONE);
         } else {
@@ -664,13 +662,13 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         }
         // A localized string resource named tag_<id> is preferred, falling back to the server's
         // tag name.
-        UserDetail.Tag bubble = detail.getTag();
+        UserDetail.TagModel bubble = detail.getIWantModel();
         if (bubble != null) {
             binding.layoutTag.setVisibility(View.VISIBLE);
             String key = "tag_" + bubble.getId();
             String v = DensityUtil.getStringByName(key);
             if (TextUtils.isEmpty(v)) {
-                v = bubble.getName();
+                v = bubble.getTagName();
             }
             binding.tvTag.setText(v);
         } else {
@@ -680,7 +678,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         // Own profile hides calls, menu and likes. User type 2 hides calls and menu but keeps
         // likes. Everyone else gets all three, plus the info button for a VIP viewer; only this
         // case logs a profile view.
-        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid()) {
+        if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUserId()) {
             binding.layoutCallBar.setVisibility(View.INVISIBLE);
             binding.ivMenu.setVisibility(View.INVISIBLE);
             binding.ivLike.setVisibility(View.INVISIBLE);
@@ -695,10 +693,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.ivMenu.setVisibility(View.VISIBLE);
             binding.ivLike.setVisibility(View.VISIBLE);
             binding.tvLikeCount.setVisibility(View.VISIBLE);
-            if (AppSettings.getInstance().getUserInfo().getVipState() == 1) {
+            if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
                 binding.ivInfo.setVisibility(View.VISIBLE);
             }
-            AppEventTracker.getInstance().track("view_profile");
+            com.garvitor.live.analytics.EventTracker.getInstance().logEvent("view_profile");
             EventTracker.getInstance().logEvent("view_profile");
         }
         binding.ivInfo.setOnClickListener(view -> onInfoClick(anchor, view));
@@ -725,7 +723,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         if (albums != null && albums.length > 0) {
             photoUrls.addAll(Arrays.asList(albums));
         } else {
-            photoUrls.add(detail.getAvatar());
+            photoUrls.add(detail.getRealPic());
         }
         bannerAdapter = new DetailsBannerPageAdapter(photoUrls);
         binding.viewPager.setAdapter(bannerAdapter);
@@ -740,32 +738,32 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * after 5 s; onDestroy clears that pending call.
      */
     private void setupVideo(UserDetail detail) {
-        if (AppSettings.getInstance().getUserInfo().getUid() == detail.getUid()) {
+        if (AppSettings.getInstance().getUserInfo().getUserId() == detail.getUid()) {
             return;
         }
         if (ApiResultChecker.isNotEmpty(detail.getVideoUrl())) {
-            IMLog.debug("video record", "uid: " + userId + " url: " + detail.getVideoUrl());
+            IMLog.d("video record", "uid: " + userId + " url: " + detail.getVideoUrl());
             binding.layoutVideo.setVisibility(View.VISIBLE);
-            String proxyUrl = SocialApplication.getVideoProxy().getProxyUrl(detail.getVideoUrl());
+            String proxyUrl = detail.getVideoUrl();
             binding.videoView.setVideoURI(Uri.parse(proxyUrl));
             binding.videoView.start();
             binding.videoView.setOnPreparedListener(this::onVideoPrepared);
             binding.videoView.setOnErrorListener(this::onVideoError);
             binding.layoutVideo.setOnClickListener(view -> {
-                AppEventTracker.getInstance().track("hot_video_pop_call");
+                com.garvitor.live.analytics.EventTracker.getInstance().logEvent("hot_video_pop_call");
                 EventStats.getInstance().logBehavior("t_user_behavior",
                         "e_call_video",
                         1011,
                         detail.getUid());
                 CallEvent.source = "user_detail_video";
-                EventBus.c().k(new CallEvent(detail.getUid(), 2,
+                EventBus.getDefault().post(new CallEvent(detail.getUid(), 2,
                         ChatHelper.toChatUser(detail),
                         10002));
             });
-            AppEventTracker.getInstance().track("hot_video_load");
+            com.garvitor.live.analytics.EventTracker.getInstance().logEvent("hot_video_load");
         } else {
             binding.layoutVideo.setVisibility(View.GONE);
-            IMLog.debug("video record", "uid: " + userId + " url is null");
+            IMLog.d("video record", "uid: " + userId + " url is null");
         }
 
         if (detail.getUserType() == 5) {
@@ -790,34 +788,34 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * gift grid is hidden.
      */
     private void setupTagLists(UserDetail detail) {
-        ArrayList<UserDetail.Interest> tags = detail.getInterests();
+        ArrayList<UserDetail.TagTitleModel> tags = detail.getTags();
         if (tags != null && tags.size() > 0) {
             InterestTagAdapter tagAdapter = new InterestTagAdapter();
-            tagAdapter.o(binding.rvTags);
+            tagAdapter.bindToRecyclerView(binding.rvTags);
             CustomLinearLayoutManager flexboxLayoutManager1 = new CustomLinearLayoutManager(this);
             binding.rvTags.setLayoutManager(flexboxLayoutManager1);
-            tagAdapter.h0(tags);
+            tagAdapter.setNewData(tags);
         }
-        ArrayList<UserDetail.Gift> gifts = detail.getGifts();
+        ArrayList<UserDetail.ReceivedGift> gifts = detail.getReceivedGifts();
         if (gifts != null && gifts.size() > 0) {
-            GiftWallAdapter giftAdapter = new GiftWallAdapter();
-            giftAdapter.o(binding.rvGifts);
+            GiftAdapter giftAdapter = new GiftAdapter();
+            giftAdapter.bindToRecyclerView(binding.rvGifts);
             CustomGridLayoutManager flexboxLayoutManager2 = new CustomGridLayoutManager(getApplicationContext(), 5);
             binding.rvGifts.setLayoutManager(flexboxLayoutManager2);
-            giftAdapter.h0(gifts);
+            giftAdapter.setNewData(gifts);
         } else {
-            if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUid() || detail.getUserType() == 2) {
-                ArrayList<UserDetail.Gift> gifts2 = new ArrayList<>();
-                gifts2.add(new UserDetail.Gift("19", 1, "https://gaga-live-image.gaga.live/b6ec943260c64b49b0b4482cbf3b47c0.png"));
-                gifts2.add(new UserDetail.Gift("39", 2, "https://gaga-live-image.gaga.live/afe50348ce144fe5963292d54f8c0b62.png"));
-                gifts2.add(new UserDetail.Gift("99", 3, "https://gaga-live-image.gaga.live/11b19cca4677448882b06024fa8e97cf.png"));
-                gifts2.add(new UserDetail.Gift("499", 4, "https://gaga-live-image.gaga.live/bcad5f6a081b4f68a7c0882adb4aac76.png"));
-                gifts2.add(new UserDetail.Gift("69", 6, "https://gaga-live-image.gaga.live/3e2dd8196b8f402d9c5ff44945b56d54.png"));
-                GiftWallAdapter giftAdapter = new GiftWallAdapter();
-                giftAdapter.o(binding.rvGifts);
+            if (detail.getUid() == AppSettings.getInstance().getUserInfo().getUserId() || detail.getUserType() == 2) {
+                ArrayList<UserDetail.ReceivedGift> gifts2 = new ArrayList<>();
+                gifts2.add(new UserDetail.ReceivedGift("19", 1, "https://gaga-live-image.gaga.live/b6ec943260c64b49b0b4482cbf3b47c0.png"));
+                gifts2.add(new UserDetail.ReceivedGift("39", 2, "https://gaga-live-image.gaga.live/afe50348ce144fe5963292d54f8c0b62.png"));
+                gifts2.add(new UserDetail.ReceivedGift("99", 3, "https://gaga-live-image.gaga.live/11b19cca4677448882b06024fa8e97cf.png"));
+                gifts2.add(new UserDetail.ReceivedGift("499", 4, "https://gaga-live-image.gaga.live/bcad5f6a081b4f68a7c0882adb4aac76.png"));
+                gifts2.add(new UserDetail.ReceivedGift("69", 6, "https://gaga-live-image.gaga.live/3e2dd8196b8f402d9c5ff44945b56d54.png"));
+                GiftAdapter giftAdapter = new GiftAdapter();
+                giftAdapter.bindToRecyclerView(binding.rvGifts);
                 CustomGridLayoutManager flexboxLayoutManager2 = new CustomGridLayoutManager(getApplicationContext(), 5);
                 binding.rvGifts.setLayoutManager(flexboxLayoutManager2);
-                giftAdapter.h0(gifts2);
+                giftAdapter.setNewData(gifts2);
             } else
                 binding.rvGifts.setVisibility(View.GONE);
         }
@@ -825,11 +823,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         binding.layoutGift.setOnClickListener(view -> openGiftTab(detail, view));
         if (detail.getUserType() == 5) {
             String share_gift = getString(R.string.gift_wall_text);
-            binding.tvAnchorInfo.setText(String.format(share_gift, detail.getAnchorInfo()));
+            binding.tvAnchorInfo.setText(String.format(share_gift, detail.getAnchorScore()));
             binding.layoutAnchorInfo.setVisibility(View.VISIBLE);
-            if (detail.getAnchorLabels() != null && detail.getAnchorLabels().size() > 0) {
-                AnchorInfoAdapter eventAdapter = new AnchorInfoAdapter();
-                eventAdapter.o(binding.rvAnchorInfo);
+            if (detail.getLabelJsons() != null && detail.getLabelJsons().size() > 0) {
+                LabelAdapter eventAdapter = new LabelAdapter();
+                eventAdapter.bindToRecyclerView(binding.rvAnchorInfo);
                 FlexboxLayoutManager flexboxLayoutManager3 = new FlexboxLayoutManager(SocialApplication.getAppContext(), FlexDirection.ROW, FlexWrap.WRAP) {
                     @Override
                     public boolean canScrollVertically() {
@@ -837,7 +835,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                     }
                 };
                 binding.rvAnchorInfo.setLayoutManager(flexboxLayoutManager3);
-                eventAdapter.h0(detail.getAnchorLabels());
+                eventAdapter.setNewData(detail.getLabelJsons());
             } else {
                 binding.layoutAnchorInfo.setVisibility(View.GONE);
             }
@@ -848,7 +846,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
     private void openGiftTab(UserDetail user, View view) {
         if (!NetworkUtils.isConnected(getContext())) {
-            ToastUtils.showErrorCode(1000);
+            ToastUtils.showToast(1000);
             return;
         }
         GiftTabActivity.start(this, user);
@@ -917,8 +915,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     }
 
     private void onVideoPrepared(MediaPlayer mp) {
-        IMLog.debug("video record", "detail prepared");
-        AppEventTracker.getInstance().track("hot_video_load_succ");
+        IMLog.d("video record", "detail prepared");
+        com.garvitor.live.analytics.EventTracker.getInstance().logEvent("hot_video_load_succ");
         binding.ivVideoLoading.setVisibility(View.GONE);
         mp.setLooping(true);
     }
@@ -929,7 +927,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
     private void resetVoicePlayer() {
         binding.tvVoiceDuration.setVisibility(View.GONE);
-        binding.svgaVoicePlaying.h();
+        binding.svgaVoicePlaying.stopAnimation();
         binding.svgaVoicePlaying.setVisibility(View.INVISIBLE);
         binding.ivVoicePlay.setVisibility(View.VISIBLE);
         audioPlayer.onStopPlay();
@@ -937,7 +935,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
 
     private void showUserInfo(LiveItem user) {
         if (user != null) {
-            UserInfoDialog.newInstance(getSupportFragmentManager(), ChatHelper.toUserInfo(user)).showInfo();
+            UserInfoDialog.newInstance(getSupportFragmentManager(), ChatHelper.toChatUser(user)).showInfo();
         }
     }
 
@@ -1014,21 +1012,21 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
         LiveStateManager.getInstance().release();
-        EventBus.c().k("EVENT_FINISH_DETAIL");
+        EventBus.getDefault().post("EVENT_FINISH_DETAIL");
         if (likeAnimator != null) {
             likeAnimator.removeAllListeners();
             likeAnimator.removeAllUpdateListeners();
             likeAnimator.cancel();
             likeAnimator = null;
         }
-        EventBus.c().k("SHOW_ANCHOR_DIALOG");
-        AdManager.getProvider(this).releaseNative(AdUnitIds.detailsNative, adInstance);
-        AdManager.getProvider(this).removeListener(AdUnitIds.detailsNative, adCallback);
+        EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
+        AdManager.getProvider(this).setAdData(AdUnitIds.detailsNative, adInstance);
+        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.detailsNative, adCallback);
     }
 
     @Subscribe
     public void onEvent(BannerSwitchEvent event) {
-        switchBanner(event.getOffset());
+        switchBanner(event.getPosition());
     }
 
     @Override
@@ -1078,8 +1076,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     private void loadInviteRecommend(String msg) {
         disposable = ServiceFactory.getServerService().inviteRecommend(UUID.randomUUID().toString(), System.currentTimeMillis(),
                 msg)
-                .G(io.reactivex.w.a.b())
-                .w(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onInviteResponse, this::onInviteError);
     }
 
@@ -1120,7 +1118,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         dialog.setOnCallClickListener(view -> {
             dialog.dismiss();
             CallEvent.source = "user_detail_invite";
-            EventBus.c().k(new CallEvent(owner.getUid(), 2, ChatHelper.toInviteUser(owner),
+            EventBus.getDefault().post(new CallEvent(owner.getUserId(), 2, ChatHelper.toInviteUser(owner),
                     10005));
         });
         dialog.setOnDismissListener(dialogInterface -> HomeActivity.inviteDialogShowing = false);
@@ -1138,9 +1136,9 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * Invites need a viewer who is not user type 5, the invite switch set to 1 and invite mode 2.
      */
     private boolean canShowInvite() {
-        long inviteSwitch = AppSettings.getInstance().getInviteSwitch();
+        long inviteSwitch = AppSettings.getInstance().getLiveVideoInviteSwitch();
         return AppSettings.getInstance().getUserInfo().getUserType() != 5 && inviteSwitch == 1
-                && AppSettings.getInstance().getInviteConfig().getInviteMode() == 2;
+                && AppSettings.getInstance().getConfigInfo().getInviteMode() == 2;
     }
 
     private void showVideoSvga() {
@@ -1154,7 +1152,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         if (likeBlocked) return;
         if (liked) {
             presenter.removeConcerns2(detail.getUid());
-            EventBus.c().k(new LikeEvent(listPosition, true, detail.getUid()));
+            EventBus.getDefault().post(new LikeEvent(listPosition, true, detail.getUid()));
         } else {
             EventStats.getInstance().logBehavior("t_user_behavior",
                     "e_like",
@@ -1162,7 +1160,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                     detail.getUid());
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_like");
             presenter.addConcerns(detail.getUid(), sourceType);
-            EventBus.c().k(new LikeEvent(listPosition, false, detail.getUid()));
+            EventBus.getDefault().post(new LikeEvent(listPosition, false, detail.getUid()));
         }
         setLikeState(liked);
     }
@@ -1180,20 +1178,20 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             binding.svgaLike.setVisibility(View.VISIBLE);
             ImageLoader.loadSvga("like.svga", binding.svgaLike);
             binding.svgaLike.setLoops(1);
-            binding.svgaLike.setCallback(new com.opensource.svgaplayer.a() {
+            binding.svgaLike.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.svgaLike.setVisibility(View.INVISIBLE);
                     binding.ivLike.setVisibility(View.VISIBLE);
                     binding.ivLike.setImageResource(R.mipmap.profile_icon_dislike);
                 }
 
                 @Override
-                public void b(int i, double v) {
+                public void onStep(int i, double v) {
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
                 }
             });
         }
@@ -1209,15 +1207,15 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             IMChatActivity.start(SocialApplication.getAppContext(), detail.getUid(), ChatHelper.toChatUser(detail));
         } else {
             if (ActionGate.canSendHi()) {
-                AppEventTracker.getInstance().track("sayhi");
+                com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
                 EventTracker.getInstance().logEvent("sayhi");
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "profile_sayhi");
                 EventStats.getInstance().logBehavior("t_user_behavior",
                         "e_say_hi",
                         1011,
                         detail.getUid());
-                IMClient.getInstance().sayHi(detail.getUid(), ChatHelper.toChatUser(detail), sourceType);
-                EventBus.c().k(new ChatEvent(listPosition, detail.getUid(), ChatHelper.toChatUser(detail),
+                IMManager.getInstance().sayHi(detail.getUid(), ChatHelper.toChatUser(detail), sourceType);
+                EventBus.getDefault().post(new ChatEvent(listPosition, detail.getUid(), ChatHelper.toChatUser(detail),
                         fromType, countryId));
                 playLikeAnimation();
                 presenter.loadDetails(detail.getUid());
@@ -1263,10 +1261,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
      * With no current user, ads are not suppressed; only VIP state 1 removes them.
      */
     private boolean isAdFree() {
-        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) {
+        if (AppSettings.getInstance().getUserInfo() == null) {
             return false;
         }
-        return AppSettings.getInstance().getUserInfo().getVipState() == 1;
+        return AppSettings.getInstance().getUserInfo().getVipStatus() == 1;
     }
 
     /**
@@ -1355,11 +1353,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     private void onLiveClick(UserDetail detail, View view) {
         if (AudioRoomGuard.canEnterRoom(this)) {
             // leave the room that is still running in the floating window
-            if (AudioFloatManager.getInstance().isShowing()) {
-                RoomExitHelper.exitRoom(AudioFloatManager.getInstance().getRoomInfo());
+            if (FloatViewManager.getInstance().isShowing()) {
+                RoomExitHelper.exitRoom(FloatViewManager.getInstance().getRoom());
             }
             // The float is marked hidden before the new room starts.
-            AudioFloatManager.getInstance().setShowing(false);
+            FloatViewManager.getInstance().setShowing(false);
             AudioRoomActivity.start(this, detail.getRoomId(), detail.getRoomName());
         }
     }

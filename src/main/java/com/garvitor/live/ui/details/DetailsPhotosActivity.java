@@ -23,7 +23,7 @@ import com.garvitor.live.R;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.databinding.ActivityDetailsPhotosBinding;
 import com.garvitor.live.ui.home.adapter.BannerPageAdapter;
-import com.garvitor.live.utils.AppUtils;
+import com.garvitor.live.utils.DensityUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +52,7 @@ public class DetailsPhotosActivity extends BaseActivity<ActivityDetailsPhotosBin
         int index = binding.viewPager.getCurrentItem();
         for (int i = 0; i < count; i++) {
             ImageView imageView = new ImageView(activity);
-            int dotSize = AppUtils.dp2px(4);
+            int dotSize = DensityUtil.dp2px(4);
             imageView.setBackgroundResource(R.drawable.ic_circlebon);
             LinearLayout.LayoutParams layoutParams;
             if (index % count == i) {
@@ -114,7 +114,7 @@ public class DetailsPhotosActivity extends BaseActivity<ActivityDetailsPhotosBin
 
         for (int i = 0; i < count; i++) {
             View child = binding.indicatorLayout.getChildAt(i);
-            int size = AppUtils.dp2px(4);
+            int size = DensityUtil.dp2px(4);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
             // position is the wrapped index from onPageSelected, so it lines up with the child
             // index.

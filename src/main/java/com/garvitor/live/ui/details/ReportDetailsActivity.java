@@ -23,9 +23,9 @@ import com.garvitor.live.base.BaseMvpActivity;
 import com.garvitor.live.databinding.ActivityReportDetailsBinding;
 import com.garvitor.live.ui.details.contract.ReportView;
 import com.garvitor.live.ui.details.presenter.ReportPresenter;
-import com.garvitor.live.utils.ContextUtils;
+import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.LogUtils;
-import com.garvitor.live.widget.TipDialog;
+import com.garvitor.live.ui.dialog.TipDialog;
 
 /**
  * 举报页
@@ -80,7 +80,7 @@ public class ReportDetailsActivity extends BaseMvpActivity<ActivityReportDetails
         if (response.getCode() == 200) {
             showSuccessDialog();
         } else {
-            LogUtils.error("error", response.toString());
+            LogUtils.warn("error", response.toString());
         }
     }
 
@@ -89,12 +89,12 @@ public class ReportDetailsActivity extends BaseMvpActivity<ActivityReportDetails
     }
 
     private void showSuccessDialog() {
-        TipDialog successDialog = TipDialog.newInstance(getSupportFragmentManager(),
-                false, ContextUtils.getContext().getString(R.string.report_confirmation_message), R.drawable.ic_select);
+        TipDialog successDialog = TipDialog.newInstance(getSupportFragmentManager(), false, false, "",
+                AppUtils2.getContext().getString(R.string.report_confirmation_message), getString(R.string.ok), "", false, false, true);
         // The activity closes only when the dialog is dismissed, so the user sees the confirmation
         // first.
-        successDialog.setOnDismissListener(this::onDialogDismissed);
-        successDialog.show();
+        successDialog.setOkListener(v -> onDialogDismissed(successDialog.getDialog()));
+        successDialog.showDialog();
     }
 
     public static void start(Context activity, long userId) {

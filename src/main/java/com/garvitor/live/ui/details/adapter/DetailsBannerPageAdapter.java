@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.garvitor.live.R;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemDetailsBannerBinding;
-import com.garvitor.live.utils.glide.CircleTransform;
+import com.garvitor.live.utils.transform.CircleTransform;
 
 import java.util.ArrayDeque;
 import java.util.List;
@@ -114,12 +114,12 @@ public class DetailsBannerPageAdapter extends PagerAdapter {
             super.bind(url);
 
             Glide.with(binding.ivPhoto)
-                    .c()
+                    .asBitmap()
                     .load(url)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .Z(R.drawable.bg_community_background)
-                            .k0(new CircleTransform())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .placeholder(R.drawable.bg_community_background)
+                            .transform(new CircleTransform())
                     )
                     .into(binding.ivPhoto);
         }

@@ -9,24 +9,24 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemCountBinding;
 
-public class GiftAdapter extends b_2<UserDetail.ReceivedGift, GiftAdapter.CountViewHolder> {
+public class GiftAdapter extends BaseQuickAdapter<UserDetail.ReceivedGift, GiftAdapter.CountViewHolder> {
     public GiftAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(CountViewHolder holder, UserDetail.ReceivedGift item) {
+    protected void convert(CountViewHolder holder, UserDetail.ReceivedGift item) {
         holder.bind(item);
     }
 
     @Override
-    protected CountViewHolder W(ViewGroup parent, int i) {
+    protected CountViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         return new CountViewHolder(ItemCountBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -42,9 +42,9 @@ public class GiftAdapter extends b_2<UserDetail.ReceivedGift, GiftAdapter.CountV
             // string resource id.
             binding.tvCount.setText(String.valueOf(item.getNum()));
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .Z(R.drawable.bg_community_placeholder)
-                    .j0(false);
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.drawable.bg_community_placeholder)
+                    .skipMemoryCache(false);
             // Glide.with ties the request to ivGift, so a rebind of a recycled holder replaces the
             // earlier load into that view.
             Glide.with(binding.ivGift)

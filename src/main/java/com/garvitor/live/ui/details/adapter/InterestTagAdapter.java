@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -20,21 +20,21 @@ import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemTagGroupBinding;
-import com.garvitor.live.utils.AppUtils;
+import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.widget.CustomLinearLayoutManager;
 
-public class InterestTagAdapter extends b_2<UserDetail.TagTitleModel, InterestTagAdapter.TagGroupViewHolder> {
+public class InterestTagAdapter extends BaseQuickAdapter<UserDetail.TagTitleModel, InterestTagAdapter.TagGroupViewHolder> {
     public InterestTagAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(TagGroupViewHolder holder, UserDetail.TagTitleModel item) {
+    protected void convert(TagGroupViewHolder holder, UserDetail.TagTitleModel item) {
         holder.bind(item);
     }
 
     @Override
-    protected TagGroupViewHolder W(ViewGroup parent, int i) {
+    protected TagGroupViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         return new TagGroupViewHolder(ItemTagGroupBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -71,18 +71,18 @@ public class InterestTagAdapter extends b_2<UserDetail.TagTitleModel, InterestTa
             int tagType = item.getTagType();
             // Same key scheme as TagTitleAdapter, e.g. type 3 gives "tag_title_3"; a null or empty
             // result falls back to getTagTitle.
-            String title = AppUtils.getLocalString("tag_title_" + tagType);
+            String title = DensityUtil.getStringByName("tag_title_" + tagType);
             if (TextUtils.isEmpty(title)) {
                 title = item.getTagTitle();
             }
 
             binding.ivIcon.setImageResource(getIconRes(tagType));
             binding.tvTitle.setText(title);
-            b_2<UserDetail.TagModel, ?> adapter;
+            BaseQuickAdapter<UserDetail.TagModel, ?> adapter;
             // Type 7 lists "title: tag" rows, other types show wrapping chips
             if (item.getTagType() != 7) {
                 adapter = new TagAdapter();
-                adapter.o(binding.rvTags);
+                adapter.bindToRecyclerView(binding.rvTags);
                 // Chips flow left to right and wrap onto new rows; vertical scrolling is turned
                 // off so the chip list does not scroll on its own.
                 binding.rvTags.setLayoutManager(new FlexboxLayoutManager(SocialApplication.getAppContext(), FlexDirection.ROW, FlexWrap.WRAP) {
@@ -91,13 +91,13 @@ public class InterestTagAdapter extends b_2<UserDetail.TagTitleModel, InterestTa
                         return false;
                     }
                 });
-                adapter.h0(item.getTagList());
+                adapter.setNewData(item.getTagList());
             } else {
                 adapter = new TagTitleAdapter();
-                adapter.o(binding.rvTags);
+                adapter.bindToRecyclerView(binding.rvTags);
                 // Type 7 rows stack one per line through CustomLinearLayoutManager.
                 binding.rvTags.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getAppContext()));
-                adapter.h0(item.getTagList());
+                adapter.setNewData(item.getTagList());
             }
         }
     }

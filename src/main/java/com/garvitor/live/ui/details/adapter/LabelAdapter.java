@@ -7,24 +7,24 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemMessageBinding;
-import com.garvitor.live.utils.AppUtils;
+import com.garvitor.live.utils.DensityUtil;
 
-public class LabelAdapter extends b_2<UserDetail.LabelModel, LabelAdapter.MessageViewHolder> {
+public class LabelAdapter extends BaseQuickAdapter<UserDetail.LabelModel, LabelAdapter.MessageViewHolder> {
     public LabelAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(MessageViewHolder holder, UserDetail.LabelModel item) {
+    protected void convert(MessageViewHolder holder, UserDetail.LabelModel item) {
         holder.bind(item);
     }
 
     @Override
-    protected MessageViewHolder W(ViewGroup parent, int i) {
+    protected MessageViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         return new MessageViewHolder(ItemMessageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -40,7 +40,7 @@ public class LabelAdapter extends b_2<UserDetail.LabelModel, LabelAdapter.Messag
             // Looks up a local string keyed by label id, e.g. id 5 gives "message_5";
             // TextUtils.isEmpty treats null and "" alike, so either result falls back to the label
             // from the model.
-            String message = AppUtils.getLocalString("message_" + item.getId());
+            String message = DensityUtil.getStringByName("message_" + item.getId());
             if (TextUtils.isEmpty(message)) {
                 message = item.getLabel();
             }

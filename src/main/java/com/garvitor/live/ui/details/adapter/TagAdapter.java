@@ -8,25 +8,25 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemTagChipBinding;
-import com.garvitor.live.utils.AppUtils;
+import com.garvitor.live.utils.DensityUtil;
 
-public class TagAdapter extends b_2<UserDetail.TagModel, TagAdapter.TagViewHolder> {
+public class TagAdapter extends BaseQuickAdapter<UserDetail.TagModel, TagAdapter.TagViewHolder> {
     public TagAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(TagViewHolder holder, UserDetail.TagModel o) {
+    protected void convert(TagViewHolder holder, UserDetail.TagModel o) {
         holder.bind(o);
     }
 
     @Override
-    protected TagViewHolder W(ViewGroup parent, int i) {
+    protected TagViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         return new TagViewHolder(ItemTagChipBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -40,7 +40,7 @@ public class TagAdapter extends b_2<UserDetail.TagModel, TagAdapter.TagViewHolde
             super.bind(item);
             // Local name keyed by tag id, e.g. id 12 gives "tag_12"; a null or empty result falls
             // back to getTagName.
-            String name = AppUtils.getLocalString("tag_" + item.getId());
+            String name = DensityUtil.getStringByName("tag_" + item.getId());
             if (TextUtils.isEmpty(name)) {
                 name = item.getTagName();
             }

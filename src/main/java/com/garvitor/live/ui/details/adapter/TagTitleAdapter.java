@@ -7,24 +7,24 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.UserDetail;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemTagTitleBinding;
-import com.garvitor.live.utils.AppUtils;
+import com.garvitor.live.utils.DensityUtil;
 
-public class TagTitleAdapter extends b_2<UserDetail.TagModel, TagTitleAdapter.TagTitleViewHolder> {
+public class TagTitleAdapter extends BaseQuickAdapter<UserDetail.TagModel, TagTitleAdapter.TagTitleViewHolder> {
     public TagTitleAdapter() {
         super(null);
     }
 
     @Override
-    protected void s(TagTitleViewHolder holder, UserDetail.TagModel item) {
+    protected void convert(TagTitleViewHolder holder, UserDetail.TagModel item) {
         holder.bind(item);
     }
 
     @Override
-    protected TagTitleViewHolder W(ViewGroup parent, int i) {
+    protected TagTitleViewHolder onCreateDefViewHolder(ViewGroup parent, int i) {
         return new TagTitleViewHolder(ItemTagTitleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
@@ -40,11 +40,11 @@ public class TagTitleAdapter extends b_2<UserDetail.TagModel, TagTitleAdapter.Ta
 
             // The title key uses the tag type, e.g. type 7 gives "tag_title_7", the same key
             // InterestTagAdapter uses for group headers.
-            String type = AppUtils.getLocalString("tag_title_" + item.getTagType());
+            String type = DensityUtil.getStringByName("tag_title_" + item.getTagType());
             if (TextUtils.isEmpty(type)) {
                 type = item.getTagTitle();
             }
-            String tag = AppUtils.getLocalString("tag_" + item.getId());
+            String tag = DensityUtil.getStringByName("tag_" + item.getId());
             if (TextUtils.isEmpty(tag)) {
                 tag = item.getTagName();
             }

@@ -8,8 +8,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.garvitor.live.ImageLoader;
-import com.garvitor.live.base.recyclerview.BindingViewHolder;
+import com.bumptech.glide.Glide;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemBannerBinding;
 
 import java.util.ArrayDeque;
@@ -96,7 +96,7 @@ public class BannerPageAdapter extends PagerAdapter {
         this.mOnClickListener = mOnClickListener;
     }
 
-    public class BannerItemHolder extends BindingViewHolder<String, ItemBannerBinding> {
+    public class BannerItemHolder extends BaseViewHolder<String, ItemBannerBinding> {
 
         public BannerItemHolder(ItemBannerBinding binding) {
             super(binding);
@@ -106,10 +106,10 @@ public class BannerPageAdapter extends PagerAdapter {
         @Override
         public void bind(String item) {
             super.bind(item);
-            ImageLoader.with(binding.ivBanner)
-                    .c()
+            Glide.with(binding.ivBanner)
+                    .asBitmap()
                     .load(item)
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c).Z(2131232474))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(2131232474))
                     .into(binding.ivBanner);
         }
     }
