@@ -18,7 +18,7 @@ final class ChatEndpoints {
         // Each user is greeted once by each other user.
         server.api("api/chat/sayhi", call -> {
             long uid = Long.parseLong(call.param("uid"));
-            if (!call.state.greeted.computeIfAbsent(call.account().userId, id -> ConcurrentHashMap.newKeySet()).add(uid)) {
+            if (!call.account().greeted.add(uid)) {
                 throw new BackendServer.ApiError(ALREADY_GREETED, "already greeted");
             }
             return call.state.greeting;

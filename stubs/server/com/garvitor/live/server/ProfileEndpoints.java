@@ -1,5 +1,6 @@
 // Part of the backend stand-in (BackendServer): a user's profile as others see it (with the gifts
-// received and the likes), liking and unliking, reports, and the user's own intro video.
+// received, the likes, interests and the voice room they opened), liking and unliking, reports,
+// and the user's own intro video.
 package com.garvitor.live.server;
 
 import java.util.LinkedHashMap;
@@ -27,6 +28,17 @@ final class ProfileEndpoints {
             }
             detail.put("receivedGifts", gifts.values());
             detail.put("likeMeCount", Users.likers(call.state, user.userId));
+            // What the profile keeps: interests, the tag bubble, a host's score and labels.
+            detail.put("tagsV2", user.profile.get("tags"));
+            for (String key : new String[]{"iwant", "anchorScore", "labelJson"}) {
+                detail.put(key, user.profile.get(key));
+            }
+            // The voice room the user opened, which the profile lets others join.
+            State.Room room = call.state.rooms.get((long) Users.num(user.profile.get("currentRoomId")));
+            if (room != null) {
+                detail.put("roomId", room.roomId);
+                detail.put("roomName", room.name);
+            }
             return detail;
         });
         // Like (type: where it was made) and unlike.

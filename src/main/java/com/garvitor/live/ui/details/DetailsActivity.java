@@ -156,7 +156,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         intent.putExtra("USER_DISTANCE", distance);
         intent.putExtra("USER_ALBUM", urls);
         intent.putExtra("USER_FROM_TYPE", fromType);
-        context.startActivity(intent);
+        context.startActivity(intent, options == null ? null : options.toBundle());
     }
 
     public static void startWithPhotos(Context context, long uid, int position, String[] urls, int fromType) {
@@ -192,7 +192,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         intent.putExtra("USER_ALBUM", urls);
         intent.putExtra("USER_FROM_TYPE", fromType);
         intent.putExtra("USER_COUNTRY_ID", country);
-        context.startActivity(intent);
+        context.startActivity(intent, options == null ? null : options.toBundle());
     }
 
     public static void startSimple(Context context, long uid, int position, int fromType) {
@@ -207,7 +207,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     }
 
     public static void open(Context context, long uid, int position) {
-        context.startActivity(createIntent(context, uid, position));
+        context.startActivity(createIntent(context, uid, 0).putExtra("USER_POSITION", position));
     }
 
     /**
@@ -527,7 +527,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         setupVideo(detail);
         // With no gifts, the section is hidden when the profile's user type equals the viewer's.
         // The next check always shows it for your own profile or user type 2.
-        if (detail.getReceivedGifts().isEmpty() || detail.getReceivedGifts().size() <= 0) {
+        if (detail.getReceivedGifts() == null || detail.getReceivedGifts().isEmpty() || detail.getReceivedGifts().size() <= 0) {
             if (detail.getUserType() == AppSettings.getInstance().getUserInfo().getUserType())
                 binding.layoutGift.setVisibility(View.GONE);
             else
@@ -628,7 +628,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         }
 
         binding.tvLikeCount.setText(String.valueOf(detail.getLikeMeCount()));
-        binding.ivLike.setOnClickListener(view -> handleLikeClick(liked[0], detail, view));
+        binding.ivLike.setOnClickListener(view -> {
+            handleLikeClick(liked[0], detail, view);
+            liked[0] = !liked[0];
+        });
 
         final boolean isgold = anchor.getHiStatus() == 1;
         if (isgold) {
