@@ -7,9 +7,14 @@ import android.content.Context;
 import com.garvitor.live.R;
 
 /**
- * Copies a text to the clipboard, telling the user so when asked to.
+ * Copies a text to the clipboard (the profile's copy-id button, the chat's call id), telling the
+ * user so when asked to.
  */
 public class ClipboardUtil {
+
+    public static void copy(Context context, String text) {
+        copy(context, text, false);
+    }
 
     public static void copy(Context context, String text, boolean toast) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
