@@ -123,9 +123,8 @@ public class State {
     public volatile int luckyMaxPlays = 3;
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
-    /** The text a say-hi sends, and who greeted whom (a user's id to the ids they greeted). */
+    /** The text a say-hi sends (whom a user greeted is on the account). */
     public volatile String greeting = "Hi";
-    public final Map<Long, Set<Long>> greeted = new ConcurrentHashMap<>();
     /** The translations the server knows: a language to texts and their translations into it. */
     public final Map<String, Map<String, String>> translations = new ConcurrentHashMap<>();
     /**
