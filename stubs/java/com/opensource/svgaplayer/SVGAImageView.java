@@ -43,4 +43,9 @@ public class SVGAImageView extends ImageView {
     public void stopAnimation() {
         removeCallbacks(finish);
     }
+
+    /** No animation plays, as none has anything to show. */
+    public boolean isAnimating() {
+        return false;
+    }
 }

@@ -293,6 +293,24 @@ public class AppSettings extends PreferenceHelper {
         putBoolean("splash_home", isSplashHome);
     }
 
+    /** The messages tab's quick-call explainer has been shown once. */
+    public boolean isMatchDialogShown() {
+        return getBoolean("key_match_dialog_shown", false);
+    }
+
+    public void setMatchDialogShown(boolean shown) {
+        putBoolean("key_match_dialog_shown", shown);
+    }
+
+    /** The messages tab's user-match explainer has been shown once. */
+    public boolean isUserMatchDialogShown() {
+        return getBoolean("key_user_match_dialog_shown", false);
+    }
+
+    public void setUserMatchDialogShown(boolean shown) {
+        putBoolean("key_user_match_dialog_shown", shown);
+    }
+
     public boolean isNotifyDialog() {
         return getBoolean("key_notify_dialog", true);
     }

@@ -1,14 +1,21 @@
 package com.garvitor.live.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
 
 /**
  * The app's toasts: a message with an icon in front of it, in the middle of the screen.
@@ -62,5 +69,32 @@ public class ToastUtils {
                 show(false, context.getString(R.string.load_failed), 0);
                 break;
         }
+    }
+
+    /**
+     * A tip at the top of the front screen (title, content, icon) for duration ms; a tap on it runs
+     * listener and takes it away. Returns the tip's view, or null without a front screen.
+     */
+    public static View showTopTip(boolean clickable, String title, String content, int iconRes, int duration,
+                                  View.OnClickListener listener) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
+            return null;
+        }
+        ViewGroup parent = activity.findViewById(android.R.id.content);
+        View tip = LayoutInflater.from(activity).inflate(R.layout.view_top_tip, parent, false);
+        ((TextView) tip.findViewById(R.id.tv_title)).setText(title);
+        ((TextView) tip.findViewById(R.id.tv_content)).setText(content);
+        ((ImageView) tip.findViewById(R.id.img_icon)).setImageResource(iconRes);
+        if (clickable) {
+            tip.setOnClickListener(v -> {
+                parent.removeView(tip);
+                listener.onClick(v);
+            });
+        }
+        parent.addView(tip, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
+        tip.postDelayed(() -> parent.removeView(tip), duration);
+        return tip;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * The conversations in the message store, the latest first, each with its partner as the user
- * cache has it. Reads the database: call it off the main thread.
+ * cache has it, its last message and its unread count. Reads the database: call it off the main thread.
  */
 public class ConversationStore {
 
@@ -31,8 +31,15 @@ public class ConversationStore {
                 item.userName = user.nickname;
                 item.headPic = user.avatar;
             }
+            item.lastMessage = MessageDbManager.getInstance().findLast(convId);
+            item.unreadCount = MessageDbManager.getInstance().countUnread(convId);
             items.add(item);
         }
         return items;
+    }
+
+    /** Removes the conversation with userId and its messages. */
+    public void delete(long userId) {
+        MessageDbManager.getInstance().deleteConversation(userId);
     }
 }

@@ -132,6 +132,17 @@ public class MessageDbManager extends SQLiteOpenHelper {
                 new String[]{String.valueOf(ChatDirection.RECV.ordinal()), String.valueOf(ChatStatus.RECV_UNREADED.value())});
     }
 
+    /** The received messages of one conversation not read yet. */
+    public int countUnread(long convId) {
+        return (int) DatabaseUtils.queryNumEntries(getReadableDatabase(), TABLE, "conv_id = ? AND direction = ? AND status = ?",
+                new String[]{String.valueOf(convId), String.valueOf(ChatDirection.RECV.ordinal()),
+                        String.valueOf(ChatStatus.RECV_UNREADED.value())});
+    }
+
+    public void deleteConversation(long convId) {
+        getWritableDatabase().delete(TABLE, "conv_id = ?", new String[]{String.valueOf(convId)});
+    }
+
     /**
      * The chat partners (conversation ids), the latest conversation first: those whose last message
      * is older than before (all of them for 0), or only those with a message not read yet.

@@ -128,6 +128,24 @@ public class ConfigInfo implements Serializable {
     private int isOpenLivingMatch;
 
     private boolean isOpenMessagebar;
+    /** 2: the messages tab offers fast match, the lucky panel and the rank entry; 1: no ad videos. */
+    private int showMode;
+    /** The least coins a rewarded video of the messages tab pays. */
+    private int videoCoinMin;
+    /** The users online, as the messages tab shows them. */
+    private int onlineCount;
+
+    public int getShowMode() {
+        return showMode;
+    }
+
+    public int getVideoCoinMin() {
+        return videoCoinMin;
+    }
+
+    public int getOnlineCount() {
+        return onlineCount;
+    }
     private boolean isOpenRich;
 
     public int getViewPrivacyImageExpire() {

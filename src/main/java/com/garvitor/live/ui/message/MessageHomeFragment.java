@@ -29,8 +29,8 @@ import com.cloud.im.IMManager;
 import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.newmsg.ConversationItem;
-import com.cloud.im.util.IMLog;
-import com.cloud.im.util.IMUtil;
+import com.cloud.im.util.ImLog;
+import com.cloud.im.util.Checks;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdInstance;
 import com.garvitor.live.ads.AdLimitLayout;
@@ -44,12 +44,12 @@ import com.garvitor.live.api.model.GiftItem;
 import com.garvitor.live.api.model.VideoRewardResponse;
 import com.garvitor.live.api.model.VideoStatusResponse;
 import com.garvitor.live.base.BaseFragment2;
-import com.garvitor.live.base.util.net.ApiResultChecker;
-import com.garvitor.live.base.util.net.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.BannerBinding;
 import com.garvitor.live.databinding.FragmentMessageBinding;
-import com.garvitor.live.track.EventTracker;
+import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.ui.adsgetcoin.NineLuckyPanelActivity;
 import com.garvitor.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
@@ -67,21 +67,24 @@ import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.utils.ToastUtils;
-import com.garvitor.live.utils.activity.ActivityStack;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.live.widget.ChatRouter;
 import com.garvitor.live.widget.CustomGridLayoutManager;
-import com.tapjoy.sdk.R;
+import com.garvitor.live.R;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 首页消息列表内容Fragment
@@ -89,7 +92,7 @@ import org.greenrobot.eventbus.m;
 public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, MessagePresenter, MessageView>
         implements MessageView {
 
-    private b_2 bannerDisposable;
+    private Disposable bannerDisposable;
 
     private BannerBinding bannerBinding;
 
@@ -101,7 +104,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
 
     private ValueAnimator rotateAnimator;
 
-    private b_2 pollDisposable;
+    private Disposable pollDisposable;
 
     private ValueAnimator pulseAnimator;
 
@@ -183,7 +186,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     }
 
     private void onBannerListLoaded(ApiResponse response) throws Exception {
-        if (ApiResultChecker.isSuccess(response)) {
+        if (ApiResultChecker.isSuccess(response) && response.getData() != null) {
             bannerItems.clear();
             // The field is replaced with the response's list rather than filled from it. The page
             // listener and the indicators read this field and see the new list.
@@ -219,7 +222,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (activity == null) {
             return;
         }
-        if (AppSettings.getInstance().getUserInfo().getVip() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             long showAds = AppSettings.getInstance().getVipShowImRv();
             if (showAds != 1) {
                 return;
@@ -231,14 +234,14 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             }
         }
         // An already loaded reward video needs no status query.
-        if (AdManager.getProvider(activity).isReady(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
             return;
         }
         ServiceFactory.getServerService().videoStatus(
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onVideoStatusLoaded(response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onVideoStatusLoaded(response),
                         Throwable::printStackTrace);
     }
 
@@ -246,22 +249,22 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         MobclickAgent.onEvent(SocialApplication.getApp(), "live_banner_click");
         if (!NetworkUtils.isConnected(activity)) {
             // When offline, an error toast is shown and the banner link is not followed.
-            ToastUtils.showErrorToast(1000);
+            ToastUtils.showToast(1000);
             return;
         }
-        ChatRouter.route(activity, banner.getLink());
+        ChatRouter.open(activity, banner.getUrl());
     }
 
     private void onAdLimitClose() {
-        AdManager.getProvider(activity).requestAd(AdUnitIds.imNative);
+        AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
     }
 
     private void loadBanners() {
         bannerDisposable = ServiceFactory.getServerService().bannerList(7,
                         UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onBannerListLoaded(response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onBannerListLoaded(response),
                         throwable ->
                                 onBannerListError(throwable));
     }
@@ -270,9 +273,9 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         ServiceFactory.getServerService().videoReward(
                         UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onVideoRewardLoaded(response),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onVideoRewardLoaded(response),
                         Throwable::printStackTrace);
     }
 
@@ -290,7 +293,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (visible) {
             startPulseAnimation();
             MobclickAgent.onEvent(activity, "user_chat_fastmatch_show");
-            EventTracker.getInstance().track("user_chat_fastmatch_show");
+            EventTracker.getInstance().logEvent("user_chat_fastmatch_show");
         } else {
             stopPulseAnimation();
         }
@@ -319,7 +322,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     }
 
     private void onStartMatchClick(View view) {
-        org.greenrobot.eventbus.c_2.c().k("FINISH_LIVE");
+        EventBus.getDefault().post("FINISH_LIVE");
         // The first tap shows an explainer and marks it shown at once, so it never appears again
         // even if cancelled. Later taps open matching directly.
         if (!AppSettings.getInstance().isMatchDialogShown()) {
@@ -375,8 +378,8 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         }
         // adShown stops an ad already on screen from being replaced. Once it is set, later calls
         // only request another ad until onLoaded resets the flag.
-        if (!adShown && AdManager.getProvider(activity).hasAd(AdUnitIds.imNative)) {
-            adCallback = AdManager.getProvider(activity).takeAd(AdUnitIds.imNative);
+        if (!adShown && AdManager.getProvider(activity).isShowing(AdUnitIds.imNative)) {
+            adCallback = AdManager.getProvider(activity).getAdData(AdUnitIds.imNative);
             // Only a NativeAdWrapper is displayed. Whatever was taken is still kept in adCallback
             // so onDestroyView can release it.
             if (adCallback instanceof NativeAdWrapper) {
@@ -402,7 +405,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 adShown = true;
             }
         } else {
-            AdManager.getProvider(activity).requestAd(AdUnitIds.imNative);
+            AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
         }
     }
 
@@ -418,19 +421,19 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (binding.quickCallButton.getVisibility() != View.VISIBLE) {
             return;
         }
-        com.app.hubert.guide.core.a builder = c.a.a.a.a.b(this);
-        builder.d("quick_call");
-        builder.f(1);
-        builder.b(true);
+        com.app.hubert.guide.core.Builder builder = com.app.hubert.guide.NewbieGuide.with(this);
+        builder.setLabel("quick_call");
+        builder.setShowCounts(1);
+        builder.alwaysShow(true);
 
-        com.app.hubert.guide.model.a page = com.app.hubert.guide.model.a.n();
-        page.b(binding.quickCallButton,
+        com.app.hubert.guide.model.GuidePage page = com.app.hubert.guide.model.GuidePage.newInstance();
+        page.addHighLight(binding.quickCallButton,
                 HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(10), null);
-        page.p(R.layout.view_guide_quick_call);
-        builder.a(page);
-        builder.e(new c.a.a.a.c.b_2() {
+        page.setLayoutRes(R.layout.view_guide_quick_call);
+        builder.addGuidePage(page);
+        builder.setOnGuideChangedListener(new com.app.hubert.guide.listener.OnGuideChangedListener() {
             @Override
-            public void a(com.app.hubert.guide.core.b_2 mGuideController) {
+            public void onShowed(com.app.hubert.guide.core.Controller mGuideController) {
                 // The notify dialog is dismissed when the guide appears, so the two never overlap.
                 guideShown = true;
                 if (matchDialog != null && matchDialog.isShowing()) {
@@ -439,14 +442,14 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             }
 
             @Override
-            public void b(com.app.hubert.guide.core.b_2 mGuideController) {
+            public void onRemoved(com.app.hubert.guide.core.Controller mGuideController) {
                 FragmentActivity act = getActivity();
                 if (act instanceof HomeActivity) {
                     ((HomeActivity) act).postGuideEvent("EVENT_GUIDE_LIVE_REPORT");
                 }
             }
         });
-        builder.g();
+        builder.show();
     }
 
     private void initBanner() {
@@ -545,7 +548,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                         ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             // Both settings are stored as long and narrowed to int here.
-            limitLayout.setLimitAction((int) AppSettings.getInstance().getAdLimitAction());
+            limitLayout.setLimitAction((int) AppSettings.getInstance().getAdNativeImWholeClickable());
             limitLayout.setShowRate((int) AppSettings.getInstance().getAdNativeImRate());
             // When the limit layout closes, a new native ad is requested for the next show.
             limitLayout.setLimitListener(() -> onAdLimitClose());
@@ -556,10 +559,10 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 super.onLoaded();
                 // A freshly loaded ad resets the shown flag so showAdBanner can swap it in.
                 adShown = false;
-                if (AdManager.getProvider(activity).hasAd(AdUnitIds.imNative)) {
+                if (AdManager.getProvider(activity).isShowing(AdUnitIds.imNative)) {
                     showAdBanner();
                 } else {
-                    AdManager.getProvider(activity).requestAd(AdUnitIds.imNative);
+                    AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
                 }
             }
 
@@ -571,7 +574,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 }
             }
         };
-        AdManager.getProvider(activity).addCallback(AdUnitIds.imNative, adLimitListener);
+        AdManager.getProvider(activity).showAd(AdUnitIds.imNative, adLimitListener);
     }
 
     private void startPulseAnimation() {
@@ -656,14 +659,14 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 onVideoAdClick();
             }
         };
-        AdManager.getProvider(activity).addCallback(AdUnitIds.imRewardVideo, coinAdListener);
+        AdManager.getProvider(activity).showAd(AdUnitIds.imRewardVideo, coinAdListener);
     }
 
     private boolean isVipUser() {
-        if (IMUtil.isNull(AppSettings.getInstance().getUserInfo())) {
+        if (Checks.isNull(AppSettings.getInstance().getUserInfo())) {
             return false;
         }
-        return AppSettings.getInstance().getUserInfo().getVip() == 1;
+        return AppSettings.getInstance().getUserInfo().getVipStatus() == 1;
     }
 
     private void onVideoStatusLoaded(ApiResponse response) throws Exception {
@@ -676,14 +679,14 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         }
         // Available only while the server status is 1 and the watch count is below the maximum.
         // For example, 3 of 5 gives true and 5 of 5 gives false.
-        videoRewardAvailable = status.getStatus() == 1 && status.getWatchedCount() < status.getMaxCount();
+        videoRewardAvailable = status.getEnableAd() == 1 && status.getPlayCount() < status.getWatchLimit();
         if (videoRewardAvailable) {
             // The reward-video callback is registered only the first time a status reply makes
             // rewards available.
             if (coinAdListener == null) {
                 initCoinAdListener();
             }
-            if (AdManager.getProvider(activity).isReady(AdUnitIds.imRewardVideo)) {
+            if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
                 if (binding != null) {
                     ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(false);
                 }
@@ -691,7 +694,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 if (binding != null) {
                     ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
                 }
-                AdManager.getProvider(activity).load(AdUnitIds.imRewardVideo);
+                AdManager.getProvider(activity).destroyAd(AdUnitIds.imRewardVideo);
             }
         }
     }
@@ -700,11 +703,11 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (!videoRewardAvailable) {
             return;
         }
-        if (AdManager.getProvider(activity).isReady(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
             return;
         }
         if (binding != null) {
-            AdManager.getProvider(activity).load(AdUnitIds.imRewardVideo);
+            AdManager.getProvider(activity).destroyAd(AdUnitIds.imRewardVideo);
         }
     }
 
@@ -723,11 +726,11 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         // Any earlier ticker is disposed first, so repeated banner loads keep only one auto-scroll
         // running.
         disposePoll();
-        pollDisposable = io.reactivex.h_2.r(4, 4, java.util
+        pollDisposable = Observable.interval(4, 4, java.util
                         .concurrent.TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(tick -> onAutoScrollTick(tick),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(tick -> onAutoScrollTick(tick),
                         throwable -> throwable.printStackTrace());
     }
 
@@ -770,7 +773,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 if (user != null) {
                     IMChatActivity.start(getActivity(), item.userId, user);
                 } else {
-                    IMLog.e("chat", "invalid user(user is null)");
+                    ImLog.error("chat", "invalid user(user is null)");
                 }
                 break;
             case "ACTION_CLICK_TOP":
@@ -795,11 +798,11 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (activity == null || binding == null) {
             return;
         }
-        if (AdManager.getProvider(activity).isReady(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
             // Set before the ad is shown, so that onRewardGranted claims a reward only for a video
             // started from this click.
             pendingCoinTip = true;
-            AdManager.getProvider(activity).show(AdUnitIds.imRewardVideo);
+            AdManager.getProvider(activity).preloadAd(AdUnitIds.imRewardVideo);
             ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
         } else {
             ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
@@ -807,7 +810,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             // still available.
             maybeShowCoinTip();
             ToastUtil.makeText(SocialApplication.getAppContext(),
-                    R.string.no_video, Toast.LENGTH_SHORT).show();
+                    getString(R.string.no_video), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -816,10 +819,10 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             return;
         }
         VideoRewardResponse reward = (VideoRewardResponse) response.getData();
-        showRankDialog(reward.getCoin(), reward.getRank());
-        // hasMore == 1 preloads the next video. Otherwise the flag is cleared, so later tip and
+        showRankDialog(reward.getAward(), 0);
+        // Videos left preload the next one. Otherwise the flag is cleared, so later tip and
         // load calls return early.
-        if (reward.getHasMore() == 1) {
+        if (reward.getLeftCount() > 0) {
             maybeShowCoinTip();
         } else {
             videoRewardAvailable = false;
@@ -883,7 +886,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         MobclickAgent.onEvent(activity, "chat_usermatch_click");
         MobclickAgent.onEvent(activity,
                 "user_match_fast_match_click");
-        EventTracker.getInstance().track("user_match_fast_match_click");
+        EventTracker.getInstance().logEvent("user_match_fast_match_click");
         // Same first-time explainer pattern as quick match, but confirming opens matching with
         // true.
         if (!AppSettings.getInstance().isUserMatchDialogShown()) {
@@ -934,17 +937,17 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             return;
         }
         ArrayList<GiftItem> list = response.getData();
-        // A non-empty list hides the active user layout. The adapter and its 5-column grid are
+        // A non-empty list shows the active user layout. The adapter and its 5-column grid are
         // created once and reused.
         if (list != null && list.size() > 0) {
-            ((FragmentMessageBinding) binding).activeUserLayout.getRoot().setVisibility(View.GONE);
+            ((FragmentMessageBinding) binding).activeUserLayout.getRoot().setVisibility(View.VISIBLE);
             if (matchAdapter == null) {
                 matchAdapter = new MatchListAdapter();
                 ((FragmentMessageBinding) binding).activeUserLayout.userList
                         .setLayoutManager(new CustomGridLayoutManager(SocialApplication.getApp(), 5));
-                matchAdapter.o(((FragmentMessageBinding) binding).activeUserLayout.userList);
+                matchAdapter.bindToRecyclerView(((FragmentMessageBinding) binding).activeUserLayout.userList);
             }
-            matchAdapter.h0(list);
+            matchAdapter.setNewData(list);
         }
     }
 
@@ -966,7 +969,6 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             ((FragmentMessageBinding) binding).notifyTipLayout.setVisibility(View.GONE);
             return;
         }
-        AppSettings.getInstance().setNotifyDialog(true);
         // The dialog needs the setting enabled and unread messages strictly above the configured
         // count. For example, a threshold of 5 needs at least 6 unread.
         if (AppSettings.getInstance().isNotifyDialog() && IMManager.getInstance().getUnreadCount() > AppSettings.getInstance().getShowNotifyDialogUnreadCount()) {
@@ -1029,7 +1031,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     @Override
     public void refreshActiveUsers() {
         // Active users load only for VIPs with userType 1.
-        if (AppSettings.getInstance().getUserInfo().getVip() == 1 && AppSettings.getInstance().getUserInfo().getUserType() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1 && AppSettings.getInstance().getUserInfo().getUserType() == 1) {
             presenter.loadActiveUsers();
         }
     }
@@ -1072,7 +1074,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             ((FragmentMessageBinding) binding).quickCallButton.setVisibility(View.GONE);
         }
         if (!isVipUser() && AppSettings.getInstance().getConfigInfo().getShowMode() == 2) {
-            if (!((FragmentMessageBinding) binding).luckyIcon.b()) {
+            if (!((FragmentMessageBinding) binding).luckyIcon.isAnimating()) {
                 ImageLoader.loadSvga("lucky_icon.svga", ((FragmentMessageBinding) binding).luckyIcon);
                 ((FragmentMessageBinding) binding).luckyIcon.setVisibility(View.VISIBLE);
             }
@@ -1102,9 +1104,9 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         super.onDestroyView();
         // Releases the native ad and unregisters both ad callbacks with the view. The callbacks
         // touch binding, which is gone after this.
-        AdManager.getProvider(activity).releaseAd(AdUnitIds.imNative, adCallback);
-        AdManager.getProvider(activity).removeCallback(AdUnitIds.imNative, adLimitListener);
-        AdManager.getProvider(activity).removeCallback(AdUnitIds.imRewardVideo, coinAdListener);
+        AdManager.getProvider(activity).setAdData(AdUnitIds.imNative, adCallback);
+        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.imNative, adLimitListener);
+        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.imRewardVideo, coinAdListener);
     }
 
     private void disposePoll() {
@@ -1129,7 +1131,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
 
     }
 
-    @m
+    @Subscribe
     public void onIMConversationEvent(IMConversationEvent event) {
         // Only positive conversation ids trigger a refresh.
         if (binding.conversationView != null && event.conversationId > 0) {

@@ -17,8 +17,10 @@ import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.RoomListResponse;
 import com.garvitor.live.server.State;
+import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.audio.fragment.AudioRoomFragment;
 import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.widget.flyco.FlycoTabLayout;
 
 import org.junit.Test;
@@ -73,12 +75,12 @@ public class AudioListTest extends RoomTestSupport {
         bob.enter(night);
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Fragment audioTab = audioTab(home);
         FlycoTabLayout tabs = home.findViewById(R.id.tab_layout);
         await("two topic tabs", () -> tabs.getTitleView(1) != null);
         assertEquals("Chat", tabs.getTitleView(0).getText().toString());
         assertEquals("Music", tabs.getTitleView(1).getText().toString());
 
-        Fragment audioTab = home.getSupportFragmentManager().getFragments().get(0);
         RecyclerView chat = grid(audioTab.getChildFragmentManager(), 101);
         await("the chat rooms", () -> rooms(chat).size() == 2);
         assertEquals("Night talk", rooms(chat).get(0).getName());
@@ -87,10 +89,22 @@ public class AudioListTest extends RoomTestSupport {
         TextView first = row(chat, 1).findViewById(R.id.name_text);
         assertEquals("Night talk", first.getText().toString());
 
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1);
+        ((ViewPager) audioTab.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView music = grid(audioTab.getChildFragmentManager(), 102);
         await("the music topic's empty state", () -> shows(music.getParent().getParent(), "No data"));
         assertEquals(0, rooms(music).size());
+    }
+
+    /** Home's voice rooms tab, shown (home's first tab is the messages). */
+    private static Fragment audioTab(HomeActivity home) {
+        FragmentPages pages = (FragmentPages) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter();
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (pages.getItem(i) instanceof AudioFragment) {
+                home.switchTab(i);
+                return pages.getItem(i);
+            }
+        }
+        throw new AssertionError("no voice rooms tab");
     }
 
     /** A text with these words is shown in the view or below it. */

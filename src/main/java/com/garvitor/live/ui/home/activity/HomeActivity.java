@@ -22,6 +22,7 @@ import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.zego.ui.LiveActivity;
 import com.garvitor.live.zego.ui.VideoCallActivity;
@@ -56,7 +57,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     /** An invite dialog is on screen (DetailsActivity sets it). */
     public static boolean inviteDialogShowing;
 
-    /** The tab pages, in the order of the tabs: the voice rooms so far. */
+    /** The tab pages, in the order of the tabs: the messages (0), the voice rooms. */
     private final List<Fragment> tabs = new ArrayList<>();
 
     /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
@@ -100,6 +101,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             provider.addInitListener(TAG, () -> adsReady = true);
         }
         homeReady = true;
+        tabs.add(MessageHomeFragment.newInstance());
         tabs.add(new AudioFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
