@@ -3,6 +3,7 @@ package com.garvitor.live.ui.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -299,6 +301,54 @@ public class MessagesTabTest extends ImTestSupport {
             assertEquals(1, me.videosToday);
         } finally {
             AdManager.reset();
+        }
+    }
+
+    @Test
+    public void aMessageArrivingWhileTheTabShowsAddsItsConversation() throws Exception {
+        State.Account me = signInApp(1, 0);
+        State.Account bob = account("Bob");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = messagesTab(home).getView();
+        await("empty state", () -> tab.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        say(bob, me, "still up?");
+        RecyclerView list = tab.findViewById(R.id.rv_conversation);
+        await("bob's conversation", () -> list.getAdapter().getItemCount() == 1);
+        await("bob's name", () -> text(row(list, 0), R.id.tv_name).equals("Bob"));
+        assertEquals("1", text(row(list, 0), R.id.tv_unread));
+        assertEquals(View.GONE, tab.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    /** What the app's EventBus carried as text events. */
+    public static class Events {
+        final java.util.List<String> posted = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onEvent(String event) {
+            posted.add(event);
+        }
+    }
+
+    @Test
+    public void theQuickCallGuideShowsForAnAnchorAndHandsOnToTheMeTabsGuide() throws Exception {
+        showMode(2);
+        signInApp(5, 0);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = messagesTab(home).getView();
+        await("quick call shown", () -> tab.findViewById(R.id.quick_call_button).getVisibility() == View.VISIBLE);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        try {
+            EventBus.getDefault().post("EVENT_GUIDE_QUICK_CALL");
+            ArrayList<View> guide = new ArrayList<>();
+            home.getWindow().getDecorView().findViewsWithText(guide, home.getString(R.string.im_smart_concert_tip),
+                    View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, guide.size());
+            // the guide layer holds the guide layout; a tap anywhere on it takes the guide away
+            ((View) guide.get(0).getParent().getParent()).performClick();
+            assertTrue(events.posted.contains("EVENT_GUIDE_LIVE_REPORT"));
+        } finally {
+            EventBus.getDefault().unregister(events);
         }
     }
 }
