@@ -49,6 +49,8 @@ import com.garvitor.live.ui.audio.helper.AudioFloatHelper;
 import com.garvitor.live.ui.audio.menu.AudioActionPopup;
 import com.garvitor.live.ui.audio.room.RoomExitHelper;
 import com.garvitor.live.ui.audio.service.FloatingService;
+import com.garvitor.live.ui.details.DetailsActivity;
+import com.garvitor.live.ui.details.ReportDetailsActivity;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.zego.helper.ZegoHelper;
@@ -363,6 +365,11 @@ public class AudioRoomActivity extends BaseActivity<ActivityAudioRoomBinding>
                     IMManager.getInstance().sendSeatAction(IMLiveRoomSeatAction.REMOVE, seat.toSeatModel());
                 }
             }
+        } else if (event.getCode() == 3) {
+            ReportDetailsActivity.start(this, selectedUserId);
+        } else if (event.getCode() == 4 || event.getCode() == 5) {
+            // the member's photos: their profile
+            DetailsActivity.open(this, selectedUserId, 0);
         }
     }
 

@@ -1,0 +1,58 @@
+package com.garvitor.live.ui.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.im.model.live.IMLiveRoomSeatAction;
+import com.cloud.im.model.live.LiveMessage;
+import com.cloud.im.model.live.LiveSeatInfo;
+import com.cloud.im.model.live.LiveSeatMessage;
+import com.garvitor.live.R;
+import com.garvitor.live.server.State;
+import com.garvitor.live.ui.details.DetailsActivity;
+import com.garvitor.live.ui.details.ReportDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A seated member's menu in a voice room: the photos open their profile, report the report screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberMenuTest extends RoomTestSupport {
+
+    @Test
+    public void memberMenuOpensTheProfileAndTheReport() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        LiveSeatMessage grab = new LiveSeatMessage();
+        grab.seatAction = IMLiveRoomSeatAction.GRAB;
+        grab.seatInfo = new LiveSeatInfo();
+        grab.seatInfo.seatId = 5;
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab);
+        await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+
+        row(seats, 4).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.second_option).performClick();
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(bob.account.userId, profile.getLongExtra("USER_ID", 0));
+
+        row(seats, 4).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.third_option).performClick();
+        Intent report = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ReportDetailsActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(bob.account.userId, report.getLongExtra("USER_ID", 0));
+    }
+}
