@@ -64,7 +64,7 @@ public class ChatUiTest extends ImTestSupport {
         idleFor(1000);
         assertEquals(1, bobGot.size());
         assertEquals(BackendServer.shared().state.greeting, bobGot.get(0).content);
-        assertTrue(BackendServer.shared().state.greeted.get(me.userId).contains(7L));
+        assertTrue(me.greeted.contains(7L));
     }
 
     @Test
