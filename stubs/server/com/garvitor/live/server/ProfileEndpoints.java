@@ -1,6 +1,6 @@
 // Part of the backend stand-in (BackendServer): a user's profile as others see it (with the gifts
 // received, the likes, interests and the voice room they opened), liking and unliking, reports,
-// and the user's own intro video.
+// another host to call suggested on a host's profile, and the user's own intro video.
 package com.garvitor.live.server;
 
 import java.util.LinkedHashMap;
@@ -59,6 +59,21 @@ final class ProfileEndpoints {
             report.put("time", System.currentTimeMillis());
             call.state.reports.add(report);
             return "";
+        });
+        // Another host to call, suggested on a host's profile (msg: that host): an online host who
+        // is neither that host nor the asker; none when there is no such one.
+        server.api("api/chat/invite", call -> {
+            State.Account me = call.account();
+            for (State.Account user : call.state.accounts()) {
+                if (Users.num(user.profile.get("userType")) == 5 && Users.isOnline(user) && user != me
+                        && !String.valueOf(user.userId).equals(call.param("msg"))) {
+                    Map<String, Object> target = Users.card(call.state, me, user);
+                    target.put("isOnLine", 1);
+                    target.put("price", call.state.callPrice);
+                    return target;
+                }
+            }
+            return null;
         });
         // The intro video ({status, videoUrl, ctime} in the profile as "introVideo"), none before one
         // is uploaded.

@@ -1346,7 +1346,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     }
 
     private void onCopyIdClick(View view) {
-        ClipboardUtil.copy(this, String.valueOf(userId));
+        ClipboardUtil.copy(this, String.valueOf(userId), false);
     }
 
     private void onInfoClick(LiveItem item, View view) {

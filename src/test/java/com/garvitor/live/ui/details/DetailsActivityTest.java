@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.IMManager;
 import com.garvitor.live.R;
+import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
@@ -21,6 +23,7 @@ import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.event.LikeEvent;
 import com.garvitor.live.ui.giftfeed.GiftTabActivity;
+import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.me.MeTestSupport;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.IMChatActivity;
@@ -77,6 +80,7 @@ public class DetailsActivityTest {
 
     @After
     public void tearDown() {
+        AppSettings.getInstance().setConfigInfo(new ConfigInfo());
         EventBus.getDefault().unregister(this);
         IMManager.getInstance().disconnect();
     }
@@ -204,5 +208,42 @@ public class DetailsActivityTest {
         activity.findViewById(R.id.layout_gift).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiftTabActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void hostsProfileSuggestsAnotherHostToCall() throws Exception {
+        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
+        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"inviteMode\":2}", ConfigInfo.class));
+        user.profile.put("userType", 5);
+        user.lastSeen = System.currentTimeMillis();
+        State.Account other = state.register("host-" + UUID.randomUUID());
+        other.profile.put("userType", 5);
+        other.profile.put("nickname", "Mia");
+        other.lastSeen = System.currentTimeMillis();
+
+        DetailsActivity activity = open(user.userId);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("InviteDialog") != null);
+        DialogFragment invite = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InviteDialog");
+        assertTrue(HomeActivity.inviteDialogShowing);
+
+        invite.getDialog().findViewById(R.id.btn_call).performClick();
+        ShadowLooper.idleMainLooper();
+        CallEvent call = (CallEvent) posted.get(0);
+        State.Account target = state.account(call.getUserId());
+        assertEquals(5, target.profile.get("userType"));
+        assertTrue(target != user && target != me);
+        assertEquals(2, call.getType());
+        assertEquals(10005, call.getFrom());
+        assertEquals(false, HomeActivity.inviteDialogShowing);
+    }
+
+    @Test
+    public void noInviteWithoutTheInviteMode() throws Exception {
+        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
+        user.profile.put("userType", 5);
+        DetailsActivity activity = open(user.userId);
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("InviteDialog"));
     }
 }
