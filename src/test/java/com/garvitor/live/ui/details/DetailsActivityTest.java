@@ -246,4 +246,31 @@ public class DetailsActivityTest {
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("InviteDialog"));
     }
+
+    @Test
+    public void vipStaffViewerGetsTheInfoCardAndCopiesTheId() throws Exception {
+        me.profile.put("vipStatus", 1);
+        me.profile.put("userType", 3);
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(me.profile), UserInfo.class));
+        DetailsActivity activity = open(user.userId);
+
+        activity.findViewById(R.id.iv_copy_id).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(user.userId), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        View info = activity.findViewById(R.id.iv_info);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        info.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment card = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UserInfoDialog");
+        assertEquals("Lina · 24", ((TextView) card.getDialog().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void plainViewerGetsNeitherInfoNorCopy() throws Exception {
+        DetailsActivity activity = open(user.userId);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_info).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_copy_id).getVisibility());
+    }
 }
