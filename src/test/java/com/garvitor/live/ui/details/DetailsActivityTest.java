@@ -273,4 +273,26 @@ public class DetailsActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.iv_info).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.iv_copy_id).getVisibility());
     }
+
+    @Test
+    public void voiceIntroPlaysAndStops() throws Exception {
+        user.profile.put("voiceUrl", "http://voice/intro.m4a");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource("http://voice/intro.m4a"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(75000, 0));
+        DetailsActivity activity = open(user.userId);
+        View voice = activity.findViewById(R.id.layout_voice);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+
+        voice.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView duration = activity.findViewById(R.id.tv_voice_duration);
+        assertEquals("15''", duration.getText().toString());
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.svga_voice_playing).getVisibility());
+
+        voice.performClick();
+        assertEquals(View.GONE, duration.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_voice_play).getVisibility());
+    }
 }
