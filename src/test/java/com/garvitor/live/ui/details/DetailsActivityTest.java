@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.IMManager;
 import com.garvitor.live.R;
+import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
@@ -21,6 +23,7 @@ import com.garvitor.live.ui.audio.AudioRoomActivity;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.event.LikeEvent;
 import com.garvitor.live.ui.giftfeed.GiftTabActivity;
+import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.me.MeTestSupport;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.IMChatActivity;
@@ -77,6 +80,7 @@ public class DetailsActivityTest {
 
     @After
     public void tearDown() {
+        AppSettings.getInstance().setConfigInfo(new ConfigInfo());
         EventBus.getDefault().unregister(this);
         IMManager.getInstance().disconnect();
     }
@@ -204,5 +208,91 @@ public class DetailsActivityTest {
         activity.findViewById(R.id.layout_gift).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiftTabActivity.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void hostsProfileSuggestsAnotherHostToCall() throws Exception {
+        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
+        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"inviteMode\":2}", ConfigInfo.class));
+        user.profile.put("userType", 5);
+        user.lastSeen = System.currentTimeMillis();
+        State.Account other = state.register("host-" + UUID.randomUUID());
+        other.profile.put("userType", 5);
+        other.profile.put("nickname", "Mia");
+        other.lastSeen = System.currentTimeMillis();
+
+        DetailsActivity activity = open(user.userId);
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("InviteDialog") != null);
+        DialogFragment invite = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("InviteDialog");
+        assertTrue(HomeActivity.inviteDialogShowing);
+
+        invite.getDialog().findViewById(R.id.btn_call).performClick();
+        ShadowLooper.idleMainLooper();
+        CallEvent call = (CallEvent) posted.get(0);
+        State.Account target = state.account(call.getUserId());
+        assertEquals(5, target.profile.get("userType"));
+        assertTrue(target != user && target != me);
+        assertEquals(2, call.getType());
+        assertEquals(10005, call.getFrom());
+        assertEquals(false, HomeActivity.inviteDialogShowing);
+    }
+
+    @Test
+    public void noInviteWithoutTheInviteMode() throws Exception {
+        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
+        user.profile.put("userType", 5);
+        DetailsActivity activity = open(user.userId);
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("InviteDialog"));
+    }
+
+    @Test
+    public void vipStaffViewerGetsTheInfoCardAndCopiesTheId() throws Exception {
+        me.profile.put("vipStatus", 1);
+        me.profile.put("userType", 3);
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(me.profile), UserInfo.class));
+        DetailsActivity activity = open(user.userId);
+
+        activity.findViewById(R.id.iv_copy_id).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(String.valueOf(user.userId), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        View info = activity.findViewById(R.id.iv_info);
+        assertEquals(View.VISIBLE, info.getVisibility());
+        info.performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment card = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("UserInfoDialog");
+        assertEquals("Lina · 24", ((TextView) card.getDialog().findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void plainViewerGetsNeitherInfoNorCopy() throws Exception {
+        DetailsActivity activity = open(user.userId);
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_info).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_copy_id).getVisibility());
+    }
+
+    @Test
+    public void voiceIntroPlaysAndStops() throws Exception {
+        user.profile.put("voiceUrl", "http://voice/intro.m4a");
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(
+                org.robolectric.shadows.util.DataSource.toDataSource("http://voice/intro.m4a"),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(75000, 0));
+        DetailsActivity activity = open(user.userId);
+        View voice = activity.findViewById(R.id.layout_voice);
+        assertEquals(View.VISIBLE, voice.getVisibility());
+
+        voice.performClick();
+        ShadowLooper.idleMainLooper();
+        TextView duration = activity.findViewById(R.id.tv_voice_duration);
+        assertEquals("15''", duration.getText().toString());
+        assertEquals(View.VISIBLE, duration.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.svga_voice_playing).getVisibility());
+
+        voice.performClick();
+        assertEquals(View.GONE, duration.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_voice_play).getVisibility());
     }
 }
