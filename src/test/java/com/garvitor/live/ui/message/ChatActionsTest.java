@@ -1,0 +1,180 @@
+package com.garvitor.live.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cloud.im.MessageBuilder;
+import com.cloud.im.model.message.ChatType;
+import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
+import com.garvitor.live.R;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.limited.LimitedGemsActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** What the chat does with a message or its menu: translation, gifts, private pictures, calls. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActionsTest extends ChatTestSupport {
+
+    @Test
+    public void aMessageIsTranslatedForFree() {
+        state.translations.put("es", Map.of("hello", "hola"));
+        AppSettings.getInstance().setTranslateLanguage("es");
+        IMChatActivity chat = openChat();
+        ChatMessage hello = receive(chat, "hello");
+        clickInList(chat, chat.getString(R.string.im_translate));
+        await("translated", () -> hello.tranlateState == 2);
+        assertEquals("hola", hello.tranlatedContent);
+    }
+
+    @Test
+    public void thePaidTranslationIsRefusedWithoutGemsAndOffersTheShop() {
+        meAs(1, 0);
+        state.translations.put("es", Map.of("hello", "hola"));
+        AppSettings.getInstance().setTranslateLanguage("es");
+        int freePerDay = state.freeTranslationsPerDay;
+        state.freeTranslationsPerDay = 0;
+        try {
+            IMChatActivity chat = openChat();
+            ChatMessage hello = receive(chat, "hello");
+            clickInList(chat, chat.getString(R.string.im_translate));
+            await("refused", () -> hello.tranlateState == 2);
+            clickOk(chat, "BottomConfirmDialog");
+
+            // the shop, which opens as the first-charge offer for a user who never paid
+            assertEquals(LimitedGemsActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(null, hello.tranlatedContent);
+            assertEquals(0, ((Number) me.profile.get("gems")).intValue());
+        } finally {
+            state.freeTranslationsPerDay = freePerDay;
+        }
+    }
+
+    @Test
+    public void aGiftIsSentFromTheChatAndPaidWithGems() {
+        Map<String, Object> gift = state.giftList.get(0);
+        int price = ((Number) gift.get("diamond")).intValue();
+        meAs(1, price + 5);
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_gift).performClick();
+        RecyclerView gifts = chat.findViewById(R.id.input_gift_list);
+        await("gift list", () -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
+        layOut(gifts);
+        gifts.getChildAt(0).performClick();
+
+        await("bob got the gift", () -> bobGot.size() == 1);
+        assertEquals(ChatType.GIFT, bobGot.get(0).msgType);
+        assertEquals(((Number) gift.get("id")).intValue(), ((MsgGiftEntity) bobGot.get(0).readExt().extensionData).giftId);
+        await("paid", () -> ((Number) me.profile.get("gems")).intValue() == 5);
+    }
+
+    @Test
+    public void noGiftIsSentWithTooFewGems() {
+        meAs(1, 0);
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_gift).performClick();
+        RecyclerView gifts = chat.findViewById(R.id.input_gift_list);
+        await("gift list", () -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
+        layOut(gifts);
+        gifts.getChildAt(0).performClick();
+
+        idleFor(500);
+        assertTrue(bobGot.isEmpty());
+        assertTrue(ShadowToast.shownToastCount() > 0);
+    }
+
+    @Test
+    public void aPrivatePictureIsUnlockedWhenTheServerTakesItsPrice() {
+        meAs(1, 500);
+        IMChatActivity chat = openChat();
+        MsgPrivatePicEntity picture = receivePicture(chat);
+        chat.onPrivatePicClick(picture, 0, "pic-msg");
+        clickOk(chat, "PrivatePicUnlockDialog");
+
+        await("unlocked", () -> picture.status == 1);
+        assertEquals(500 - state.privatePicPrice, ((Number) me.profile.get("gems")).intValue());
+    }
+
+    @Test
+    public void aPrivatePictureStaysLockedWhenTheServerRefuses() {
+        meAs(1, 500);
+        me.profile.put("gems", 0);
+        IMChatActivity chat = openChat();
+        MsgPrivatePicEntity picture = receivePicture(chat);
+        AppSettings.getInstance().setUnlockPrivacyPicDialog(false);
+        chat.onPrivatePicClick(picture, 0, "pic-msg");
+
+        await("refused", () -> ShadowToast.shownToastCount() > 0);
+        assertEquals(0, picture.status);
+    }
+
+    @Test
+    public void aVideoCallIsAskedForFromTheChat() {
+        meAs(1, 0);
+        Calls calls = new Calls();
+        EventBus.getDefault().register(calls);
+        try {
+            openChat().findViewById(R.id.btn_video_call).performClick();
+            assertEquals(1, calls.events.size());
+            assertEquals(bob.userId, calls.events.get(0).getUserId());
+            assertEquals(2, calls.events.get(0).getType());
+        } finally {
+            EventBus.getDefault().unregister(calls);
+        }
+    }
+
+    /** What the chat posts to start a call. */
+    public static class Calls {
+        final List<CallEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onCall(CallEvent event) {
+            events.add(event);
+        }
+    }
+
+    private ChatMessage receive(IMChatActivity chat, String text) {
+        ChatMessage message = MessageBuilder.create(me.userId).setText(text).build();
+        bobSends(message);
+        await("listed", () -> chat.messageList.findMessage(message.msgId) != null);
+        return chat.messageList.findMessage(message.msgId);
+    }
+
+    private MsgPrivatePicEntity receivePicture(IMChatActivity chat) {
+        ChatMessage message = MessageBuilder.create(me.userId).setPrivatePicture("pic-1", 1, 15000).build();
+        ((MsgPrivatePicEntity) message.extensionData).diamond = state.privatePicPrice;
+        bobSends(message);
+        await("listed", () -> chat.messageList.findMessage(message.msgId) != null);
+        return (MsgPrivatePicEntity) chat.messageList.findMessage(message.msgId).extensionData;
+    }
+
+    private static void clickOk(IMChatActivity chat, String tag) {
+        idleFor(200);
+        Fragment dialog = chat.getSupportFragmentManager().findFragmentByTag(tag);
+        dialog.getView().findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 800);
+    }
+}
