@@ -1,17 +1,13 @@
 package com.garvitor.live.ui.message;
 
 /**
- * Posted when a chat closes: its conversation may have changed (messages sent, read).
+ * Posted when a chat closes: the conversation (the chat partner's id) whose row the conversation
+ * list refreshes.
  */
 public class IMConversationEvent {
+    public long conversationId;
 
-    private final long convId;
-
-    public IMConversationEvent(long convId) {
-        this.convId = convId;
-    }
-
-    public long getConvId() {
-        return convId;
+    public IMConversationEvent(long conversationId) {
+        this.conversationId = conversationId;
     }
 }
