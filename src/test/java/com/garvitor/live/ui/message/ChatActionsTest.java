@@ -1,6 +1,7 @@
 package com.garvitor.live.ui.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cloud.im.MessageBuilder;
+import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
+import com.cloud.im.ui.voice.VoicePlayer;
 import com.garvitor.live.R;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.ui.event.CallEvent;
@@ -22,7 +25,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,6 +144,22 @@ public class ChatActionsTest extends ChatTestSupport {
         } finally {
             EventBus.getDefault().unregister(calls);
         }
+    }
+
+    @Test
+    public void aVoiceMessageReceivedIsPlayedAndMarkedRead() {
+        String path = "/voice/bob-1.m4a";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        IMChatActivity chat = openChat();
+        ChatMessage voice = MessageBuilder.create(me.userId).setVoice(path, 2).build();
+        bobSends(voice);
+        await("listed", () -> chat.messageList.findMessage(voice.msgId) != null);
+        clickInList(chat, chat.getString(R.string.im_voice_seconds, 2));
+
+        assertTrue(VoicePlayer.playing);
+        assertEquals(ChatStatus.RECV_READED, chat.messageList.findMessage(voice.msgId).status);
+        chat.finish();
+        assertFalse(VoicePlayer.playing);
     }
 
     /** What the chat posts to start a call. */

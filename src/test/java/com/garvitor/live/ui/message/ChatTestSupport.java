@@ -8,6 +8,7 @@ import com.cloud.im.ImTestSupport;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.R;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
@@ -50,7 +51,7 @@ public abstract class ChatTestSupport extends ImTestSupport {
         bobClient.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId);
     }
 
-    /** The list's item view showing text, clicked. */
+    /** The list's item view showing text, clicked (a message's text: its bubble). */
     protected static void clickInList(IMChatActivity chat, String text) {
         RecyclerView list = chat.messageList.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -58,7 +59,8 @@ public abstract class ChatTestSupport extends ImTestSupport {
         list.layout(0, 0, 1080, 1920);
         ArrayList<View> found = new ArrayList<>();
         list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(found.size() - 1).performClick();
+        View view = found.get(found.size() - 1);
+        (view.getId() == R.id.msg_text ? (View) view.getParent() : view).performClick();
     }
 
     /** The app user's profile as the app keeps it: VIP or not, the gems it holds. */
