@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cloud.im.MessageBuilder;
+import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
@@ -19,6 +20,7 @@ import com.garvitor.live.ui.subscription.SubscriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -38,6 +40,23 @@ public class IMChatActivityTest extends ChatTestSupport {
         IMChatActivity chat = openChat();
         assertEquals("Bob", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
         assertNotNull(chat.messageList.findMessage(old.msgId));
+    }
+
+    @Test
+    public void aChatStartedWithoutItsUserCloses() {
+        Intent intent = new Intent(foreground().get(), IMChatActivity.class).putExtra("convId", bob.userId);
+        assertTrue(Robolectric.buildActivity(IMChatActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
+    public void aSecondStartShowsTheOtherConversation() {
+        IMChatActivity chat = openChat();
+        ImMessage carol = new ImMessage();
+        carol.uin = bob.userId + 1000;
+        carol.nickname = "Carol";
+        chat.onNewIntent(IMChatActivity.buildIntent(chat, carol.uin, carol));
+        idleFor(300);
+        assertEquals("Carol", ((TextView) chat.findViewById(R.id.title_text)).getText().toString());
     }
 
     @Test
