@@ -643,7 +643,7 @@ public class IMChatActivity extends IMSVGActivity {
             EventTracker.getInstance().logEvent("botchat");
         }
         if (type == IMMediaCallType.VIDEO) {
-            EventTracker.getInstance().logEvent("botchat_tag");
+            EventTracker.getInstance().logEvent("botchat");
         }
         AnalyticsManager.getInstance().setSource("vip_im_video");
         AnalyticsManager.getInstance().setSource("gems_im_video");
