@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,10 +30,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -160,6 +167,23 @@ public class ChatActionsTest extends ChatTestSupport {
         assertEquals(ChatStatus.RECV_READED, chat.messageList.findMessage(voice.msgId).status);
         chat.finish();
         assertFalse(VoicePlayer.playing);
+    }
+
+    @Test
+    public void aPicturePickedFromTheGalleryIsSent() throws Exception {
+        meAs(1, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        File file = File.createTempFile("photo", ".jpg");
+        List<ChatMessage> bobGot = received(bobClient);
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_private_pic).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+
+        await("bob got the picture", () -> bobGot.size() == 1);
+        assertEquals(ChatType.IMAGE, bobGot.get(0).msgType);
     }
 
     /** What the chat posts to start a call. */
