@@ -114,6 +114,22 @@ public class ChatActionsTest extends ChatTestSupport {
     }
 
     @Test
+    public void aGiftTheServerFindsUnpaidOpensTheShop() {
+        meAs(1, 10_000);
+        me.profile.put("gems", 0);
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_gift).performClick();
+        RecyclerView gifts = chat.findViewById(R.id.input_gift_list);
+        await("gift list", () -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
+        layOut(gifts);
+        gifts.getChildAt(0).performClick();
+
+        // the shop, as the first-charge offer for a user who never paid
+        await("shop opened", () -> shadowOf(chat).peekNextStartedActivity() != null);
+        assertEquals(LimitedGemsActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPrivatePictureIsUnlockedWhenTheServerTakesItsPrice() {
         meAs(1, 500);
         IMChatActivity chat = openChat();
