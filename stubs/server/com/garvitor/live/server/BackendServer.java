@@ -66,6 +66,7 @@ public class BackendServer {
         RankEndpoints.register(this);
         ProfileEndpoints.register(this);
         TaskEndpoints.register(this);
+        AnnouncementEndpoints.register(this);
         PayEndpoints.register(this);
         RewardEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());

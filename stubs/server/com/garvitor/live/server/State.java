@@ -76,6 +76,8 @@ public class State {
     public final List<Map<String, Object>> countries = new CopyOnWriteArrayList<>();
     /** The banners (BannerItem keys); "type" is the position of the screen that shows them. */
     public final List<Map<String, Object>> banners = new CopyOnWriteArrayList<>();
+    /** The announcements ({id, title, content}), oldest first; the ids count up from 1. */
+    public final List<Map<String, Object>> announcements = new CopyOnWriteArrayList<>();
     /** Every gift one user sent another, oldest first: the source of the ranks and gift walls. */
     public final List<Gift> gifts = new CopyOnWriteArrayList<>();
     /** Every report received ({userId, fuid, reason, content, time}). */

@@ -272,4 +272,27 @@ public class ConfigInfo implements Serializable {
     public int getAdBlockFlag() {
         return adBlockFlag;
     }
+
+    /** The Me tab: its game banner (1 none, 2 the lucky panel), whether to hide its e-mail entry,
+     *  the coins a unit is worth, and the level icon (2 or 3). */
+    private int gameBannerType;
+    private int hideStatus;
+    private int coinsValue;
+    private int levelIconType;
+
+    public int getGameBannerType() {
+        return gameBannerType;
+    }
+
+    public int getHideStatus() {
+        return hideStatus;
+    }
+
+    public int getCoinsValue() {
+        return coinsValue;
+    }
+
+    public int getLevelIconType() {
+        return levelIconType;
+    }
 }

@@ -4,6 +4,7 @@ import com.cloud.im.http.model.IMGiftList;
 import com.garvitor.live.api.model.AccountResponse;
 import com.garvitor.live.api.model.AdConfigResponse;
 import com.garvitor.live.api.model.AnchorTaskInfo;
+import com.garvitor.live.api.model.Announcement;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.AwardResponse;
 import com.garvitor.live.api.model.BannerItem;
@@ -109,6 +110,11 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/user/message/status")
     Observable<ApiResponse<MessageStatus>> messageStatus(@Field("type") int type, @Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    /** The latest announcement. */
+    @FormUrlEncoded
+    @POST("api/user/message/announcement")
+    Observable<ApiResponse<Announcement>> announcement(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     /** The user's intro video and its review state. */
     @FormUrlEncoded

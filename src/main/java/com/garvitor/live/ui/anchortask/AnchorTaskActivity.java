@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.AnchorTaskInfo;
@@ -75,18 +75,18 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
 
     private void setupRecyclerView() {
         taskAdapter = new AnchorTaskAdapter(new ArrayList<>());
-        taskAdapter.o(binding.recyclerView);
+        taskAdapter.bindToRecyclerView(binding.recyclerView);
 
         // The layout manager is given the application context, not this activity.
         binding.recyclerView.setLayoutManager(new CustomLinearLayoutManager(SocialApplication.getAppContext(), RecyclerView.VERTICAL, false));
 
-        taskAdapter.i0((adapter, view, position) -> {
+        taskAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onTaskItemClick(adapter, view, position);
         });
     }
 
-    private void onTaskItemClick(b_2 adapter, View view, int position) {
-        List<Object> data = adapter.w();
+    private void onTaskItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<Object> data = adapter.getData();
         // Guards against a click on an empty list before the position is looked up.
         if (data.size() == 0) {
             return;
@@ -117,7 +117,7 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
     public void hideRefresh() {
         binding.refreshLayout.setRefreshing(false);
         if (taskAdapter != null) {
-            taskAdapter.R();
+            taskAdapter.loadMoreComplete();
             // The view state follows the item count: a non-empty list always shows state 0.
             if (taskAdapter.getItemCount() > 0) {
                 binding.loadingLayout.setViewState(0);
@@ -134,7 +134,7 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
 
     @Override
     public void showError() {
-        ToastUtils.show(1000);
+        ToastUtils.showToast(1000);
         // Existing rows stay visible after an error. The error state is used only when the list is
         // empty.
         if (taskAdapter.getItemCount() > 0) {
@@ -160,8 +160,8 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
     public void showTaskList(ApiResponse<AnchorTaskInfo> response) {
         AnchorTaskInfo anchorTaskInfo = response.getData();
         if (anchorTaskInfo != null) {
-            ArrayList<AnchorTaskResponse> tmp = anchorTaskInfo.getTasks();
-            ArrayList<AnchorTaskResponse> top = anchorTaskInfo.getTopTasks();
+            ArrayList<AnchorTaskResponse> tmp = anchorTaskInfo.getEverydayTask();
+            ArrayList<AnchorTaskResponse> top = anchorTaskInfo.getBasicTask();
             ArrayList<AnchorTaskResponse> result = new ArrayList<>();
             // A section and its header row are added only when the section is non-empty. A null
             // data object leaves the list untouched.
@@ -185,8 +185,8 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
                 result.add(normalHeader);
                 result.addAll(tmp);
             }
-            taskAdapter.h0(result);
-            binding.tvScore.setText(String.valueOf(anchorTaskInfo.getScore()));
+            taskAdapter.setNewData(result);
+            binding.tvScore.setText(String.valueOf(anchorTaskInfo.getCoin()));
         }
     }
 
@@ -217,7 +217,7 @@ public class AnchorTaskActivity extends BaseMvpActivity<AnchorTaskBinding, Ancho
         if (taskDialog.isShowing()) {
             return;
         }
-        taskDialog.show();
+        taskDialog.showDialog();
     }
 
     public static void start(Context context) {

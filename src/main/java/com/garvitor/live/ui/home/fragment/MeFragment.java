@@ -16,12 +16,15 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Builder;
 import com.app.hubert.guide.core.Controller;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 import com.app.hubert.guide.model.HighlightOptions;
 import com.app.hubert.guide.model.RelativeGuide;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.listener.OnLayoutInflatedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -45,8 +48,8 @@ import com.garvitor.live.api.model.VideoResponse;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.common.web.H5GameActivity;
 import com.garvitor.live.base.common.web.WebViewActivity;
-import com.garvitor.live.base.net.util.ApiResultChecker;
-import com.garvitor.live.base.net.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.FragmentMeBinding;
 import com.garvitor.live.game.GameBannerChecker;
@@ -63,7 +66,7 @@ import com.garvitor.live.ui.me.activity.CoinDateActivity;
 import com.garvitor.live.ui.me.activity.LivePricingActivity;
 import com.garvitor.live.ui.me.activity.MeEditorActivity;
 import com.garvitor.live.ui.me.activity.SettingActivity;
-import com.garvitor.live.ui.me.adapter.RaffleBannerAdapter;
+import com.garvitor.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.garvitor.live.ui.me.bean.MeInfo;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.me.record.RecordActivity;
@@ -90,15 +93,17 @@ import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.video.FUVideoRecordActivity;
 import com.garvitor.live.video.VideoPreviewActivity;
 import com.garvitor.live.widget.ChatRouter;
-import com.garvitor.live.widget.ToastHelper;
+import com.garvitor.live.utils.ToastUtil;
 import com.garvitor.live.zego.ui.FUBeautyActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.i.g_2;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +127,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private Disposable carouselDisposable;
     private List<BannerItem> bannerItems = new ArrayList<>();
     private MeInfo meInfo;
-    private RaffleBannerAdapter bannerAdapter;
+    private VoiceBannerAdapter bannerAdapter;
     private VideoCheckResponse videoInfo;
     private VideoResponse videoResult;
     private Controller guideController;
@@ -172,7 +177,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     @Override
     protected void initData() {
         super.initData();
-        subscriptionStatus = AppSettings.getInstance().getUserInfo().getAuthStatus();
+        subscriptionStatus = AppSettings.getInstance().getUserInfo().getVipStatus();
         // subscriptionStatus is read here, once, and becomes the baseline for the check in
         // onUserInfo.
         LogUtils.d("initData", "Me-initData");
@@ -211,8 +216,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // switch is on and the user is type 1 with authStatus 1.
         if (1 == AppSettings.getInstance().getDailyTaskSwitch()) {
             UserInfo userInfo = AppSettings.getInstance().getUserInfo();
-            if (userInfo.getType() == 1 && userInfo.getAuthStatus() == 1) {
-                binding.F.setVisibility(View.GONE);
+            if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) {
+                binding.F.setVisibility(View.VISIBLE);
                 binding.F.setOnClickListener(this::onMenuClick);
             } else {
                 binding.F.setVisibility(View.GONE);
@@ -269,43 +274,45 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         if (resp.getCode() == 200) {
             IMManager.getInstance().syncUser(ChatHelper.toChatUser(resp.getData()));
             binding.K.setText(String.valueOf(resp.getData().getGems()));
-            binding.O.setText(resp.getData().getName());
+            binding.O.setText(resp.getData().getUserName());
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. A balance of
             // 150 is shown as ",150".
             binding.J.setText(String.format(Locale.ENGLISH, ",%d", resp.getData().getCoinBalance()));
             // The rate-VIP flag is only ever set to 1 here, for authorised users whose type is
             // neither 3 nor 5. Nothing in this class clears it.
-            if (resp.getData().getType() != 3 && resp.getData().getType() != 5 && resp.getData().getAuthStatus() == 1) {
+            if (resp.getData().getUserType() != 3 && resp.getData().getUserType() != 5 && resp.getData().getVipStatus() == 1) {
                 AppSettings.getInstance().setShowRateVip(1);
             }
-            if (!TextUtils.isEmpty(resp.getData().getAvatarUrl())) {
-                RequestOptions options = new RequestOptions().i(DiskCacheStrategy.a).a0(binding.g.getDrawable()).j0(false);
-                Glide.w(this).l(resp.getData().getAvatarUrl()).a(options).B0(binding.g);
+            if (!TextUtils.isEmpty(resp.getData().getHeadPic())) {
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.g.getDrawable()).skipMemoryCache(false);
+                Glide.with(this).load(resp.getData().getHeadPic()).apply(options).into(binding.g);
             }
             AppSettings.getInstance().setUserInfo(resp.getData());
-            EventBus.c().k("EVENT_USER_INFO_UPDATED");
-            EventBus.c().k("EVENT_UPDATE_AUDIO_ROOM_ICON");
+            EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
+            EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_ICON");
             // meInfo is rebuilt from this response after reset(), so the following setters are the
             // source of its fields.
             meInfo.reset();
+            meInfo.setUid(resp.getData().getUserId());
+            meInfo.setLevel(resp.getData().getLevel());
             meInfo.setGender(resp.getData().getGender());
-            if (TextUtils.isEmpty(resp.getData().getBio())) {
+            if (TextUtils.isEmpty(resp.getData().getAbout())) {
                 meInfo.setBio("");
             } else {
-                meInfo.setBio(resp.getData().getBio());
+                meInfo.setBio(resp.getData().getAbout());
             }
-            meInfo.setAuthStatus(resp.getData().getAuthStatus());
-            if (resp.getData().getAuthStatus() == 0) {
+            meInfo.setAuthStatus(resp.getData().getVipStatus());
+            if (resp.getData().getVipStatus() == 0) {
                 binding.R.setText(getString(2131886782));
                 binding.h.setVisibility(View.GONE);
                 binding.z.setBackground(getResources().getDrawable(2131231124));
                 binding.u.setVisibility(View.GONE);
-            } else if (resp.getData().getAuthStatus() == 1) {
+            } else if (resp.getData().getVipStatus() == 1) {
                 binding.R.setText(getString(2131886115));
                 binding.h.setVisibility(View.VISIBLE);
                 binding.R.setTextColor(getResources().getColor(2131099751));
                 binding.z.setBackground(getResources().getDrawable(2131231125));
-                if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+                if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
                     binding.G.setVisibility(View.GONE);
                     binding.v.setVisibility(View.VISIBLE);
                     binding.D.setVisibility(View.VISIBLE);
@@ -349,7 +356,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 binding.h.setVisibility(View.GONE);
                 binding.R.setTextColor(getResources().getColor(2131099748));
                 binding.z.setBackground(getResources().getDrawable(2131231124));
-                if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+                if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
                     binding.G.setVisibility(View.GONE);
                     binding.v.setVisibility(View.VISIBLE);
                     binding.u.setVisibility(View.VISIBLE);
@@ -370,7 +377,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             binding.L.setText(String.valueOf(resp.getData().getFollowerCount()));
             meInfo.setCoinBalance("" + resp.getData().getCoinBalance());
             meInfo.setLatitude(resp.getData().getLatitude());
-            meInfo.setName(resp.getData().getName());
+            meInfo.setName(resp.getData().getUserName());
             meInfo.getTagList().clear();
             meInfo.setCountryCode(resp.getData().getCountryCode());
             meInfo.setTags(resp.getData().getTags());
@@ -388,23 +395,23 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
             AppSettings.getInstance().setSplashHome(false);
 
-            EventBus.c().k("EVENT_ME_UPDATE_TAGS");
-            EventBus.c().k("EVENT_UPDATE_HOME_BOTTOM_BTN");
+            EventBus.getDefault().post("EVENT_ME_UPDATE_TAGS");
+            EventBus.getDefault().post("EVENT_UPDATE_HOME_BOTTOM_BTN");
 
             updateCounters();
             // subscriptionStatus is captured in initData. The event fires only on the first
             // response that moves authStatus from 0 to 1, and the field is then set to 1 so later
             // responses do not repeat it.
-            if (subscriptionStatus == 0 && resp.getData().getAuthStatus() == 1) {
+            if (subscriptionStatus == 0 && resp.getData().getVipStatus() == 1) {
                 subscriptionStatus = 1;
-                EventBus.c().k("EVENT_SUBSCRIPTION_SUCCESS");
+                EventBus.getDefault().post("EVENT_SUBSCRIPTION_SUCCESS");
             }
         } else {
             ToastUtils.show(false, getString(2131886695), 2131231766);
         }
 
         if (1L == AppSettings.getInstance().getMeAddEmailShow()) {
-            if (TextUtils.isEmpty(resp.getData().getBio())) {
+            if (TextUtils.isEmpty(resp.getData().getAbout())) {
                 binding.r.setVisibility(View.GONE);
             } else {
                 binding.r.setVisibility(View.GONE);
@@ -413,7 +420,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             binding.r.setVisibility(View.GONE);
         }
         binding.Q.setText(String.format(getString(2131887466), String.valueOf(AppSettings.getInstance().getConfigInfo().getCoinsValue())));
-        if (AppSettings.getInstance().getConfigInfo().getLevelIconType() == 2) {
+        if (AppSettings.getInstance().getConfigInfo().getLevelIconType() != 3) {
             levelDrawable = AppUtils2.getDrawable(2131231668);
         } else if (AppSettings.getInstance().getConfigInfo().getLevelIconType() == 3) {
             levelDrawable = AppUtils2.getDrawable(2131231890);
@@ -423,22 +430,22 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         levelDrawable.setBounds(0, 0, levelDrawable.getMinimumWidth(), levelDrawable.getMinimumHeight());
         binding.Q.setCompoundDrawables(null, null, levelDrawable, null);
         binding.Q.setCompoundDrawablePadding(10);
-        Glide.v(this.binding.d).l(resp.getData().getBackgroundUrl()).a(RequestOptions.q0(new RoundedCorners(DensityUtil.dp2px(4))).i(DiskCacheStrategy.e)).B0(this.binding.d);
+        Glide.with(this.binding.d).load(resp.getData().getBackgroundUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.binding.d);
     }
 
     private void loadBanners() {
         // A fresh UUID and timestamp go with every request. The handle is disposed in both the
         // success and the error callback.
         bannerDisposable = ServiceFactory.getServerService().bannerList(6, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(resp -> onBannerList(resp), err -> onBannerError(err));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> onBannerList(resp), err -> onBannerError(err));
     }
 
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        if (AppSettings.getInstance().getUserInfo().getType() != 5 && AppSettings.getInstance().getUserInfo().getAuthStatus() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getUserType() != 5 && AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             binding.N.setVisibility(View.INVISIBLE);
         } else {
             binding.N.setVisibility(View.INVISIBLE);
@@ -464,8 +471,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         RecordManager.getInstance().stop();
         // Detaches the ad and unregisters the callback. Without this the provider would keep
         // calling showAdBanner for a destroyed view.
-        AdManager.getProvider(activity).removeAd(AdUnitIds.adSlotS, adView);
-        AdManager.getProvider(activity).removeCallback(AdUnitIds.adSlotS, adListener);
+        AdManager.getProvider(activity).setAdData(AdUnitIds.adSlotS, adView);
+        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.adSlotS, adListener);
     }
 
     @Override
@@ -479,12 +486,12 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             showLiveReportGuide();
         } else if ("EVENT_GUIDE_VIDEO_ME_REMOVE_GUIDE".equals(message)) {
             if (null != guideController) {
-                guideController.l();
+                guideController.remove();
             }
         } else if ("EVENT_ME_USERNAME_ADD_EAMIL".equals(message)) {
             submitEmail();
         } else if ("SHOW_ME_AUDIO".equals(message)) {
-            EventBus.c().k("FINISH_LIVE");
+            EventBus.getDefault().post("FINISH_LIVE");
             MobclickAgent.onEvent(activity, "me_voice_record");
             startActivity(new Intent(getActivity(), RecordActivity.class));
             // Same sequence as the voice record menu item. The flag is forced to true so the
@@ -500,7 +507,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         binding.M.setText(String.valueOf(userInfo.getLikes()));
         // s is shown only for type 5 users, based on the stored user info rather than the latest
         // response.
-        binding.s.setVisibility(userInfo.getType() == 5 ? View.VISIBLE : View.GONE);
+        binding.s.setVisibility(userInfo.getUserType() == 5 ? View.VISIBLE : View.GONE);
     }
 
     private void stopAuthCheck() {
@@ -548,7 +555,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             // manager as well as the local player.
             voicePlayer.stop();
             binding.S.setVisibility(View.GONE);
-            binding.H.h();
+            binding.H.stopAnimation();
             binding.H.setVisibility(View.GONE);
             binding.k.setVisibility(View.VISIBLE);
             binding.q.setVisibility(View.GONE);
@@ -583,14 +590,14 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // The guide is built only while the fragment is shown, the binding exists and v is
         // visible. Otherwise the event is dropped.
         if (!hidden && null != binding && binding.v.getVisibility() == View.VISIBLE) {
-            Builder guideBuilder = c.a.a.a.a.b(MeFragment.this);
-            guideBuilder.d("live_report");
-            guideBuilder.f(1);
-            guideBuilder.b(true);
-            GuidePage guidePage = GuidePage.n();
-            guidePage.b(binding.v, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), new RelativeGuide(2131559101, Gravity.TOP, 0));
-            guideBuilder.a(guidePage);
-            guideBuilder.e(new c.a.a.a.c.b_2() {
+            Builder guideBuilder = NewbieGuide.with(MeFragment.this);
+            guideBuilder.setLabel("live_report");
+            guideBuilder.setShowCounts(1);
+            guideBuilder.alwaysShow(true);
+            GuidePage guidePage = GuidePage.newInstance();
+            guidePage.addHighLight(binding.v, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), new RelativeGuide(2131559101, Gravity.TOP, 0));
+            guideBuilder.addGuidePage(guidePage);
+            guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
                 private void retryRecordGuide() {
                     showVideoRecordGuide();
                 }
@@ -600,12 +607,12 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 }
 
                 @Override
-                public void a(Controller controller) {
+                public void onShowed(Controller controller) {
 
                 }
 
                 @Override
-                public void b(Controller controller) {
+                public void onRemoved(Controller controller) {
                     // Chains to the video record guide when a result exists without video info, or
                     // when the video type is 0. A missing result, or any other type, starts live
                     // instead and records the guide as shown.
@@ -615,18 +622,18 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                             // guide is built after this callback has returned.
                             binding.v.postDelayed(() -> retryRecordGuideNoInfo(), 50);
                         } else {
-                            EventBus.c().k("EVENT_SHOW_LIVE_START");
+                            EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                             AppSettings.getInstance().setShowGuid(true);
                         }
                     } else if (videoResult.getVideo().getStatus() == 0) {
                         binding.v.postDelayed(() -> retryRecordGuide(), 50);
                     } else {
-                        EventBus.c().k("EVENT_SHOW_LIVE_START");
+                        EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                         AppSettings.getInstance().setShowGuid(true);
                     }
                 }
             });
-            guideBuilder.g();
+            guideBuilder.show();
         }
     }
 
@@ -635,18 +642,18 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // NativeAdWrapper ads are attached, so other ad types leave adAdded false and the next
         // call can retry.
         if (!AdManager.shouldSkipAds() && HomeActivity.isHomeActive && activity != null && !isVipUser() && binding != null) {
-            if (!adAdded && AdManager.getProvider(activity).isReady(AdUnitIds.adSlotS)) {
-                adView = AdManager.getProvider(activity).getAd(AdUnitIds.adSlotS);
+            if (!adAdded && AdManager.getProvider(activity).isShowing(AdUnitIds.adSlotS)) {
+                adView = AdManager.getProvider(activity).getAdData(AdUnitIds.adSlotS);
                 if (adView instanceof NativeAdWrapper) {
                     binding.b.removeAllViews();
-                    binding.b.addView(((NativeAdWrapper) adView).nativeView);
+                    binding.b.addView(((NativeAdWrapper) adView).view);
                     binding.b.setVisibility(View.VISIBLE);
                     adAdded = true;
                 }
             } else {
                 // Reached when an ad is already attached, as well as when none is ready. The
                 // registered callback calls showAdBanner again once a load finishes.
-                AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+                AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
             }
         }
     }
@@ -658,39 +665,39 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             HighlightOptions.Builder builder = new HighlightOptions.Builder();
             // A tap on the highlighted T asks for the record permissions instead of closing the
             // guide.
-            builder.b(view -> {
+            builder.setOnClickListener(view -> {
                 requestRecordPermission(view);
             });
-            HighlightOptions controllerOptions = builder.a();
-            Builder guideBuilder = c.a.a.a.a.b(MeFragment.this);
-            guideBuilder.d("video_record");
-            guideBuilder.f(1);
-            guideBuilder.b(true);
-            GuidePage guidePage = GuidePage.n();
-            guidePage.d(binding.T, controllerOptions);
-            guidePage.b(binding.T, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), null);
-            guidePage.o(false);
-            guidePage.p(2131559105);
-            guidePage.q(new c.a.a.a.c.d_2() {
+            HighlightOptions controllerOptions = builder.build();
+            Builder guideBuilder = NewbieGuide.with(MeFragment.this);
+            guideBuilder.setLabel("video_record");
+            guideBuilder.setShowCounts(1);
+            guideBuilder.alwaysShow(true);
+            GuidePage guidePage = GuidePage.newInstance();
+            guidePage.addHighLightWithOptions(binding.T, controllerOptions);
+            guidePage.addHighLight(binding.T, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), null);
+            guidePage.setEverywhereCancelable(false);
+            guidePage.setLayoutRes(2131559105);
+            guidePage.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                 @Override
-                public void a(View view, Controller controller) {
+                public void onLayoutInflated(View view, Controller controller) {
                 }
             });
-            guideBuilder.a(guidePage);
-            guideBuilder.e(new c.a.a.a.c.b_2() {
+            guideBuilder.addGuidePage(guidePage);
+            guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
                 @Override
-                public void a(Controller controller) {
+                public void onShowed(Controller controller) {
 
                 }
 
                 @Override
-                public void b(Controller controller) {
-                    EventBus.c().k("EVENT_SHOW_LIVE_START");
+                public void onRemoved(Controller controller) {
+                    EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                 }
             });
             // Kept so that the guide-removal event and requestRecordPermission can act on the
             // guide that is showing.
-            guideController = guideBuilder.g();
+            guideController = guideBuilder.show();
         }
     }
 
@@ -698,10 +705,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // Any running carousel subscription is disposed first, so each call to refreshBanners
         // leaves exactly one timer running.
         cancelBannerTimer();
-        carouselDisposable = h_2.r(4, 4, TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D((tick) -> onTimerTick(tick), (error) -> error.printStackTrace());
+        carouselDisposable = Observable.interval(4, 4, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((tick) -> onTimerTick(tick), (error) -> error.printStackTrace());
     }
 
     protected void cancelBannerTimer() {
@@ -759,7 +766,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             ConfigInfo configInfo = AppSettings.getInstance().getConfigInfo();
             binding.y.setOnClickListener(v -> {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_click");
-                H5GameActivity.start(SocialApplication.getInstance(), configInfo.getGameUrl(), AppUtils2.getString(2131887688));
+                H5GameActivity.start(SocialApplication.getInstance(), configInfo.getCatGameUrl(), AppUtils2.getString(2131887688));
             });
         } else {
             if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
@@ -776,17 +783,17 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // This reuses the bannerDisposable field, so a status request started while a banner
         // request is pending replaces that handle. Either callback then disposes whichever request
         // was stored last.
-        bannerDisposable = ServiceFactory.getServerService().messageStatus(AppSettings.getInstance().getUserInfo().getType(),
+        bannerDisposable = ServiceFactory.getServerService().messageStatus(AppSettings.getInstance().getUserInfo().getUserType(),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(resp -> onMessageStatus(resp), err -> onMessageStatusError(err));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> onMessageStatus(resp), err -> onMessageStatusError(err));
     }
 
 
     private void initBanner() {
         this.binding.o.setVisibility(View.GONE);
-        bannerAdapter = new RaffleBannerAdapter();
+        bannerAdapter = new VoiceBannerAdapter();
         this.binding.W.setAdapter(bannerAdapter);
         // The pages start at Integer.MAX_VALUE / 2, and indicator positions are taken modulo the
         // item count. With 4 items, 1073741823 % 4 = 3, so the fourth dot starts selected. With 3
@@ -850,8 +857,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         if (!HomeActivity.isHomeActive) return;
         if (null == activity) return;
         if (isVipUser()) return;
-        this.binding.b.setLimitAction((int) AppSettings.getInstance().getAdConfig().getAdInterFreeGemsToday());
-        this.binding.b.setShowRate((int) AppSettings.getInstance().getAdConfig().getAdInterLast());
+        this.binding.b.setLimitAction((int) AppSettings.getInstance().getAdConfig().getMeNativeHoleClickable());
+        this.binding.b.setShowRate((int) AppSettings.getInstance().getAdConfig().getMeNativeRate());
         // Hitting the limit requests a new ad for the slot rather than hiding the container.
         this.binding.b.setLimitListener(() -> closeAds());
         adListener = new AdManager.AdCallback() {
@@ -861,10 +868,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 // A fresh load clears adAdded, so the next showAdBanner replaces the attached ad
                 // with the new one.
                 adAdded = false;
-                if (AdManager.getProvider(activity).isReady(AdUnitIds.adSlotS)) {
+                if (AdManager.getProvider(activity).isShowing(AdUnitIds.adSlotS)) {
                     showAdBanner();
                 } else {
-                    AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+                    AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
                 }
             }
 
@@ -874,7 +881,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 if (loaded) showAdBanner();
             }
         };
-        AdManager.getProvider(activity).registerCallback(AdUnitIds.adSlotS, adListener);
+        AdManager.getProvider(activity).showAd(AdUnitIds.adSlotS, adListener);
 
     }
 
@@ -882,7 +889,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // IM users are never treated as VIP, whatever their authStatus is. Everyone else is VIP
         // exactly when authStatus is 1.
         if (ImUserUtils.isImUser(AppSettings.getInstance().getUserInfo())) return false;
-        return AppSettings.getInstance().getUserInfo().getAuthStatus() == 1;
+        return AppSettings.getInstance().getUserInfo().getVipStatus() == 1;
     }
 
     private void onEmailError(Throwable err) throws Exception {
@@ -906,7 +913,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // opens the existing file in preview.
         if (videoInfo == null || videoInfo.getStatus() == 0) {
             FUVideoRecordActivity.start(getContext());
-            EventTracker.getInstance().track("host_record_video");
+            EventTracker.getInstance().logEvent("host_record_video");
         } else {
             VideoPreviewActivity.start(activity, videoInfo.getVideoUrl(), videoInfo.getStatus());
         }
@@ -915,15 +922,15 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private void onBannerClick(View v, BannerItem item, int index) {
         // When offline, the cooldown toast is shown and the link is not opened.
         if (!NetworkUtils.isNetworkConnected(activity)) {
-            ToastUtils.cooldown(1000);
+            ToastUtils.showToast(1000);
             return;
         }
-        ChatRouter.openLink(activity, item.getLink());
+        ChatRouter.open(activity, item.getUrl());
     }
 
 
     private void closeAds() {
-        AdManager.getProvider(activity).requestAd(AdUnitIds.adSlotS);
+        AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
     }
 
     private void onBannerList(ApiResponse<List<BannerItem>> resp) throws Exception {
@@ -947,10 +954,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // YES/NO event lets other screens mirror the same state.
         if (resp.getData().getCount() > AppSettings.getInstance().getAnnouncementId()) {
             binding.e.setVisibility(View.VISIBLE);
-            EventBus.c().k("EVENT_YES_ME_DOT");
+            EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
             binding.e.setVisibility(View.GONE);
-            EventBus.c().k("EVENT_NO_ME_DOT");
+            EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
 
@@ -974,9 +981,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // Sends whatever email meInfo currently holds. A fresh UUID and timestamp go with every
         // request.
         emailDisposable = ServiceFactory.getServerService().addEmail(meInfo.getEmail(), UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(resp -> onEmailResult(resp), err -> onEmailError(err));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resp -> onEmailResult(resp), err -> onEmailError(err));
     }
 
 
@@ -984,20 +991,20 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         switch (view.getId()) {
             case R.id.layout_me_info:
                 startActivity(new Intent(getActivity(), MeEditorActivity.class));
-                MobclickAgent.onEvent(activity, "");
+                MobclickAgent.onEvent(activity, "me_info_edit");
                 break;
             case R.id.tv_preview:
                 MobclickAgent.onEvent(activity, "me_preview");
-                DetailsActivity.start(getActivity(), this.meInfo.getUid(), 1);
+                DetailsActivity.open(getActivity(), this.meInfo.getUid(), 1);
                 break;
             case R.id.tv_me_edit:
                 // FINISH_LIVE is posted before leaving this tab for these screens.
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(activity, "me_photo_edit");
                 RegisterPhotosActivity.start(getActivity(), 1);
                 break;
             case R.id.tv_voice_record:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MobclickAgent.onEvent(activity, "me_voice_record");
                 startActivity(new Intent(getActivity(), RecordActivity.class));
                 // Setting the flag to true first makes toggleVoicePlay take its stop branch, so
@@ -1010,20 +1017,20 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 MobclickAgent.onEvent(activity, "me_item_gem");
                 // Users at level 1 and type 5 users go straight to the wallet. Everyone else is
                 // sent to the subscription screen first.
-                if (this.meInfo.getLevel() != 1 && AppSettings.getInstance().getUserInfo().getType() != 5) {
-                    AnalyticsManager.getInstance().trackEvent("vip_me_wallet");
+                if (this.meInfo.getLevel() != 1 && AppSettings.getInstance().getUserInfo().getUserType() != 5) {
+                    AnalyticsManager.getInstance().setSource("vip_me_wallet");
                     SubscriptionActivity.start(activity);
                 } else {
                     WalletsActivity.start(activity);
                 }
                 break;
             case R.id.iv_messenger:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 MessengerHelper.Manager.getInstance().openUrl(activity, "https://messenger.example/page");
                 break;
             case R.id.iv_me_setting:
             case R.id.iv_setting:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 SettingActivity.start(activity);
                 break;
             case R.id.iv_voice_play:
@@ -1037,31 +1044,31 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
                 break;
             case R.id.iv_me_video_record:
-                EventBus.c().k("FINISH_LIVE");
-                g_2 requestVideoRecordPermission = AndPermission.f(this).a()
-                        .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                EventBus.getDefault().post("FINISH_LIVE");
+                PermissionRequest requestVideoRecordPermission = AndPermission.with(activity).runtime()
+                        .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.READ_EXTERNAL_STORAGE");
-                requestVideoRecordPermission.b(grantedPermissions -> onPermissionGranted(grantedPermissions));
-                requestVideoRecordPermission.c(deniedPermissions -> {
+                requestVideoRecordPermission.onGranted(grantedPermissions -> onPermissionGranted(grantedPermissions));
+                requestVideoRecordPermission.onDenied(deniedPermissions -> {
                 });
                 requestVideoRecordPermission.start();
                 break;
             case R.id.tv_manage_account:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 // Mode 2 opens the beauty screen and mode 0 only shows a toast. Any other mode
                 // shows the same toast and also toggles the beauty manager.
                 int beautyState = BeautyManager.getInstance().getMode();
                 if (beautyState == 2) {
                     startActivity(new Intent(getActivity(), FUBeautyActivity.class));
                 } else if (beautyState == 0) {
-                    ToastHelper.showToast(getString(2131886848));
+                    ToastUtil.show(getString(2131886848));
                 } else {
-                    ToastHelper.showToast(getString(2131886848));
+                    ToastUtil.show(getString(2131886848));
                     BeautyManager.getInstance().toggle();
                 }
                 break;
             case R.id.tv_earnings:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 CoinDateActivity.start(activity);
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "me_livereport_click");
                 break;
@@ -1073,7 +1080,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                     ToastUtils.show(false, getString(2131887758), 2131231764);
                     return;
                 }
-                AnalyticsManager.getInstance().trackEvent("vip_me_banner");
+                AnalyticsManager.getInstance().setSource("vip_me_banner");
                 SubscriptionActivity.start(activity);
                 break;
 
@@ -1081,7 +1088,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 DailySignInActivity.start(getActivity());
                 break;
             case R.id.iv_mine_my_automatic_recharge:
-                EventBus.c().k("FINISH_LIVE");
+                EventBus.getDefault().post("FINISH_LIVE");
                 startActivity(new Intent(getActivity(), NineLuckyPanelActivity.class));
                 break;
             case R.id.layout_free_coins:
@@ -1109,12 +1116,12 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void requestRecordPermission(View view) {
-        g_2 requestRecordPermission = AndPermission.d(activity).a()
-                .a("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+        PermissionRequest requestRecordPermission = AndPermission.with(activity).runtime()
+                .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE");
-        requestRecordPermission.b(new Action<List<String>>() {
+        requestRecordPermission.onGranted(new Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 LogUtils.d("onAction:", data.toString());
                 // setStartGuid is recorded only when the permissions are granted from the guide
                 // path. The menu path goes through onPermissionGranted instead.
@@ -1122,14 +1129,14 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 FUVideoRecordActivity.start(activity);
             }
         });
-        requestRecordPermission.c(new Action<List<String>>() {
+        requestRecordPermission.onDenied(new Action<List<String>>() {
             @Override
-            public void a(List<String> data) {
+            public void onAction(List<String> data) {
                 LogUtils.d("onAction2:", data.toString());
             }
         });
         requestRecordPermission.start();
-        if (null != guideController) guideController.k();
+        if (null != guideController) guideController.remove();
     }
 
     private void onTimerTick(Long tick) throws Exception {
@@ -1164,7 +1171,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     public void onVideoResult(ApiResponse<VideoResponse> resp) {
         // Only type 5 users see T. The result is kept for the live report guide to decide which
         // guide comes next.
-        if (AppSettings.getInstance().getUserInfo().getType() == 5) {
+        if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
             binding.T.setVisibility(View.VISIBLE);
             videoInfo = resp.getData().getVideo();
             videoResult = resp.getData();

@@ -72,4 +72,90 @@ public class MeInfo {
     public List<String> getTagIds() {
         return tagIds;
     }
+
+    // ----- the Me tab's copy of the signed-in user, refilled from each user info reply
+
+    private long uid;
+    private int level;
+    private String bio = "";
+    private int authStatus;
+    private String coinBalance = "";
+    private double latitude;
+    private String name = "";
+    private String countryCode;
+    private final List<String> tagList = new ArrayList<>();
+    private String coverUrl;
+
+    /** Clears the Me tab's copy before a reply refills it. */
+    public void reset() {
+        uid = 0;
+        level = 0;
+        bio = "";
+        authStatus = 0;
+        coinBalance = "";
+        latitude = 0;
+        name = "";
+        countryCode = null;
+        tagList.clear();
+        coverUrl = null;
+    }
+
+    public long getUid() {
+        return uid;
+    }
+
+    /** The same id, under the name the voice intro keys its recording by. */
+    public long getUserId() {
+        return uid;
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setBio(String bio) {
+        this.bio = bio;
+    }
+
+    public void setAuthStatus(int authStatus) {
+        this.authStatus = authStatus;
+    }
+
+    public void setCoinBalance(String coinBalance) {
+        this.coinBalance = coinBalance;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public List<String> getTagList() {
+        return tagList;
+    }
+
+    public void setTags(List<String> tags) {
+        if (tags != null) {
+            tagList.addAll(tags);
+        }
+    }
+
+    public void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
 }

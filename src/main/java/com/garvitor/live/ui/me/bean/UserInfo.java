@@ -3,6 +3,7 @@ package com.garvitor.live.ui.me.bean;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The signed-in user's profile as the server sends it and AppSettings keeps it.
@@ -108,5 +109,55 @@ public class UserInfo implements Serializable {
 
     public long getCurrentRoomId() {
         return currentRoomId;
+    }
+
+    // ----- what the Me tab shows besides: coin balance, anchor level, followers, likes, place,
+    // tags and pictures
+
+    private int coinBalance;
+    /** An anchor's level, 0 to 5 (its icon). */
+    private int levelCode;
+    private int followerCount;
+    private int likes;
+    private double latitude;
+    private String countryCode;
+    private List<String> tags;
+    private String coverUrl;
+    private String backgroundUrl;
+
+    public int getCoinBalance() {
+        return coinBalance;
+    }
+
+    public int getLevelCode() {
+        return levelCode;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public List<String> getTags() {
+        return tags;
+    }
+
+    public String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public String getBackgroundUrl() {
+        return backgroundUrl;
     }
 }

@@ -18,4 +18,7 @@ public interface MeView extends MvpView {
     void showEmpty();
 
     void showError();
+
+    /** Each check also reloads what the tab shows beside the user (the announcement state). */
+    void onRetry();
 }

@@ -42,6 +42,7 @@ public class MePresenterImpl extends BasePresenter2<MeView> implements MePresent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVideoResult, this::onError));
+        view.onRetry();
     }
 
     private void onUserInfo(ApiResponse<UserInfo> response) {

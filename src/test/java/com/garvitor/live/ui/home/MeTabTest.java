@@ -1,0 +1,103 @@
+package com.garvitor.live.ui.home;
+
+import static com.garvitor.live.ui.me.MeTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cloud.im.IMManager;
+import com.garvitor.live.R;
+import com.garvitor.live.SocialApplication;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.State;
+import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.ui.home.fragment.MeFragment;
+import com.garvitor.live.ui.me.MeTestSupport;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+
+    @After
+    public void tearDown() {
+        IMManager.getInstance().disconnect();
+    }
+
+    /** A signed-in account with these profile fields, as sign-in leaves it. */
+    static State.Account signIn(Object... fields) throws Exception {
+        State.Account account = MeTestSupport.signIn();
+        for (int i = 0; i < fields.length; i += 2) {
+            account.profile.put((String) fields[i], fields[i + 1]);
+        }
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(account.profile), UserInfo.class));
+        return account;
+    }
+
+    /** Home on its last tab, the Me tab, once it shows the user info. */
+    static View openMeTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        MeFragment me = null;
+        for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MeFragment) {
+                me = (MeFragment) fragment;
+            }
+        }
+        View root = me.getView();
+        await(() -> ((TextView) root.findViewById(R.id.tv_me_name)).getText().length() > 0);
+        return root;
+    }
+
+    @Test
+    public void theMeTabShowsTheSignedInAccount() throws Exception {
+        signIn("nickname", "Ann", "gems", 120, "coinBalance", 150);
+        View me = openMeTab();
+
+        assertEquals("Ann", text(me, R.id.tv_me_name));
+        assertEquals("120", text(me, R.id.tv_gems));
+        assertEquals(",150", text(me, R.id.tv_coin_balance));
+        assertEquals("Not verified", text(me, R.id.tv_auth));
+        // Not VIP: the VIP entry shows; no anchor entries
+        assertEquals(View.VISIBLE, me.findViewById(R.id.layout_subscription).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.layout_task_center).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.tv_earnings).getVisibility());
+    }
+
+    @Test
+    public void anAnchorSeesTheLevelAndTheAnchorEntries() throws Exception {
+        signIn("nickname", "Bea", "userType", 5, "vipStatus", 1, "levelCode", 3, "level", 7);
+        View me = openMeTab();
+
+        assertEquals("Verified", text(me, R.id.tv_auth));
+        assertEquals("7", text(me, R.id.tv_level));
+        assertEquals(View.VISIBLE, me.findViewById(R.id.iv_level).getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.layout_task_center).getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.tv_earnings).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.layout_subscription).getVisibility());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen the last tap opened, by class name; null when none. */
+    static String opened() {
+        Intent intent = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getShortClassName();
+    }
+}
