@@ -91,6 +91,47 @@ public class MeTabTest {
         assertEquals(View.GONE, me.findViewById(R.id.layout_subscription).getVisibility());
     }
 
+    @Test
+    public void eachEntryOpensItsScreen() throws Exception {
+        signIn("nickname", "Ann", "userType", 1, "vipStatus", 1, "level", 2);
+        AppSettings.getInstance().setDailyTaskSwitch(1);
+        View me = openMeTab();
+        opened();
+        int[] ids = {R.id.layout_me_info, R.id.tv_me_edit, R.id.tv_voice_record, R.id.go_get_gem, R.id.iv_me_setting,
+                R.id.tv_manage_account, R.id.tv_earnings, R.id.layout_subscription, R.id.me_daily_sign,
+                R.id.iv_mine_my_automatic_recharge, R.id.layout_free_coins, R.id.tv_mine_email,
+                R.id.layout_banner_announcement, R.id.tv_me_logs, R.id.iv_mine_order, R.id.layout_task_center,
+                R.id.iv_messenger};
+        String[] screens = {".ui.me.activity.MeEditorActivity", ".ui.register.activity.RegisterPhotosActivity",
+                ".ui.me.record.RecordActivity", ".ui.subscription.SubscriptionActivity", ".ui.me.activity.SettingActivity",
+                ".zego.ui.FUBeautyActivity", ".ui.me.activity.CoinDateActivity", ".ui.subscription.SubscriptionActivity",
+                ".ui.signin.DailySignInActivity", ".ui.adsgetcoin.NineLuckyPanelActivity", ".ui.adsgetcoin.ADGetCoinActivity",
+                ".ui.register.activity.RegisterEmailActivity", ".ui.announcement.AnnouncementActivity",
+                ".ui.audio.AudioListActivity", ".ui.order.OrderRecordsActivity", ".ui.anchortask.AnchorTaskActivity",
+                Intent.ACTION_VIEW};
+        for (int i = 0; i < ids.length; i++) {
+            me.findViewById(ids[i]).performClick();
+            assertEquals(screens[i], opened());
+        }
+        // The daily sign-in entry shows for a VIP user of type 1 while the switch is on.
+        assertEquals(View.VISIBLE, me.findViewById(R.id.me_daily_sign).getVisibility());
+    }
+
+    @Test
+    public void atLevelOneTheGemsGoToTheWalletAndTheVipEntryOnlyTellsTheLevel() throws Exception {
+        signIn("nickname", "Ann", "level", 1);
+        View me = openMeTab();
+        opened();
+        me.findViewById(R.id.go_get_gem).performClick();
+        assertEquals(".ui.wallets.WalletsActivity", opened());
+        me.findViewById(R.id.layout_subscription).performClick();
+        assertNull(opened());
+        // The daily sign-in entry stays hidden and inert while its switch is off.
+        me.findViewById(R.id.me_daily_sign).performClick();
+        assertNull(opened());
+        assertEquals(View.GONE, me.findViewById(R.id.me_daily_sign).getVisibility());
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
