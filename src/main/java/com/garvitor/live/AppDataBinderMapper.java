@@ -31,6 +31,7 @@ import com.garvitor.live.databinding.ActivityWalletsBinding;
 import com.garvitor.live.databinding.AnchorTaskBinding;
 import com.garvitor.live.databinding.AnchorTaskRulesBinding;
 import com.garvitor.live.databinding.AdLimitBindingImpl;
+import com.garvitor.live.databinding.AuditPhotoExsampleBinding;
 import com.garvitor.live.databinding.AuthEstimateBinding;
 import com.garvitor.live.databinding.AddReplyBinding;
 import com.garvitor.live.databinding.AudioFragmentBinding;
@@ -142,6 +143,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.ad_limit, "ad_limit", AdLimitBindingImpl::new);
         add(R.layout.add_reply, "add_reply", AddReplyBinding::new);
         add(R.layout.audio_fragment, "audio_fragment", AudioFragmentBinding::new);
+        add(R.layout.audit_photo_exsample, "audit_photo_exsample", AuditPhotoExsampleBinding::new);
         add(R.layout.audio_list, "audio_list", AudioListBinding::new);
         add(R.layout.audio_room_diamonds, "audio_room_diamonds", AudioRoomDiamondsBinding::new);
         add(R.layout.audio_tag, "audio_tag", AudioTagBinding::new);

@@ -3,6 +3,7 @@ package com.garvitor.live.ui.home;
 import static com.garvitor.live.ui.me.MeTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.me.MeTestSupport;
 import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.register.activity.AuditPhotoExsampleActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -130,6 +132,16 @@ public class MeTabTest {
         me.findViewById(R.id.me_daily_sign).performClick();
         assertNull(opened());
         assertEquals(View.GONE, me.findViewById(R.id.me_daily_sign).getVisibility());
+    }
+
+    @Test
+    public void thePhotoExampleLeadsToThePhotosStep() throws Exception {
+        signIn("nickname", "Ann");
+        AuditPhotoExsampleActivity example = Robolectric.buildActivity(AuditPhotoExsampleActivity.class,
+                AuditPhotoExsampleActivity.newIntent(SocialApplication.getInstance(), "https://example.com/photo.jpg")).setup().get();
+        example.findViewById(R.id.upload_btn).performClick();
+        assertEquals(".ui.register.activity.RegisterPhotosActivity", opened());
+        assertTrue(example.isFinishing());
     }
 
     static String text(View root, int id) {

@@ -57,9 +57,9 @@ public class AuditPhotoExsampleActivity extends BaseActivity<AuditPhotoExsampleB
                 finish();
             }
         });
-        RequestOptions options = new RequestOptions().c()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .o0(new PhotoLoadListener(),
+        RequestOptions options = new RequestOptions().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transform(new PhotoLoadListener(),
                         new RoundedCornersTransformation(AuditPhotoExsampleActivity.this, 10));
         // Glide ties the load to this activity and applies the options built above, including the
         // PhotoLoadListener and the rounded corners.
