@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.RelativeGuide;
 
 /**
- * Stand-in for NewbieGuide's controller: shows the first page's layout over the activity's
+ * Stand-in for NewbieGuide's controller: shows the first page's layouts over the activity's
  * window; a tap on it (an everywhere-cancelable page) or remove() takes the guide away and tells
  * the listener. The times a label was shown are kept in shared preferences.
  */
@@ -36,6 +37,9 @@ public class Controller {
         prefs.edit().putInt(builder.label, shown + 1).apply();
         GuidePage page = builder.pages.get(0);
         layer = new FrameLayout(context);
+        for (RelativeGuide relativeGuide : page.getRelativeGuides()) {
+            LayoutInflater.from(context).inflate(relativeGuide.layout, layer, true);
+        }
         if (page.getLayoutResId() != 0) {
             View content = LayoutInflater.from(context).inflate(page.getLayoutResId(), layer, true);
             if (page.getOnLayoutInflatedListener() != null) {

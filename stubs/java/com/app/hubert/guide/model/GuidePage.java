@@ -9,11 +9,13 @@ import java.util.List;
 
 /**
  * Stand-in for NewbieGuide's page: the highlighted views (a tap on one with options runs its
- * listener), the page's own layout, and whether a tap anywhere closes it.
+ * listener) with the layouts placed beside them, the page's own layout, and whether a tap anywhere
+ * closes it.
  */
 public class GuidePage {
 
     private final List<View> highLights = new ArrayList<>();
+    private final List<RelativeGuide> relativeGuides = new ArrayList<>();
     private boolean everywhereCancelable = true;
     private int layoutResId;
     private OnLayoutInflatedListener onLayoutInflatedListener;
@@ -24,6 +26,9 @@ public class GuidePage {
 
     public GuidePage addHighLight(View view, HighLight.Shape shape, int round, int padding, RelativeGuide relativeGuide) {
         highLights.add(view);
+        if (relativeGuide != null) {
+            relativeGuides.add(relativeGuide);
+        }
         return this;
     }
 
@@ -48,6 +53,11 @@ public class GuidePage {
     public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         this.onLayoutInflatedListener = listener;
         return this;
+    }
+
+    /** The layouts placed beside the highlighted views. */
+    public List<RelativeGuide> getRelativeGuides() {
+        return relativeGuides;
     }
 
     public boolean isEverywhereCancelable() {
