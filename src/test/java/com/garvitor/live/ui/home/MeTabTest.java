@@ -23,6 +23,7 @@ import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.me.MeTestSupport;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.register.activity.AuditPhotoExsampleActivity;
+import com.garvitor.live.ui.register.activity.RegisterEmailActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
@@ -132,6 +134,20 @@ public class MeTabTest {
         me.findViewById(R.id.me_daily_sign).performClick();
         assertNull(opened());
         assertEquals(View.GONE, me.findViewById(R.id.me_daily_sign).getVisibility());
+    }
+
+    @Test
+    public void anEmailTypedFromTheMeTabIsSaved() throws Exception {
+        State.Account account = signIn("nickname", "Ann");
+        View me = openMeTab();
+        opened();
+        me.findViewById(R.id.tv_mine_email).performClick();
+        Intent intent = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
+        RegisterEmailActivity email = Robolectric.buildActivity(RegisterEmailActivity.class, intent).setup().get();
+        ((TextView) email.findViewById(R.id.ed_email)).setText("ann@example.com");
+        email.findViewById(R.id.tv_continue).performClick();
+        await(() -> "ann@example.com".equals(account.profile.get("email")));
+        await(() -> ShadowToast.showedToast("Email saved"));
     }
 
     @Test
