@@ -42,7 +42,9 @@ public class MePresenterImpl extends BasePresenter2<MeView> implements MePresent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVideoResult, this::onError));
-        view.onRetry();
+        if (ApiResultChecker.isValid(view)) {
+            view.onRetry();
+        }
     }
 
     private void onUserInfo(ApiResponse<UserInfo> response) {
