@@ -21,6 +21,7 @@ import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
+import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.widget.FragmentPages;
@@ -103,6 +104,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         homeReady = true;
         tabs.add(MessageHomeFragment.newInstance());
         tabs.add(new AudioFragment());
+        tabs.add(new MeFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
     }
