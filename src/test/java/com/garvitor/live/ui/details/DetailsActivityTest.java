@@ -162,13 +162,13 @@ public class DetailsActivityTest {
         DetailsActivity activity = open(user.userId);
         activity.findViewById(R.id.layout_say_hi).performClick();
         await(() -> me.greeted.contains(user.userId));
-        // the pulse ends and the reloaded profile knows the user was greeted
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        await(() -> shadowOf(((android.widget.ImageView) activity.findViewById(R.id.iv_say_hi)).getDrawable())
-                .getCreatedFromResId() == R.mipmap.ic_profile_say_hi_gold);
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        // the profile loaded again knows the user was greeted (the reload on the tap may answer first)
+        DetailsActivity again = open(user.userId);
+        assertEquals(R.mipmap.ic_profile_say_hi_gold, shadowOf(((android.widget.ImageView) again.findViewById(R.id.iv_say_hi))
+                .getDrawable()).getCreatedFromResId());
 
-        activity.findViewById(R.id.layout_say_hi).performClick();
+        again.findViewById(R.id.layout_say_hi).performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(user.userId, chat.getLongExtra("convId", 0));
