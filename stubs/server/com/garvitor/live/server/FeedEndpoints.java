@@ -163,13 +163,15 @@ final class FeedEndpoints {
                 .collect(Collectors.toList());
     }
 
-    /** The page asked for of the users, each with its diamonds (received or spent). */
+    /** The page asked for of the users, each with its diamonds (received or spent), cover and distance (km) from me. */
     private static List<Map<String, Object>> diamondCards(BackendServer.Call call, State.Account me,
             List<State.Account> users, ToIntFunction<State.Account> diamonds) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Account user : Users.page(users, call.intParam("page"), call.intParam("size"))) {
             Map<String, Object> card = Users.card(call.state, me, user);
             card.put("diamond", diamonds.applyAsInt(user));
+            card.put("cover", Users.text(user, "cover") != null ? Users.text(user, "cover") : card.get("avatar"));
+            card.put("distance", Users.distance(me, user));
             list.add(card);
         }
         return list;

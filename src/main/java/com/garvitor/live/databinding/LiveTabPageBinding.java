@@ -15,6 +15,9 @@ import com.garvitor.live.widget.tab.LiveTabLayout;
  * Typed access to a live tab page: its tabs, pager, list and layout.
  */
 public abstract class LiveTabPageBinding extends ViewDataBinding {
+    /** The live-start button (btnAdd). */
+    @NonNull
+    public final ImageView container;
     @NonNull
     public final ImageView icon;
     @NonNull
@@ -34,6 +37,7 @@ public abstract class LiveTabPageBinding extends ViewDataBinding {
      */
     protected LiveTabPageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView btnAdd, ImageView btnCustom, RecyclerView recyclerView, ConstraintLayout btnAdLimit, LiveTabLayout tabLayout, ConstraintLayout clLiveTab, View vLine, RtlViewPager viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.container = btnAdd;
         this.icon = btnCustom;
         this.recyclerView = recyclerView;
         this.rootLayout = btnAdLimit;

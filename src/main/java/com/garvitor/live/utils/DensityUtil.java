@@ -29,6 +29,11 @@ public class DensityUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** A tablet-sized screen (smallest width 600dp or more): profiles open with the tapped picture. */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /** The app's language is written right to left (the layout mirrors). */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

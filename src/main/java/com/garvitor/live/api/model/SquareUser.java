@@ -115,4 +115,33 @@ public class SquareUser implements Serializable {
                 ", membership=" + membership +
                 '}';
     }
+
+    /** The user's self-description. */
+    @SerializedName("description")
+    private String signature;
+    /** The cover picture of the row. */
+    @SerializedName("cover")
+    private String cover;
+    /** km from the viewer; below 0 when either has no position. */
+    @SerializedName("distance")
+    private double distance;
+    /** 1 male, 2 female. */
+    @SerializedName("gender")
+    private int gender;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public double getDistance() {
+        return distance;
+    }
+
+    public boolean isMale() {
+        return gender == 1;
+    }
 }

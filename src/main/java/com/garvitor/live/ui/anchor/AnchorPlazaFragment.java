@@ -180,27 +180,27 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
             nationCode = countries.get(0).getCountryCode();
         }
 
-        adapter.h0(countries);
+        adapter.setNewData(countries);
         // 找到与 nationCode 匹配的菜单项的索引位置
         for (int i = 0; i < countries.size(); i++) {
             if (nationCode.equalsIgnoreCase(countries.get(i).getCountryCode())) {
                 selectedPosition = i;
             }
         }
-        LogUtils.logMessage("nation", "nation-old-" + countryCode + "-nation-name-" + nationCode);
+        LogUtils.log("nation", "nation-old-" + countryCode + "-nation-name-" + nationCode);
 
         // Saved before the click listener is set, so other readers of AppSettings see the initial
         // code.
         AppSettings.getInstance().setNationCode(nationCode);
         adapter.setSelectedTag(nationCode);
         adapter.notifyDataSetChanged();
-        adapter.j0(((baseAdapter, view, position) -> {
+        adapter.setOnItemClickListener(((baseAdapter, view, position) -> {
 
             // A tap saves the new code and posts EVENT_NATION_CODE for subscribers before
             // redrawing the selection.
             nationCode = countries.get(position).getCountryCode();
             AppSettings.getInstance().setNationCode(nationCode);
-            EventBus.c().k("EVENT_NATION_CODE");
+            EventBus.getDefault().post("EVENT_NATION_CODE");
             adapter.setSelectedTag(nationCode);
             smoothCenterItem(view, position);
             adapter.notifyDataSetChanged();
@@ -219,7 +219,7 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
                     }
                 }
         }, 300);
-        LogUtils.logValue("adapterposition - > ", selectedPosition);
+        LogUtils.log("adapterposition - > ", String.valueOf(selectedPosition));
     }
 
     /**
@@ -248,7 +248,7 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
      */
     private void handleLiveStart(ApiResponse response) throws Exception {
         if (ApiResultChecker.isValid(response)) {
-            LiveActivity.startLiveCall(SocialApplication.getAppContext(), null, true, ((LiveStartResult) response.getData()).getLiveInfo());
+            LiveActivity.startLiveCall(SocialApplication.getAppContext(), null, true, ((LiveStartResult) response.getData()).getStreamId());
         }
         RxUtils.dispose(liveStartDisposable);
     }
@@ -297,8 +297,8 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
 
     private void requestLiveStart2() {
         liveStartDisposable = ServiceFactory.getServerService().requestLiveStart(UUID.randomUUID().toString(),System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread()).D(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     handleLiveStart(response);
                 }, throwable -> {
                     handleLiveStartError(throwable);
@@ -319,7 +319,7 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
+            loadingDialog = LoadingDialog.create(getChildFragmentManager());
         }
         // A showing dialog means a request is already running, so a second call returns without
         // requesting again.
@@ -327,8 +327,8 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
         loadingDialog.showDialog();
         countriesDisposable = ServiceFactory.getServerService()
                 .requestSquareCountry(UUID.randomUUID().toString(),System.currentTimeMillis())
-                .G(Schedulers.b())
-                .w(AndroidSchedulers.mainThread()).D(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     handleCountries(response);
                 }, throwable -> {
                     handleCountriesError(throwable);
@@ -404,7 +404,7 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
         tabTitles[1] = getString(R.string.from_friend);
 
         // The rank icon shows for user roles 5 or 3, or when rank permission is 1.
-        if (AppSettings.getInstance().getUserInfo().getUserRole() == 5 ||AppSettings.getInstance().getUserInfo().getUserRole() == 3 || AppSettings.getInstance().getUserInfo().getRankPermission() == 1) {
+        if (AppSettings.getInstance().getUserInfo().getUserType() == 5 ||AppSettings.getInstance().getUserInfo().getUserType() == 3 || AppSettings.getInstance().getUserInfo().getRankPermission() == 1) {
             binding.icon.setVisibility(View.VISIBLE);
         } else {
             binding.icon.setVisibility(View.GONE);
@@ -434,8 +434,6 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
             // them under the same rule as initView.
             @Override
             public void onPageSelected(int pos) {
-                // Runs on every page change, whatever the role check in initView set.
-                binding.icon.setVisibility(View.VISIBLE);
                 if (fragments.get(pos) instanceof AnchorFollowFragment) {
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.container.setVisibility(View.GONE);
@@ -449,21 +447,21 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
                         binding.container.setVisibility(View.VISIBLE);
                 }
                 // Keeps the tab strip in step when the page is swiped.
-                binding.liveTabLayout.setCurrentTab(pos);
+                binding.tabLayout.setCurrentTab(pos);
             }
         });
 
         ((LiveTabPageBinding) binding).viewPager.setCurrentItem(0);
-        ((LiveTabPageBinding) binding).liveTabLayout.setViewPager(((LiveTabPageBinding) binding).viewPager);
+        ((LiveTabPageBinding) binding).tabLayout.setViewPager(((LiveTabPageBinding) binding).viewPager);
         // 监听器
-        ((LiveTabPageBinding) binding).liveTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        ((LiveTabPageBinding) binding).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 ((LiveTabPageBinding) binding).viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });

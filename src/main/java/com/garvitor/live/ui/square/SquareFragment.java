@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.a.b_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garvitor.live.base.BaseFragment;
 import com.garvitor.live.databinding.FragmentSquareBinding;
 import com.garvitor.live.ui.message.TabEntity;
@@ -30,7 +31,7 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
             AppUtils2.getAppContext().getString(2131887715),
             AppUtils2.getAppContext().getString(2131887713)};
 
-    private ArrayList<com.flyco.tablayout.a.a> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -55,14 +56,14 @@ public class SquareFragment extends BaseFragment<FragmentSquareBinding> {
         binding.tabLayout.setTabData(tabEntities);
         // Selecting a tab moves the pager, and onPageSelected below moves the tab back, so the two
         // stay in step.
-        binding.tabLayout.setOnTabSelectListener(new b_2() {
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 binding.viewPager.setCurrentItem(i);
             }
         });

@@ -10,18 +10,18 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.base.recyclerview.BaseBindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemAnchorCardBinding;
 import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.anchor.model.SquareUser;
-import com.garvitor.live.ui.call.CallEvent;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.message.IMChatActivity;
 import com.garvitor.live.ui.square.SquareChatEvent;
 import com.garvitor.live.utils.transform.CircleTransform;
-import com.cloud.im.core.ImManager;
+import com.cloud.im.IMManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.Locale;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Anchor Card Adapter - 卡片样式，带聊天/视频/语音按钮
  */
-public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorCardViewHolder> {
+public class AnchorCardAdapter extends BaseQuickAdapter<SquareUser, AnchorCardAdapter.AnchorCardViewHolder> {
     private OnCardActionListener actionListener;
     /**
      * Gates only the bonus_tasks analytics events. The EventTracker events and the actions
@@ -53,19 +53,19 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
     }
 
     @Override
-    public AnchorCardViewHolder W(ViewGroup parent, int viewType) {
+    public AnchorCardViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new AnchorCardViewHolder(ItemAnchorCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void s(AnchorCardViewHolder helper, SquareUser item) {
+    protected void convert(AnchorCardViewHolder helper, SquareUser item) {
         helper.bind(item);
     }
 
     public void setBonusTaskEnabled(boolean enabled) {
         this.bonusTaskEnabled = enabled;
     }
-    public class AnchorCardViewHolder extends BaseBindingViewHolder<SquareUser, ItemAnchorCardBinding> {
+    public class AnchorCardViewHolder extends BaseViewHolder<SquareUser, ItemAnchorCardBinding> {
 
         public AnchorCardViewHolder(ItemAnchorCardBinding binding) {
             super(binding);
@@ -82,12 +82,12 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
             super.bind(item);
             // 头像
             Glide.with(binding.ivAvatar)
-                    .c()
-                    .I0(item.getAvatar())
-                    .apply(new RequestOptions().k0(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.a).Z(2131232473))
+                    .asBitmap()
+                    .load(item.getHeadPic())
+                    .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131232473))
                     .into(binding.ivAvatar);
 
-            binding.tvName.setText(item.getNickname());
+            binding.tvName.setText(item.getUserName());
             // Gives " ,25" for age 25. Locale.ENGLISH keeps the digits ASCII whatever the device
             // locale.
             binding.tvAge.setText(String.format(Locale.ENGLISH, " ,%d", item.getAge()));
@@ -98,14 +98,14 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
             }
 
             Glide.with(binding.ivIcon)
-                    .l(item.getIconUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .load(item.getNationalFlag())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.ivIcon);
 
             binding.tvSignature.setText(item.getSignature());
 
             // 按钮图片 (chat or say hi)
-            boolean isChat = item.getChatStatus()==1;
+            boolean isChat = item.getIsSayHi()==1;
             // Chat status 1 opens a chat. Any other value shows the say-hi button.
             if (isChat) {
                 binding.ivChat.setImageResource(2131230895);
@@ -145,10 +145,10 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
                 // say hi
                 EventTracker.getInstance().logEvent("sayhi");
 
-                ImManager.getInstance().sendGreeting(info.getUserId(), ChatHelper.fromSquareUser(info));
+                IMManager.getInstance().sayHi(info.getUserId(), ChatHelper.fromSquareUser(info), 0);
                 // Carries the adapter position so the receiver can locate the row. As with the
                 // listener, it may be -1.
-                EventBus.getDefault().k(new SquareChatEvent(getAdapterPosition(), info.getUserId(), ChatHelper.fromSquareUser(info)));
+                EventBus.getDefault().post(new SquareChatEvent(getAdapterPosition(), info.getUserId(), ChatHelper.fromSquareUser(info)));
                 playClickAnimation();
             }
         }
@@ -195,7 +195,7 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
             // origin. Both call buttons write the same value.
             CallEvent.source = "user_anchor_square";
             // The call type passed is 2 here and 1 for the voice button.
-            EventBus.getDefault().k(new CallEvent(user.getUserId(), 2, ChatHelper.fromSquareUser(user)));
+            EventBus.getDefault().post(new CallEvent(user.getUserId(), 2, ChatHelper.fromSquareUser(user)));
         }
 
         private void onVoiceCallClick(SquareUser user, View view) {
@@ -205,7 +205,7 @@ public class AnchorCardAdapter extends b_2<SquareUser, AnchorCardAdapter.AnchorC
             }
             EventTracker.getInstance().logEvent("call_voice");
             CallEvent.source = "user_anchor_square";
-            EventBus.getDefault().k(new CallEvent(user.getUserId(), 1, ChatHelper.fromSquareUser(user)));
+            EventBus.getDefault().post(new CallEvent(user.getUserId(), 1, ChatHelper.fromSquareUser(user)));
         }
     }
 }

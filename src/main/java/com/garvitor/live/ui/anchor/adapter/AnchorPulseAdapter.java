@@ -11,9 +11,9 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.AnchorItem;
-import com.garvitor.live.base.recyclerview.BaseBindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemAnchorBinding;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.transform.CircleTransform;
@@ -21,7 +21,7 @@ import com.garvitor.live.utils.transform.CircleTransform;
 /**
  * Anchor Pulse Adapter - 呼吸效果
  */
-public class AnchorPulseAdapter extends b_2<AnchorItem, AnchorPulseAdapter.AnchorPulseViewHolder> {
+public class AnchorPulseAdapter extends BaseQuickAdapter<AnchorItem, AnchorPulseAdapter.AnchorPulseViewHolder> {
 
     // Badge icons indexed by the item's badge type
     private int[] badgeIcons = {
@@ -42,16 +42,16 @@ public class AnchorPulseAdapter extends b_2<AnchorItem, AnchorPulseAdapter.Ancho
     private ObjectAnimator scaleAnimator;
 
     @Override
-    protected AnchorPulseViewHolder W(ViewGroup parent, int viewType) {
+    protected AnchorPulseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new AnchorPulseViewHolder(ItemAnchorBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void s(AnchorPulseViewHolder helper, AnchorItem item) {
+    protected void convert(AnchorPulseViewHolder helper, AnchorItem item) {
        helper.bind(item);
     }
 
-    class AnchorPulseViewHolder extends BaseBindingViewHolder<AnchorItem, ItemAnchorBinding>  {
+    class AnchorPulseViewHolder extends BaseViewHolder<AnchorItem, ItemAnchorBinding>  {
         public AnchorPulseViewHolder(ItemAnchorBinding binding) {
             super(binding);
         }
@@ -72,8 +72,8 @@ public class AnchorPulseAdapter extends b_2<AnchorItem, AnchorPulseAdapter.Ancho
                 AppUtils2.setDrawableLeft(binding.tvName, 2131232748);
             }
             Glide.with(binding.ivIcon)
-                    .l(item.getIconUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .load(item.getIconUrl())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.ivIcon);
 
             // 头像 - 把要显示的View设为可见
@@ -119,11 +119,11 @@ public class AnchorPulseAdapter extends b_2<AnchorItem, AnchorPulseAdapter.Ancho
 
         // 加载头像
         Glide.with(holder.ivAvatar)
-                .l(item.getAvatar())
+                .load(item.getAvatar())
                 .apply(new RequestOptions()
-                        .k0(new CircleTransform())
-                        .diskCacheStrategy(DiskCacheStrategy.e)
-                        .Z(2131232473))
+                        .transform(new CircleTransform())
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                        .placeholder(2131232473))
                 .into(holder.ivAvatar);
     }
 

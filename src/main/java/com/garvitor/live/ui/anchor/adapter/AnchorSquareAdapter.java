@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.base.recyclerview.BaseBindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemAnchorSquareBinding;
 import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.anchor.model.AnchorInfo;
@@ -21,8 +21,8 @@ import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.message.IMChatActivity;
 import com.garvitor.live.ui.square.SquareChatEvent;
 import com.garvitor.live.utils.transform.CircleTransform;
-import com.garvitor.stats.core.event.StatsTracker;
-import com.cloud.im.core.ImManager;
+import com.garvitor.stats.core.tracker.StatsTracker;
+import com.cloud.im.IMManager;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Anchor Square Adapter - 广场列表
  * 头像、等级、名字、签名
  */
-public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.AnchorSquareViewHolder> {
+public class AnchorSquareAdapter extends BaseQuickAdapter<AnchorInfo, AnchorSquareAdapter.AnchorSquareViewHolder> {
     private OnSquareActionListener actionListener;
 
     public AnchorSquareAdapter() {
@@ -44,7 +44,7 @@ public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.Anc
 
 
     @Override
-    protected void s(AnchorSquareViewHolder helper, AnchorInfo item) {
+    protected void convert(AnchorSquareViewHolder helper, AnchorInfo item) {
         helper.bind(item);
     }
 
@@ -59,11 +59,11 @@ public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.Anc
 
     }
     @Override
-    public AnchorSquareViewHolder W(ViewGroup parent, int viewType) {
+    public AnchorSquareViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new AnchorSquareViewHolder(ItemAnchorSquareBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    public class AnchorSquareViewHolder extends BaseBindingViewHolder<AnchorInfo, ItemAnchorSquareBinding> {
+    public class AnchorSquareViewHolder extends BaseViewHolder<AnchorInfo, ItemAnchorSquareBinding> {
 
         public AnchorSquareViewHolder(ItemAnchorSquareBinding binding) {
             super(binding);
@@ -73,9 +73,9 @@ public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.Anc
         @Override
         public void bind(AnchorInfo item) {
             super.bind(item);
-            Glide.with(binding.ivAvatar).c().I0(item.getAvatar())
-                    .apply(new RequestOptions().k0(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.a).Z(2131232473)).into(binding.ivAvatar);
-            binding.tvName.setText(item.getNickname());
+            Glide.with(binding.ivAvatar).asBitmap().load(item.getHeadPic())
+                    .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131232473)).into(binding.ivAvatar);
+            binding.tvName.setText(item.getUserName());
             // Gives " ,25" for age 25, with ASCII digits regardless of device locale.
             binding.tvAge.setText(String.format(Locale.ENGLISH, " ,%d", item.getAge()));
             if (item.isMale()) {
@@ -85,12 +85,12 @@ public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.Anc
             }
 
             Glide.with(binding.ivIcon)
-                    .l(item.getIconUrl())
-                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+                    .load(item.getNationalFlag())
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
                     .into(binding.ivIcon);
             binding.tvSignature.setText(item.getSignature());
             // 按钮icon (chat or say hi)
-            boolean isChat = item.getChatStatus() == 1;
+            boolean isChat = item.getIsSayHi() == 1;
             // Chat status 1 opens a chat. Any other value shows the say-hi button.
             if (isChat) {
                 binding.ivChat.setImageResource(2131230895);
@@ -140,14 +140,14 @@ public class AnchorSquareAdapter extends b_2<AnchorInfo, AnchorSquareAdapter.Anc
                 // Both trackers receive the same string map, for example user_money "120" and
                 // diamond_level "3".
                 Map<String, String> map = new HashMap<>();
-                map.put("user_money", String.valueOf(info.getUserMoney()));
+                map.put("user_money", String.valueOf(info.getDiamond()));
                 map.put("diamond_level", String.valueOf(info.getDiamondLevel()));
-                StatsTracker.getInstance().track("Say_hi_click", map);
+                StatsTracker.getInstance().track("Say_hi_click");
                 MobclickAgent.onEvent(context, "Say_hi_click", map);
-                ImManager.getInstance().sendGreeting(info.getUserId(), ChatHelper.fromAnchorInfo(info));
+                IMManager.getInstance().sayHi(info.getUserId(), ChatHelper.fromAnchorInfo(info), 0);
                 // Posted after the greeting is sent. It carries the adapter position, which may be
                 // -1.
-                EventBus.getDefault().k(new SquareChatEvent(getAdapterPosition(), info.getUserId(), ChatHelper.fromAnchorInfo(info)));
+                EventBus.getDefault().post(new SquareChatEvent(getAdapterPosition(), info.getUserId(), ChatHelper.fromAnchorInfo(info)));
                 playClickAnimation();
             }
         }

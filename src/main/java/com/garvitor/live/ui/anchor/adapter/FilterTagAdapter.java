@@ -4,16 +4,16 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.api.model.CountryResponse;
-import com.garvitor.live.base.recyclerview.BaseBindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemFilterTagBinding;
-import com.garvitor.live.region.RegionHelper;
+import com.garvitor.live.helper.NameUtil;
 
 /**
  * Filter Tag Adapter - 筛选Tag
  */
-public class FilterTagAdapter extends b_2<CountryResponse, FilterTagAdapter.FilterTagViewHolder> {
+public class FilterTagAdapter extends BaseQuickAdapter<CountryResponse, FilterTagAdapter.FilterTagViewHolder> {
     /**
      * Compared against each tag's code with equals, so the match is case-sensitive and this must
      * never be null.
@@ -25,15 +25,15 @@ public class FilterTagAdapter extends b_2<CountryResponse, FilterTagAdapter.Filt
     }
 
     @Override
-    protected FilterTagViewHolder W(ViewGroup parent, int viewType) {
+    protected FilterTagViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new FilterTagViewHolder(ItemFilterTagBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void s(FilterTagViewHolder helper, CountryResponse tag) {
+    protected void convert(FilterTagViewHolder helper, CountryResponse tag) {
         helper.bind(tag);
     }
-    class FilterTagViewHolder extends BaseBindingViewHolder<CountryResponse, ItemFilterTagBinding> {
+    class FilterTagViewHolder extends BaseViewHolder<CountryResponse, ItemFilterTagBinding> {
         public FilterTagViewHolder(ItemFilterTagBinding binding) {
             super(binding);
         }
@@ -43,14 +43,14 @@ public class FilterTagAdapter extends b_2<CountryResponse, FilterTagAdapter.Filt
             super.bind(tag);
             // Falls back to the server-supplied name when no display name is found, whether null
             // or empty.
-            String name = RegionHelper.getDisplayName(tag.getCode());
+            String name = NameUtil.getCountryName(tag.getCountryCode());
             if (TextUtils.isEmpty(name)) {
-                binding.tvTag.setText(tag.getName());
+                binding.tvTag.setText(tag.getCountryName());
             }else {
                 binding.tvTag.setText(name);
             }
             // 选中状态
-            if (selectedTag.equals(tag.getCode())) {
+            if (selectedTag.equalsIgnoreCase(tag.getCountryCode())) {
                 binding.tvTag.setTextColor(context.getResources().getColor(2131099756));
                 binding.tvTag.setBackgroundResource(2131230909);
             } else {

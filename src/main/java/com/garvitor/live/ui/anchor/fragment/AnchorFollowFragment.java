@@ -32,13 +32,13 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.common.web.WebViewActivity;
-import com.garvitor.live.base.network.util.ApiResultChecker;
-import com.garvitor.live.base.network.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.EmptyView;
 import com.garvitor.live.base.recyclerview.view.ErrorView;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.FragmentAnchorListBinding;
-import com.garvitor.live.databinding.LayoutBannerHeaderBinding;
+import com.garvitor.live.databinding.BannerBinding;
 import com.garvitor.live.ui.anchor.adapter.AnchorSquareAdapter;
 import com.garvitor.live.ui.anchor.contract.AnchorListPresenter;
 import com.garvitor.live.ui.anchor.contract.AnchorListView;
@@ -48,7 +48,7 @@ import com.garvitor.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.event.ChatEvent;
 import com.garvitor.live.ui.message.IMChatActivity;
-import com.garvitor.live.ui.square.ExamineSuccessEvent;
+import com.garvitor.live.ui.square.SquareChatEvent;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.RxUtils;
@@ -58,9 +58,10 @@ import com.garvitor.live.widget.CustomLinearLayoutManager;
 import com.garvitor.live.widget.DividerDecoration;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.h_2;
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBinding, AnchorListPresenter, AnchorListView> implements AnchorListView {
     private VoiceBannerAdapter bannerAdapter;
-    private LayoutBannerHeaderBinding bannerBinding;
+    private BannerBinding bannerBinding;
     AnchorSquareAdapter anchorAdapter;
     /**
      * The page number to request next. It starts at 1 and is only moved by requestAnchors.
@@ -87,8 +88,8 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
      * so its size sets how many dots exist.
      */
     private List<BannerItem> banners = new ArrayList<>();
-    private b_2 autoScrollDisposable;
-    private b_2 bannerDisposable;
+    private Disposable autoScrollDisposable;
+    private Disposable bannerDisposable;
 
     private void initBannerView() {
         bannerAdapter = new VoiceBannerAdapter();
@@ -127,7 +128,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
      * next page is asked for. After a first load, loadMore asks for page 2, then page 3.
      */
     private void requestAnchors(boolean reload) {
-        if (reload || anchorAdapter.w().size() == 0) {
+        if (reload || anchorAdapter.getData().size() == 0) {
             pageIndex = 1;
             requestBanners();
         } else {
@@ -202,18 +203,18 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
      * adapter.
      */
     private void setupBannerLayout() {
-        bannerBinding = LayoutBannerHeaderBinding.inflate(getLayoutInflater(),null,false);
+        bannerBinding = BannerBinding.inflate(getLayoutInflater(),null,false);
         initBannerView();
-        anchorAdapter.j(bannerBinding.getRoot());
+        anchorAdapter.addHeaderView(bannerBinding.getRoot());
     }
 
     private void initRecyclerView() {
         anchorAdapter = new AnchorSquareAdapter();
-        anchorAdapter.e0(true);
-        anchorAdapter.q0(false);
+        anchorAdapter.setEnableLoadMore(true);
+        anchorAdapter.setUpFetching(false);
         LinearLayoutManager linearLayoutManager = new CustomLinearLayoutManager(getAttachedContext());
-        anchorAdapter.g0(new DividerDecoration());
-        anchorAdapter.o(binding.recyclerView);
+        anchorAdapter.setLoadMoreView(new DividerDecoration());
+        anchorAdapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
         binding.recyclerView.setAdapter(anchorAdapter);
         // Change animations are turned off so the notifyItemChanged calls in the onEvent handlers
@@ -222,15 +223,15 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // Scrolling to the end calls loadMore and pulling down calls refreshAnchors. Both go
         // through requestAnchors, so the paging rules live in one place.
-        anchorAdapter.k0(() -> loadMore(), binding.recyclerView);
+        anchorAdapter.setOnLoadMoreListener(() -> loadMore(), binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(() -> refreshAnchors());
-        anchorAdapter.j0(new com.chad.library.a.a.b_2.g_2() {
+        anchorAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void y0(com.chad.library.a.a.b_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Opens the details screen with request code 1003 and the tapped position.
                 // onEvent(ChatEvent) later checks for that code and uses the position to mark the
                 // row.
-                ArrayList<AnchorInfo> richList = (ArrayList<AnchorInfo>) anchorAdapter.w();
+                ArrayList<AnchorInfo> richList = (ArrayList<AnchorInfo>) anchorAdapter.getData();
                 if (richList.size() == 0) {
                     return;
                 }
@@ -238,10 +239,10 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
                 if (item == null) {
                     return;
                 }
-                if (DensityUtil.isDetailsWithImages()) {
-                    DetailsActivity.startWithImages(SocialApplication.getAppContext(), item.getUserId(), position, new String[]{item.getHeadPic()}, 1003);
+                if (DensityUtil.isTablet()) {
+                    DetailsActivity.startWithPhotos(SocialApplication.getAppContext(), item.getUserId(), position, new String[]{item.getHeadPic()}, 1003);
                 } else {
-                    DetailsActivity.start(SocialApplication.getAppContext(), item.getUserId(), (int) position, 1003);
+                    DetailsActivity.startSimple(SocialApplication.getAppContext(), item.getUserId(), (int) position, 1003);
                 }
             }
         });
@@ -287,7 +288,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
             ToastUtils.showToast(1000);
             return;
         }
-        ChatRouter.openChat(context, item.getUrl());
+        ChatRouter.open(context, item.getUrl());
     }
 
     private void loadMore() {
@@ -306,7 +307,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     public void hideRefresh() {
         binding.refreshLayout.setRefreshing(false);
         if (anchorAdapter != null) {
-            anchorAdapter.R();
+            anchorAdapter.loadMoreComplete();
             if (anchorAdapter.getItemCount() > 0) {
                 binding.stateView.setViewState(0);
             } else {
@@ -324,7 +325,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     protected void onViewCreated(View view) {
         // A disabled anchor list only shows the tip view. The list is still built and requested,
         // and showData then fills it with null instead of the data.
-        if (!AppSettings.getInstance().getConfigInfo().isAnchorListEnabled()) {
+        if (!AppSettings.getInstance().getConfigInfo().isOpenRich()) {
             binding.disabledTipView.setVisibility(View.VISIBLE);
         } else {
             binding.disabledTipView.setVisibility(View.GONE);
@@ -338,9 +339,9 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     @Override
     public void showContent() {
         if (anchorAdapter.getItemCount() > 0) {
-            binding.stateView.setViewState(2);
-        } else {
             binding.stateView.setViewState(0);
+        } else {
+            binding.stateView.setViewState(2);
         }
     }
 
@@ -373,24 +374,24 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
 
     @Override
     public void showData(ApiResponse<ArrayList<AnchorInfo>> response) {
-        if (AppSettings.getInstance().getConfigInfo().isAnchorListEnabled()) {
+        if (AppSettings.getInstance().getConfigInfo().isOpenRich()) {
             ArrayList<AnchorInfo> richList = response.getData();
-            anchorAdapter.h0(richList);
+            anchorAdapter.setNewData(richList);
             binding.recyclerView.scrollToPosition(0);
         } else {
-            anchorAdapter.h0(null);
+            anchorAdapter.setNewData(null);
         }
     }
 
     @Override
     public void appendData(ApiResponse<ArrayList<AnchorInfo>> response) {
-        // A non-empty page is added to the end. A null or empty page calls anchorAdapter.S()
+        // A non-empty page is added to the end. A null or empty page calls anchorAdapter.loadMoreEnd()
         // instead of adding rows.
         ArrayList<AnchorInfo> rankList = response.getData();
         if (rankList != null && rankList.size() > 0) {
-            anchorAdapter.g(rankList);
+            anchorAdapter.addData(rankList);
         } else {
-            anchorAdapter.S();
+            anchorAdapter.loadMoreEnd();
         }
     }
 
@@ -433,9 +434,9 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     private void requestBanners() {
         bannerDisposable = ServiceFactory.getServerService()
                 .bannerList(4, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(result -> handleBannerResult(result), e -> onBannerError(e));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> handleBannerResult(result), e -> onBannerError(e));
     }
 
     /**
@@ -463,10 +464,10 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     protected void startAutoScroll() {
         cancelAutoScroll();
 
-        autoScrollDisposable = h_2.r(4, 4, TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(long_ -> onAutoScrollTick(long_), ex -> ex.printStackTrace());
+        autoScrollDisposable = Observable.interval(4, 4, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(long_ -> onAutoScrollTick(long_), ex -> ex.printStackTrace());
     }
 
     private void onAutoScrollTick(Long long_) throws Exception {
@@ -551,7 +552,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     }
 
     @Subscribe
-    public void onEvent(ExamineSuccessEvent examineSuccessEvent) {
+    public void onEvent(SquareChatEvent examineSuccessEvent) {
         //观察者可见性判断
         if (!getUserVisibleHint()) {
             return;
@@ -569,15 +570,15 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
         long conversationId = examineSuccessEvent.getTimestamp();
         ImMessage message = examineSuccessEvent.getMessage();
         if (anchorAdapter != null) {
-            anchorAdapter.w().get(Math.max(examineSuccessEvent.getPosition() - 1, 0)).setIsSayHi(1);
+            anchorAdapter.getData().get(Math.max(examineSuccessEvent.getPosition() - 1, 0)).setIsSayHi(1);
             anchorAdapter.notifyItemChanged(position, "payload");
         }
 
         // Records the greeting, then shows a success dialog whose button opens a chat with the
         // message carried by the event.
-        EventTracker.getInstance().trackEvent("sayhi");
+        EventTracker.getInstance().logEvent("sayhi");
         ToastUtils.showDialog(true, AppUtils2.getApplication().getString(R.string.sendSuccess), AppUtils2.getApplication().getString(R.string.afterHiGetReply),
-                R.drawable.icon_bean_nor, v -> IMChatActivity.startChat(SocialApplication.getAppContext(), conversationId, message));
+                R.drawable.icon_bean_nor, v -> IMChatActivity.start(SocialApplication.getAppContext(), conversationId, message));
     }
 
     /**
@@ -603,13 +604,13 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
             long conversationId = chatEvent.getConversationId();
             ImMessage message = chatEvent.getImMessage();
             if (anchorAdapter != null) {
-                anchorAdapter.w().get(position).setIsSayHi(1);
-                anchorAdapter.notifyItemChanged(position, "payload");
+                anchorAdapter.getData().get(position).setIsSayHi(1);
+                anchorAdapter.notifyItemChanged(position + anchorAdapter.getHeaderLayoutCount(), "payload");
             }
 
-            EventTracker.getInstance().trackEvent("sayhi");
+            EventTracker.getInstance().logEvent("sayhi");
             ToastUtils.showDialog(true, AppUtils2.getApplication().getString(R.string.sendSuccess), AppUtils2.getApplication().getString(R.string.afterHiGetReply),
-                    R.drawable.icon_bean_nor, v -> IMChatActivity.startChat(SocialApplication.getAppContext(), conversationId, message));
+                    R.drawable.icon_bean_nor, v -> IMChatActivity.start(SocialApplication.getAppContext(), conversationId, message));
         }
     }
 
@@ -624,7 +625,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
                 AppSettings.getInstance().getUserInfo().getHeadPic(),
                 TextUtils.isEmpty(AppSettings.getInstance().getUserInfo().getCountry()) ? "null" : AppSettings.getInstance().getUserInfo().getCountry()};
         String mineAnchorUrl = MessageFormat.format(AppSettings.getInstance().getRichBackUrl(), arg);
-        WebViewActivity.openUrl(context, mineAnchorUrl);
+        WebViewActivity.start(context, mineAnchorUrl);
     }
 
 }

@@ -17,19 +17,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.model.ImMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.analytics.EventTracker;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.recyclerview.view.EmptyView;
 import com.garvitor.live.base.recyclerview.view.ErrorView;
-import com.garvitor.live.base.util.common.ApiResultChecker;
-import com.garvitor.live.base.util.common.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.FragmentAudioCallListBinding;
-import com.garvitor.live.databinding.HeaderBannerBinding;
-import com.garvitor.live.firebase.FirebaseTracker;
+import com.garvitor.live.databinding.BannerBinding;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.anchor.adapter.AnchorCardAdapter;
 import com.garvitor.live.ui.anchor.contract.SquareListPresenter;
 import com.garvitor.live.ui.anchor.contract.SquareListView;
@@ -53,7 +52,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBinding, SquareListPresenter, SquareListView> implements SquareListView {
     AnchorCardAdapter anchorAdapter;
-    private HeaderBannerBinding binding;
+    private BannerBinding binding;
 
     //主播列表的当前页码
     private int page = 1;
@@ -100,7 +100,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         // whose view initEmptyView treats as the EmptyView.
         viewBinding.refreshLayout.setRefreshing(false);
         if (anchorAdapter != null) {
-            anchorAdapter.R();
+            anchorAdapter.loadMoreComplete();
         }
         if (anchorAdapter.getItemCount() > 0) {
             viewBinding.stateView.setViewState(0);
@@ -122,9 +122,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     @Override
     public void showContent() {
         if (anchorAdapter.getItemCount() > 0) {
-            viewBinding.stateView.setViewState(2);
-        } else {
             viewBinding.stateView.setViewState(0);
+        } else {
+            viewBinding.stateView.setViewState(2);
         }
     }
 
@@ -132,7 +132,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     public void showError() {
         // The toast always shows. The ErrorView state (1) replaces the list only when there are no
         // rows; otherwise the existing rows stay visible.
-        ToastUtils.showError(1000);
+        ToastUtils.showToast(1000);
         if (anchorAdapter.getItemCount() > 0) {
             viewBinding.stateView.setViewState(0);
         } else {
@@ -154,7 +154,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     @Override
     public void showData(ApiResponse<ArrayList<SquareUser>> response) {
         ArrayList<SquareUser> list = response.getData();
-        anchorAdapter.h0(list);
+        anchorAdapter.setNewData(list);
     }
 
     @Override
@@ -162,9 +162,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         ArrayList<SquareUser> list = response.getData();
         // A null or empty page is not appended and takes the S() path instead.
         if (list != null && list.size() > 0) {
-            anchorAdapter.g(list);
+            anchorAdapter.addData(list);
         } else {
-            anchorAdapter.S();
+            anchorAdapter.loadMoreEnd();
         }
     }
 
@@ -194,18 +194,18 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
             if (anchorAdapter != null) {
                 // position - 1 is clamped at 0, so positions 0 and 1 both read the first element.
                 // notifyItemChanged below uses the unadjusted position.
-                SquareUser mSquareResponse = (SquareUser) anchorAdapter.w().get(Math.max(event.getPosition() - 1, 0));
+                SquareUser mSquareResponse = (SquareUser) anchorAdapter.getData().get(Math.max(event.getPosition() - 1, 0));
                 mSquareResponse.setIsSayHi(1);
                 // The "payload" argument asks for a partial rebind of that row. Change animations
                 // are off in initList, so the row does not flicker.
                 anchorAdapter.notifyItemChanged(position, "payload");
             }
             // Tracking fires even when anchorAdapter is null.
-            EventTracker.getInstance().track("sayhi");
-            FirebaseTracker.getInstance().logEvent("sayhi");
+            com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+            EventTracker.getInstance().logEvent("sayhi");
             // Tapping the notice opens the chat with the timestamp and message captured from the
             // event.
-            ToastUtils.showNotice(true, AppUtils2.getAppContext().getString(R.string.tips),
+            ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.tips),
                     AppUtils2.getAppContext().getString(R.string.reward_diamond_sayhi_tips),
                     R.drawable.pop_main,
                     v -> IMChatActivity.start(SocialApplication.getInstance(), timestamp, message));
@@ -255,11 +255,11 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
             long timestamp = event.getTimestamp();
             ImMessage message = event.getMessage();
             if (anchorAdapter != null) {
-                SquareUser mSquareResponse = (SquareUser) anchorAdapter.w().get(position);
+                SquareUser mSquareResponse = (SquareUser) anchorAdapter.getData().get(position);
                 mSquareResponse.setIsSayHi(1);
-                anchorAdapter.notifyItemChanged(position, "payload");
+                anchorAdapter.notifyItemChanged(position + anchorAdapter.getHeaderLayoutCount(), "payload");
             }
-            ToastUtils.showNotice(true, AppUtils2.getAppContext().getString(R.string.tips),
+            ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.tips),
                     AppUtils2.getAppContext().getString(R.string.reward_diamond_sayhi_tips),
                     R.drawable.pop_main,
                     v -> IMChatActivity.start(SocialApplication.getInstance(), timestamp, message));
@@ -271,7 +271,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
      */
     private void loadAnchors(boolean isRefresh) {
         //下拉刷新，或列表为空时请求第一页并更新banner
-        if (isRefresh || anchorAdapter.w().size() == 0) {
+        if (isRefresh || anchorAdapter.getData().size() == 0) {
             // A refresh, or an empty w(), restarts at page 1 and refetches the banners.
             page = 1;
             requestBanners();
@@ -335,9 +335,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
 
     private void initBinding() {
         // Must be inflated before initBanner, which reads binding.
-        binding = HeaderBannerBinding.inflate(getLayoutInflater(), null, false);
+        binding = BannerBinding.inflate(getLayoutInflater(), null, false);
         initBanner();
-        anchorAdapter.j(binding.getRoot());
+        anchorAdapter.addHeaderView(binding.getRoot());
     }
 
     /**
@@ -345,18 +345,18 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
      */
     private void initList() {
         anchorAdapter = new AnchorCardAdapter();
-        anchorAdapter.e0(true);
-        anchorAdapter.r0(false);
+        anchorAdapter.setEnableLoadMore(true);
+        anchorAdapter.setUpFetchEnable(false);
         CustomLinearLayoutManager footLayoutManager = new CustomLinearLayoutManager(getAttachedContext());
-        anchorAdapter.g0(new DividerDecoration());
-        anchorAdapter.o(viewBinding.recyclerView);
+        anchorAdapter.setLoadMoreView(new DividerDecoration());
+        anchorAdapter.bindToRecyclerView(viewBinding.recyclerView);
         viewBinding.recyclerView.setLayoutManager(footLayoutManager);
         viewBinding.recyclerView.setAdapter(anchorAdapter);
         viewBinding.recyclerView.getItemAnimator().setChangeDuration(0);
         ((DefaultItemAnimator) viewBinding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false); // 取消闪烁，RecyclerView 局部刷新会闪烁
-        anchorAdapter.k0(() -> onLoadMore(), viewBinding.recyclerView);
+        anchorAdapter.setOnLoadMoreListener(() -> onLoadMore(), viewBinding.recyclerView);
         viewBinding.refreshLayout.setOnRefreshListener(() -> onRefresh());
-        anchorAdapter.j0((adapter, v, position) -> onItemClick(adapter, v, position));
+        anchorAdapter.setOnItemClickListener((adapter, v, position) -> onItemClick(adapter, v, position));
 
         viewBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private void scrollToTop(RecyclerView recyclerView, View view) {
@@ -434,9 +434,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         // callbacks can dispose it.
         bannerRequest = ServiceFactory.getServerService()
                 .bannerList(3, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(this::onBannerLoaded, this::onBannerError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannerLoaded, this::onBannerError);
     }
 
     private void initEmptyView() {
@@ -458,9 +458,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         MobclickAgent.onEvent(SocialApplication.getInstance(), "live_banner_click");
         // The click is logged before the connectivity check, so offline taps are counted too.
         if (!NetworkUtils.isConnected(mContext)) {
-            ToastUtils.showError(1000);
+            ToastUtils.showToast(1000);
         } else {
-            ChatRouter.open(mContext, item.getLink());
+            ChatRouter.open(mContext, item.getUrl());
         }
     }
 
@@ -475,7 +475,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes straight into the cast list. Nothing opens when the list is empty or
         // the entry is null.
-        ArrayList<SquareUser> list = (ArrayList<SquareUser>) anchorAdapter.w();
+        ArrayList<SquareUser> list = (ArrayList<SquareUser>) anchorAdapter.getData();
         if (list.size() == 0) {
             return;
         }
@@ -484,10 +484,10 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
             return;
         }
         // Both paths pass source 1003, which the ChatEvent handler filters on.
-        if (DensityUtil.shouldPassHeadPic()) {
-            DetailsActivity.startWithHeadPics(SocialApplication.getInstance(), userInfo.getUserId(),position, new String[]{userInfo.getHeadPic()}, 1003);
+        if (DensityUtil.isTablet()) {
+            DetailsActivity.startWithPhotos(SocialApplication.getInstance(), userInfo.getUserId(),position, new String[]{userInfo.getHeadPic()}, 1003);
         } else {
-            DetailsActivity.start(SocialApplication.getInstance(), userInfo.getUserId(), position,1003);
+            DetailsActivity.startSimple(SocialApplication.getInstance(), userInfo.getUserId(), position,1003);
         }
     }
 
@@ -495,10 +495,10 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         // Cancelling first means repeated refreshBanner calls never leave two timers advancing the
         // pager.
         cancelBannerTimer();
-        timerDisposable = h_2.r(4, 4, TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(AndroidSchedulers.mainThread())
-                .D(this::onBannerTick, Throwable::printStackTrace);
+        timerDisposable = Observable.interval(4, 4, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannerTick, Throwable::printStackTrace);
     }
 
     private void updateIndicator(int index) {

@@ -1,5 +1,7 @@
 package com.garvitor.live.ui.anchor.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -81,5 +83,19 @@ public class AnchorInfo implements Serializable {
      */
     public void setIsSayHi(int IsSayHi) {
         this.isSayHi = IsSayHi;
+    }
+
+    /** The user's self-description. */
+    @SerializedName("description")
+    private String signature;
+    /** 1 male, 2 female. */
+    private int gender;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public boolean isMale() {
+        return gender == 1;
     }
 }

@@ -107,4 +107,19 @@ public class SquareUser implements Serializable {
                 '}';
     }
 
+
+    /** The user's self-description. */
+    @SerializedName("description")
+    private String signature;
+    /** 1 male, 2 female. */
+    @SerializedName("gender")
+    private int gender;
+
+    public String getSignature() {
+        return signature;
+    }
+
+    public boolean isMale() {
+        return gender == 1;
+    }
 }

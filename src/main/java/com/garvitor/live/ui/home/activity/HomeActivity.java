@@ -20,8 +20,10 @@ import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseActivity;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
+import com.garvitor.live.ui.anchor.AnchorPlazaFragment;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.square.SquareFragment;
 import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.zego.ui.LiveActivity;
 import com.garvitor.live.zego.ui.VideoCallActivity;
@@ -101,6 +103,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         homeReady = true;
         tabs.add(new AudioFragment());
+        tabs.add(new AnchorPlazaFragment());
+        tabs.add(new SquareFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
     }

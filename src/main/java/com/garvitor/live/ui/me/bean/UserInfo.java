@@ -109,4 +109,24 @@ public class UserInfo implements Serializable {
     public long getCurrentRoomId() {
         return currentRoomId;
     }
+
+    /** The user's country code. */
+    @SerializedName("countryCode")
+    private String country;
+    /** Not 0: the user may start a live of their own (anchors). */
+    private int livePermission;
+    /** 1: the user may see the rankings whatever their type. */
+    private int rankPermission;
+
+    public String getCountry() {
+        return country;
+    }
+
+    public int getLivePermission() {
+        return livePermission;
+    }
+
+    public int getRankPermission() {
+        return rankPermission;
+    }
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.cloud.im.manager.ImManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cloud.im.IMManager;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.SquareUser;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
@@ -21,13 +21,13 @@ import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.message.IMChatActivity;
 import com.garvitor.live.ui.square.SquareChatEvent;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row adapter shared by the square list fragments. Greeting state comes from the SquareUser
  * status.
  */
-public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolder> {
+public class SquareAdapter extends BaseQuickAdapter<SquareUser, SquareAdapter.SquareViewHolder> {
 
     public SquareAdapter() {
         // Created with null. The fragments supply rows after loading.
@@ -35,14 +35,14 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
     }
 
     @Override
-    public SquareViewHolder W(ViewGroup parent, int viewType) {
+    public SquareViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Inflated with attachToParent false, because the RecyclerView attaches rows itself.
         return new SquareViewHolder(ItemSquareBinding.inflate(
             LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    protected void s(SquareViewHolder holder,
+    protected void convert(SquareViewHolder holder,
         SquareUser model) {
         holder.bind(model);
     }
@@ -60,27 +60,27 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
         public void bind(final SquareUser user) {
             super.bind(user);
             // 用户头像
-            Glide.v(binding.avatarImage)
-                .l(user.getAvatar())
-                .a(new RequestOptions().i(
-                    DiskCacheStrategy.e))
-                .B0(binding.avatarImage);
+            Glide.with(binding.avatarImage)
+                .load(user.getHeadPic())
+                .apply(new RequestOptions().diskCacheStrategy(
+                    DiskCacheStrategy.AUTOMATIC))
+                .into(binding.avatarImage);
             // 用户昵称，年龄
-            String nickName = user.getNickname() + "," + user.getAge();
+            String nickName = user.getUserName() + "," + user.getAge();
             // For example, nickname "abc" and age 22 show as "abc,22".
             binding.nameText.setText(nickName);
-            if (user.isOnline()) {
+            if (user.isOnLine()) {
                 binding.onlineStateImage.setImageResource(2131231143);
             } else {
                 binding.onlineStateImage.setImageResource(
                     2131232748);
             }
             // 封面照
-            Glide.v(binding.coverImage)
-                .l(user.getImageUrl())
-                .a(new RequestOptions().i(
-                    DiskCacheStrategy.e))
-                .B0(binding.coverImage);
+            Glide.with(binding.coverImage)
+                .load(user.getCover())
+                .apply(new RequestOptions().diskCacheStrategy(
+                    DiskCacheStrategy.AUTOMATIC))
+                .into(binding.coverImage);
             // 签名
             binding.signatureText.setText(user.getSignature());
             // 距离
@@ -92,7 +92,7 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
                 binding.distanceText.setVisibility(View.GONE);
             }
             // 是否打过招呼
-            boolean hasGreet = user.getStatus() == 1;
+            boolean hasGreet = user.getIsSayHi() == 1;
             // Status 1 means already greeted. The fragments set it after a greeting and rebind the
             // row.
             if (hasGreet) {
@@ -109,11 +109,11 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
                 // The static source is set before the event so its receiver sees where the call
                 // came from. Video passes 2 and voice passes 1.
                 CallEvent.source = "operate_square";
-                c_2.c().k(new CallEvent(user.getUserId(), 2, ChatHelper.buildMessage(user)));
+                EventBus.getDefault().post(new CallEvent(user.getUserId(), 2, ChatHelper.buildMessage(user)));
             });
             binding.voiceCallView.setOnClickListener(view -> {
                 CallEvent.source = "operate_square";
-                c_2.c().k(new CallEvent(user.getUserId(), 1, ChatHelper.buildMessage(user)));
+                EventBus.getDefault().post(new CallEvent(user.getUserId(), 1, ChatHelper.buildMessage(user)));
             });
         }
 
@@ -127,8 +127,8 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
                 IMChatActivity.start(SocialApplication.getContext(), user.getUserId(),
                         ChatHelper.buildMessage(user));
             } else {
-                ImManager.getInstance().sendMessage(user.getUserId(), ChatHelper.buildMessage(user));
-                c_2.c().k(new SquareChatEvent(getAdapterPosition(), user.getUserId(), ChatHelper.buildMessage(user)));
+                IMManager.getInstance().sayHi(user.getUserId(), ChatHelper.buildMessage(user), 0);
+                EventBus.getDefault().post(new SquareChatEvent(getAdapterPosition(), user.getUserId(), ChatHelper.buildMessage(user)));
                 playHeartAnimation();
             }
         }
@@ -163,7 +163,7 @@ public class SquareAdapter extends b_2<SquareUser, SquareAdapter.SquareViewHolde
             binding.greetImage.setScaleY(value);
             // The greeted image is set when the scale reaches zero, so the swap happens while the
             // icon is invisible.
-            if (value == 0) {
+            if (value < 0.1f) {
                 binding.greetImage.setImageResource(2131232186);
             }
         }

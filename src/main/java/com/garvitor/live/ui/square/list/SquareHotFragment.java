@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.model.ImMessage;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.ApiResponse;
@@ -30,7 +30,7 @@ import com.garvitor.live.widget.DividerDecoration;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hot tab list. Same as SquareLatestFragment except for distanceType 2 and ChatEvent type 1004.
@@ -67,18 +67,18 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
     private void setupRecyclerView() {
         adapter = new SquareAdapter();
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false);
-        adapter.g0(new DividerDecoration());
-        adapter.o(binding.recyclerView);
+        adapter.setLoadMoreView(new DividerDecoration());
+        adapter.bindToRecyclerView(binding.recyclerView);
         binding.recyclerView.setLayoutManager(layoutManager);
         // Change animations are off so notifyItemChanged in onEvent redraws the row in place
         // without a cross-fade. The cast requires the default animator.
         binding.recyclerView.getItemAnimator().setChangeDuration(0);
         ((DefaultItemAnimator)binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter.k0(() -> onLoadMore(), binding.recyclerView);
+        adapter.setOnLoadMoreListener(() -> onLoadMore(), binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(() -> onRefresh());
         // The first load runs here on view creation, not in onLazyLoad.
         loadData(true);
-        adapter.j0((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
+        adapter.setOnItemClickListener((adapter1, view1, position) -> onItemClick(adapter1, view1, position));
     }
 
     private void onLoadMore() {
@@ -89,9 +89,9 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
         loadData(true);
     }
 
-    private void onItemClick(b_2 adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         View likeIcon = view.findViewById(2131364090);
-        ArrayList<SquareUser> users = (ArrayList<SquareUser>) this.adapter.w();
+        ArrayList<SquareUser> users = (ArrayList<SquareUser>) this.adapter.getData();
         // A click is ignored if the row lacks that child view or the list is empty.
         if (users.size() == 0 || likeIcon == null) {
             return;
@@ -103,16 +103,16 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
         // Tablets also pass the avatar as a one-element photo array.
         if (DensityUtil.isTablet()) {
             DetailsActivity.startWithPhotos(SocialApplication.getContext(), user.getUserId(),
-                    position, new String[] {user.getAvatar()}, 1003);
+                    position, new String[] {user.getHeadPic()}, 1004);
         } else {
-            DetailsActivity.start(SocialApplication.getContext(), user.getUserId(), position, 1003);
+            DetailsActivity.startSimple(SocialApplication.getContext(), user.getUserId(), position, 1004);
         }
     }
 
     private void loadData(boolean isRefresh) {
         // After pages 1 and 2, load-more requests 3. A refresh, or an empty list, requests 1
         // again.
-        if (isRefresh || adapter.w().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             pageIndex = 1;
         } else {
             pageIndex++;
@@ -130,7 +130,7 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
     public void finishRefresh() {
         binding.refreshLayout.setRefreshing(false);
         if (adapter != null) {
-            adapter.R();
+            adapter.loadMoreComplete();
         }
     }
 
@@ -145,7 +145,7 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
         ArrayList<SquareUser> list = response.getData();
         // A null or empty first page leaves the current rows unchanged.
         if (list != null && list.size() > 0) {
-            adapter.h0(list);
+            adapter.setNewData(list);
         }
     }
 
@@ -153,13 +153,13 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
     public void appendPage(ApiResponse<ArrayList<SquareUser>> data) {
         ArrayList<SquareUser> list = data.getData();
         if (list != null && list.size() > 0) {
-            adapter.g(list);
+            adapter.addData(list);
         } else {
-            adapter.S();
+            adapter.loadMoreEnd();
         }
     }
 
-    @m
+    @Subscribe
     public void onEvent(SquareChatEvent event) {
         // All four tab pages stay alive and each receives this event, so only the visible one
         // applies it. The position belongs to that list.
@@ -172,18 +172,18 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
             ImMessage message = event.getMessage();
             if (adapter != null) {
                 // Status 1 makes the next bind show the greeted icon and send greet taps to chat.
-                adapter.w().get(position).setStatus(1);
+                adapter.getData().get(position).setIsSayHi(1);
                 adapter.notifyItemChanged(position, "payload");
             }
-            com.garvitor.live.analytics.EventTracker.getInstance().track("sayhi");
-            EventTracker.getInstance().track("sayhi");
+            com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+            EventTracker.getInstance().logEvent("sayhi");
             ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(2131887767),
                     AppUtils2.getAppContext().getString(2131887768),
                 2131231770, view -> IMChatActivity.start(SocialApplication.getContext(), timestamp, message));
         }
     }
 
-    @m
+    @Subscribe
     public void onEvent(ChatEvent event) {
         if (event == null) {
             return;
@@ -197,11 +197,11 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
         long timestamp = event.getTimestamp();
         ImMessage message = event.getMessage();
         if (adapter != null) {
-            adapter.w().get(position).setStatus(1);
+            adapter.getData().get(position).setIsSayHi(1);
             adapter.notifyItemChanged(position, "payload");
         }
-        com.garvitor.live.analytics.EventTracker.getInstance().track("sayhi");
-        EventTracker.getInstance().track("sayhi");
+        com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+        EventTracker.getInstance().logEvent("sayhi");
         ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(2131887767),
                 AppUtils2.getAppContext().getString(2131887768),
             2131231770, view -> IMChatActivity.start(SocialApplication.getContext(), timestamp, message));

@@ -12,8 +12,7 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.SquareUser;
 import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.databinding.FragmentSquareNearbyBinding;
-import com.garvitor.live.firebase.FirebaseEventLogger;
-import com.garvitor.live.stats.StatsManager;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.event.ChatEvent;
 import com.garvitor.live.ui.message.IMChatActivity;
@@ -48,7 +47,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
 
   private void onItemClick(BaseQuickAdapter rvAdapter, View itemView, int position) {
     View mAvatar = itemView.findViewById(R.id.caver_avatar);
-    ArrayList<SquareUser> users = (ArrayList<SquareUser>) adapter.w();
+    ArrayList<SquareUser> users = (ArrayList<SquareUser>) adapter.getData();
     if (users.size() == 0 || mAvatar == null) {
       return;
     }
@@ -56,11 +55,11 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
     if (squareUser == null) {
       return;
     }
-    if (DensityUtil.isAvatarPreviewEnabled()) {
-      DetailsActivity.startWithAvatars(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUid(), position,
-          new String[]{ squareUser.getAvatar() }, 1003);
+    if (DensityUtil.isTablet()) {
+      DetailsActivity.startWithPhotos(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUserId(), position,
+          new String[]{ squareUser.getHeadPic() }, 1003);
     } else {
-      DetailsActivity.start(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUid(), position,
+      DetailsActivity.startSimple(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUserId(), position,
           1003);
     }
   }
@@ -68,7 +67,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
   private void loadData(boolean isRefresh) {
     // A refresh or an empty list restarts at page 1; otherwise the page number goes up by one per
     // load.
-    if (isRefresh || adapter.w().size() == 0) {
+    if (isRefresh || adapter.getData().size() == 0) {
       pageIndex = 1;
     } else {
       pageIndex++;
@@ -81,13 +80,13 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
     adapter = new SquareAdapter();
     CustomLinearLayoutManager layoutManager =
         new CustomLinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false);
-    adapter.g0(new DividerDecoration());
-    adapter.o(binding.recyclerView);
+    adapter.setLoadMoreView(new DividerDecoration());
+    adapter.bindToRecyclerView(binding.recyclerView);
     binding.recyclerView.setLayoutManager(layoutManager);
     // No change animation, so payload updates in the event handlers do not flash the row.
     binding.recyclerView.getItemAnimator().setChangeDuration(0);
     ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-    adapter.k0(() -> {
+    adapter.setOnLoadMoreListener(() -> {
       onLoadMore();
     }, binding.recyclerView);
     binding.refreshLayout.setOnRefreshListener(() -> {
@@ -96,7 +95,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
 
     // The first page is requested once the view is created.
     loadData(true);
-    adapter.j0((adapter, view1, position) -> {
+    adapter.setOnItemClickListener((adapter, view1, position) -> {
       onItemClick(adapter, view1, position);
     });
   }
@@ -120,7 +119,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
     ArrayList<SquareUser> data = response.getData();
     // A null or empty first page leaves the current rows as they are.
     if (data != null && data.size() > 0) {
-      adapter.h0(data);
+      adapter.setNewData(data);
     }
   }
 
@@ -128,9 +127,9 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
   public void appendPage(ApiResponse<ArrayList<SquareUser>> response) {
     ArrayList<SquareUser> data = response.getData();
     if (data != null && data.size() > 0) {
-      adapter.g(data);
+      adapter.addData(data);
     } else {
-      adapter.S();
+      adapter.loadMoreEnd();
     }
   }
 
@@ -144,7 +143,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
     binding.refreshLayout.setRefreshing(false);
     // adapter is null until initView has run.
     if (adapter != null) {
-      adapter.R();
+      adapter.loadMoreComplete();
     }
   }
 
@@ -154,7 +153,7 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
 
   @Override
   public void showNetworkError() {
-    ToastUtils.showError(1000);
+    ToastUtils.showToast(1000);
   }
 
   @Override
@@ -184,13 +183,13 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
       ImMessage message = bean.getMessage();
       if (adapter != null) {
         // The position must still be inside the current list, or get throws.
-        SquareUser Singleton = (SquareUser) adapter.w().get(position);
-        Singleton.setChatState(1);
+        SquareUser Singleton = (SquareUser) adapter.getData().get(position);
+        Singleton.setIsSayHi(1);
         adapter.notifyItemChanged(position, "payload");
       }
-      StatsManager.getInstance().logEvent("sayhi");
-      FirebaseEventLogger.getInstance().logEvent("sayhi");
-      ToastUtils.showCustomToast(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
+      com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+      EventTracker.getInstance().logEvent("sayhi");
+      ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
           R.drawable.icon_checked_circle, view -> {
             IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), timestamp, message);
           });
@@ -205,14 +204,14 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
       long timestamp = bean.getTimestamp();
       ImMessage message = bean.getMessage();
       if (adapter != null) {
-        SquareUser Singleton = (SquareUser) adapter.w().get(position);
-        Singleton.setChatState(1);
+        SquareUser Singleton = (SquareUser) adapter.getData().get(position);
+        Singleton.setIsSayHi(1);
         // The payload lets the row update in place, since change animations are off.
         adapter.notifyItemChanged(position, "payload");
       }
-      StatsManager.getInstance().logEvent("sayhi");
-      FirebaseEventLogger.getInstance().logEvent("sayhi");
-      ToastUtils.showCustomToast(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
+      com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+      EventTracker.getInstance().logEvent("sayhi");
+      ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
           R.drawable.icon_checked_circle, view -> {
             IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), timestamp, message);
           });

@@ -22,8 +22,7 @@ import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.FragmentSquareListBinding;
 import com.garvitor.live.databinding.ItemSquareBinding;
-import com.garvitor.live.firebase.FirebaseEventLogger;
-import com.garvitor.live.stats.StatsManager;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.event.ChatEvent;
@@ -38,7 +37,7 @@ import com.garvitor.live.utils.DensityUtil;
 import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.CustomLinearLayoutManager;
 import com.garvitor.live.widget.DividerDecoration;
-import com.cloud.im.manager.ImManager;
+import com.cloud.im.IMManager;
 import com.cloud.im.model.ImMessage;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
 
   private void onItemClick(BaseQuickAdapter rvAdapter, View itemView, int position) {
     View mAvatar = itemView.findViewById(R.id.caver_avatar);
-    ArrayList<SquareUser> users = (ArrayList<SquareUser>) adapter.w();
+    ArrayList<SquareUser> users = (ArrayList<SquareUser>) adapter.getData();
     // Nothing opens when the list is empty or the clicked row has no caver_avatar view.
     if (users.size() == 0 || mAvatar == null) {
       return;
@@ -68,11 +67,11 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     }
     // With avatar preview on, the details screen also gets the user's avatar as a one-element
     // array. Both paths pass request code 1003.
-    if (DensityUtil.isAvatarPreviewEnabled()) {
-      DetailsActivity.startWithAvatars(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUid(), position,
-          new String[]{ squareUser.getAvatar() }, 1003);
+    if (DensityUtil.isTablet()) {
+      DetailsActivity.startWithPhotos(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUserId(), position,
+          new String[]{ squareUser.getHeadPic() }, 1003);
     } else {
-      DetailsActivity.start(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUid(), position,
+      DetailsActivity.startSimple(com.garvitor.live.SocialApplication.getInstance(), squareUser.getUserId(), position,
           1003);
     }
   }
@@ -81,7 +80,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     // A refresh, or an empty list, restarts at page 1; otherwise the next page is requested. For
     // example, three loads after a refresh ask for pages 2, 3 and 4, and the next pull-to-refresh
     // asks for page 1 again.
-    if (isRefresh || adapter.w().size() == 0) {
+    if (isRefresh || adapter.getData().size() == 0) {
       pageIndex = 1;
     } else {
       pageIndex++;
@@ -94,14 +93,14 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     adapter = new RecommendAdapter();
     CustomLinearLayoutManager layoutManager =
         new CustomLinearLayoutManager(getHostContext(), RecyclerView.VERTICAL, false);
-    adapter.g0(new DividerDecoration());
-    adapter.o(binding.recyclerView);
+    adapter.setLoadMoreView(new DividerDecoration());
+    adapter.bindToRecyclerView(binding.recyclerView);
     binding.recyclerView.setLayoutManager(layoutManager);
     // Zero change duration and no change animations keep notifyItemChanged from crossfading a row
     // when it is marked as greeted.
     binding.recyclerView.getItemAnimator().setChangeDuration(0);
     ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-    adapter.k0(() -> {
+    adapter.setOnLoadMoreListener(() -> {
       onLoadMore();
     }, binding.recyclerView);
     binding.refreshLayout.setOnRefreshListener(() -> {
@@ -111,7 +110,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     // The first page is requested as soon as the view exists. onLazyLoad adds nothing to the base
     // behaviour.
     loadData(true);
-    adapter.j0((adapter, view1, position) -> {
+    adapter.setOnItemClickListener((adapter, view1, position) -> {
       onItemClick(adapter, view1, position);
     });
   }
@@ -135,7 +134,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     ArrayList<SquareUser> data = response.getData();
     // A null or empty first page keeps the rows already shown.
     if (data != null && data.size() > 0) {
-      adapter.h0(data);
+      adapter.setNewData(data);
     }
   }
 
@@ -143,9 +142,9 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
   public void appendPage(ApiResponse<ArrayList<SquareUser>> response) {
     ArrayList<SquareUser> data = response.getData();
     if (data != null && data.size() > 0) {
-      adapter.g(data);
+      adapter.addData(data);
     } else {
-      adapter.S();
+      adapter.loadMoreEnd();
     }
   }
 
@@ -159,7 +158,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     binding.refreshLayout.setRefreshing(false);
     // adapter stays null until initView has run.
     if (adapter != null) {
-      adapter.R();
+      adapter.loadMoreComplete();
     }
   }
 
@@ -169,7 +168,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
 
   @Override
   public void showNetworkError() {
-    ToastUtils.showError(1000);
+    ToastUtils.showToast(1000);
   }
 
   @Override
@@ -201,15 +200,15 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
       if (adapter != null) {
         // The position must still index the current list. If a refresh has shrunk the list since
         // the tap, get throws.
-        SquareUser Singleton = (SquareUser) adapter.w().get(position);
-        Singleton.setChatState(1);
+        SquareUser Singleton = (SquareUser) adapter.getData().get(position);
+        Singleton.setIsSayHi(1);
         // A non-null payload, with change animations turned off in initView, updates the row in
         // place.
         adapter.notifyItemChanged(position, "payload");
       }
-      StatsManager.getInstance().logEvent("sayhi");
-      FirebaseEventLogger.getInstance().logEvent("sayhi");
-      ToastUtils.showCustomToast(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
+      com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+      EventTracker.getInstance().logEvent("sayhi");
+      ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
           R.drawable.icon_checked_circle, view -> {
             IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), timestamp, message);
           });
@@ -218,19 +217,19 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
 
   @Subscribe
   public void onEvent(ChatEvent bean) {
-    // Only chat events with request code 1004 update this list. Any other code is ignored here.
-    if (bean != null && bean.getRequestCode() == 1004) {
+    // Only chat events with request code 1003, the one onItemClick passes, update this list.
+    if (bean != null && bean.getRequestCode() == 1003) {
       int position = bean.getPosition();
       long timestamp = bean.getTimestamp();
       ImMessage message = bean.getMessage();
       if (adapter != null) {
-        SquareUser Singleton = (SquareUser) adapter.w().get(position);
-        Singleton.setChatState(1);
+        SquareUser Singleton = (SquareUser) adapter.getData().get(position);
+        Singleton.setIsSayHi(1);
         adapter.notifyItemChanged(position, "payload");
       }
-      StatsManager.getInstance().logEvent("sayhi");
-      FirebaseEventLogger.getInstance().logEvent("sayhi");
-      ToastUtils.showCustomToast(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
+      com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
+      EventTracker.getInstance().logEvent("sayhi");
+      ToastUtils.showDialog(true, AppUtils2.getAppContext().getString(R.string.sent), AppUtils2.getAppContext().getString(R.string.your_message_was_delivered),
           R.drawable.icon_checked_circle, view -> {
             IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), timestamp, message);
           });
@@ -249,7 +248,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
     }
 
     @Override
-    public SquareViewHolder W(ViewGroup parent, int viewType) {
+    protected SquareViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
       return new SquareViewHolder(
           ItemSquareBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -298,14 +297,14 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
           return;
         }
         if (hadSay) {
-          IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), item.getUid(),
+          IMChatActivity.start(com.garvitor.live.SocialApplication.getInstance(), item.getUserId(),
               ChatHelper.toImMessage(item));
         } else {
-          ImManager.getInstance().sayHi(item.getUid(), ChatHelper.toImMessage(item));
+          IMManager.getInstance().sayHi(item.getUserId(), ChatHelper.toImMessage(item), 0);
           // The event carries the adapter position so the fragment can mark that row as greeted
           // and show the delivered toast.
-          EventBus.c().k(
-              new SquareChatEvent(getAdapterPosition(), item.getUid(), ChatHelper.toImMessage(item)));
+          EventBus.getDefault().post(
+              new SquareChatEvent(getAdapterPosition(), item.getUserId(), ChatHelper.toImMessage(item)));
           playScaleAnimation();
         }
       }
@@ -314,7 +313,7 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
         float scale = (float) valueAnimator.getAnimatedValue();
         binding.chatButton.setScaleX(scale);
         binding.chatButton.setScaleY(scale);
-        if (scale == 0f) {
+        if (scale < 0.1f) {
           binding.chatButton.setImageResource(R.drawable.icon_square_chat_down);
         }
       }
@@ -322,12 +321,12 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
       @Override public void bindData(SquareUser item) {
         super.bindData(item);
         Glide.with(binding.avatarImage)
-            .load(item.getAvatar())
-            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+            .load(item.getHeadPic())
+            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .into(binding.avatarImage);
 
         // A user aged 25 shows as the nickname followed by ",25", with no space.
-        String nickName = item.getNickname() + "," + item.getAge();
+        String nickName = item.getUserName() + "," + item.getAge();
         binding.nameText.setText(nickName);
         if (item.isMale()) {
           binding.genderImage.setImageResource(R.drawable.icon_man);
@@ -337,21 +336,21 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
         AppUtils2.setDrawableStart(binding.popularityText, R.drawable.icon_square_fire);
         Glide.with(binding.coverImage)
             .load(item.getCover())
-            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.e))
+            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
             .into(binding.coverImage);
 
-        binding.introText.setText(item.getIntro());
+        binding.introText.setText(item.getSignature());
 
         // A popularity of zero or less hides the label instead of showing a number.
-        if (item.getPopularity() > 0) {
+        if (item.getDiamond() > 0) {
           binding.popularityText.setVisibility(View.VISIBLE);
-          binding.popularityText.setText(String.valueOf(item.getPopularity()));
+          binding.popularityText.setText(String.valueOf((int) item.getDiamond()));
         } else {
           binding.popularityText.setVisibility(View.GONE);
         }
 
         // isSay is captured here and used by the chat click listener until the row is bound again.
-        boolean isSay = item.getChatState() == 1;
+        boolean isSay = item.getIsSayHi() == 1;
         if (isSay) {
           binding.chatButton.setImageResource(R.drawable.icon_square_chat_down);
         } else {
@@ -365,13 +364,13 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
           // source is a static field, so it is set right before each post to tag the call as
           // coming from the square. The voice button passes 2 and the video button passes 1.
           CallEvent.source = "operate_host_square";
-          EventBus.c().k(new CallEvent(item.getUid(), 2,
+          EventBus.getDefault().post(new CallEvent(item.getUserId(), 1,
               ChatHelper.toImMessage(item)));
         });
 
         binding.videoCallButton.setOnClickListener(view -> {
           CallEvent.source = "operate_host_square";
-          EventBus.c().k(new CallEvent(item.getUid(), 1,
+          EventBus.getDefault().post(new CallEvent(item.getUserId(), 2,
               ChatHelper.toImMessage(item)));
         });
       }
