@@ -1,0 +1,232 @@
+package com.garvitor.live.ui.anchor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.garvitor.live.R;
+import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.State;
+import com.garvitor.live.ui.anchor.fragment.AnchorFollowFragment;
+import com.garvitor.live.ui.anchor.fragment.AnchorListFragment;
+import com.garvitor.live.ui.audio.RoomTestSupport;
+import com.garvitor.live.ui.factmatch.FactMatchActivity;
+import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.square.SquareFragment;
+import com.garvitor.live.ui.square.list.SquareLatestFragment;
+import com.garvitor.live.ui.square.list.SquareRecommendFragment;
+import com.garvitor.live.zego.ui.LiveActivity;
+import com.garvitor.live.zego.ui.VoiceCallActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The live plaza and square tabs of the home screen, against the backend and IM replacements. */
+@RunWith(RobolectricTestRunner.class)
+public class PlazaTest extends RoomTestSupport {
+
+    private State.Account anchor(String nickname, String country) throws Exception {
+        State.Account a = account(nickname);
+        a.profile.put("userType", 5);
+        a.profile.put("countryCode", country);
+        a.lastSeen = System.currentTimeMillis();
+        return a;
+    }
+
+    private HomeActivity home(int tab) {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.switchTab(tab);
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <F extends Fragment> F page(FragmentManager fm, Class<F> type) {
+        Object[] found = new Object[1];
+        await(type.getSimpleName(), () -> {
+            for (Fragment f : fm.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return (F) found[0];
+    }
+
+    private static boolean lists(RecyclerView list, String name) {
+        for (Object row : rows(list)) {
+            if (name.equals(name(row))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int indexOf(RecyclerView list, String name) {
+        for (int i = 0; i < rows(list).size(); i++) {
+            if (name.equals(name(rows(list).get(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> rows(RecyclerView list) {
+        return ((BaseQuickAdapter<Object, ?>) list.getAdapter()).getData();
+    }
+
+    private static String name(Object row) {
+        return row instanceof com.garvitor.live.ui.anchor.model.SquareUser
+                ? ((com.garvitor.live.ui.anchor.model.SquareUser) row).getUserName()
+                : ((com.garvitor.live.api.model.SquareUser) row).getUserName();
+    }
+
+    private void setMe(State.Account me) {
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(me.profile), UserInfo.class));
+    }
+
+    @Test
+    public void thePlazaListsTheOnlineAnchorsOfTheTaggedCountryAndATagTapReloads() throws Exception {
+        State.Account me = signInApp("Ann");
+        AppSettings.getInstance().setNationCode("IN");
+        String indira = "Indira" + System.nanoTime(), sam = "Sam" + System.nanoTime();
+        anchor(indira, "IN");
+        anchor(sam, "US");
+        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        RecyclerView tags = plaza.getView().findViewById(R.id.recycler_view);
+        await("country tags", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
+        assertEquals("IN", AppSettings.getInstance().getNationCode());
+        AnchorListFragment online = page(plaza.getChildFragmentManager(), AnchorListFragment.class);
+        RecyclerView list = online.getView().findViewById(R.id.recycler_view);
+        await("India's anchors", () -> lists(list, indira) && !lists(list, sam));
+
+        row(tags, 3).performClick();
+        assertEquals("US", AppSettings.getInstance().getNationCode());
+        await("the US anchors", () -> lists(list, sam) && !lists(list, indira));
+        assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
+    }
+
+    @Test
+    public void anAnchorCardGreetsOnceShowsItAndCallsTheAnchor() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Account host = anchor("Indira" + System.nanoTime(), "IN");
+        String name = String.valueOf(host.profile.get("nickname"));
+        AppSettings.getInstance().setNationCode("IN");
+        HomeActivity home = home(1);
+        AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
+        RecyclerView list = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the anchor", () -> lists(list, name));
+        int at = indexOf(list, name);
+        row(list, at + 1).findViewById(R.id.iv_chat).performClick();
+        await("greeted on the server", () -> me.greeted.contains(host.userId));
+        await("the row shows it", () -> ((com.garvitor.live.ui.anchor.model.SquareUser) rows(list).get(at)).getIsSayHi() == 1);
+
+        row(list, at + 1).findViewById(R.id.iv_video_call).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertNotNull(call);
+        assertEquals(com.garvitor.live.zego.ui.VideoCallActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    @Test
+    public void anAnchorStartsALiveAndOthersHaveNoButton() throws Exception {
+        State.Account me = signInApp("Ann");
+        AppSettings.getInstance().setLiveVideoAnchorStart(1);
+        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
+
+        me.profile.put("userType", 5);
+        me.profile.put("livePermission", 1);
+        setMe(me);
+        plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        View start = plaza.getView().findViewById(R.id.btn_add);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        await("live opened", () -> {
+            Intent next = shadowOf(com.garvitor.live.SocialApplication.getInstance()).peekNextStartedActivity();
+            return next != null && LiveActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        assertEquals(Boolean.TRUE, me.profile.get("live"));
+    }
+
+    @Test
+    public void aNonAnchorsLiveStartIsRefusedByTheServer() throws Exception {
+        State.Account me = signInApp("Ann");
+        AppSettings.getInstance().setLiveVideoAnchorStart(1);
+        me.profile.put("livePermission", 1);
+        setMe(me);
+        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        plaza.getView().findViewById(R.id.btn_add).performClick();
+        idleFor(500);
+        assertEquals(null, me.profile.get("live"));
+    }
+
+    @Test
+    public void quickMatchAsksOnceThenOpensTheMatch() throws Exception {
+        signInApp("Ann");
+        AppSettings.getInstance().setShowQuickCall(false);
+        HomeActivity home = home(1);
+        AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
+        View match = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.match_button);
+        match.performClick();
+        assertTrue(AppSettings.getInstance().isShowQuickCall());
+        match.performClick();
+        Intent next = shadowOf(com.garvitor.live.SocialApplication.getInstance()).getNextStartedActivity();
+        assertEquals(FactMatchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theRichListShowsTheBiggestSpenders() throws Exception {
+        signInApp("Ann");
+        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"isOpenRich\":true}", com.garvitor.live.api.model.ConfigInfo.class));
+        State.Account rich = account("Rich");
+        State.Account host = anchor("Indira", "IN");
+        state.gifts.add(new State.Gift(rich.userId, host.userId, 1, "rose", null, 100_000_000, System.currentTimeMillis()));
+        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        ((androidx.viewpager.widget.ViewPager) plaza.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        AnchorFollowFragment follow = page(plaza.getChildFragmentManager(), AnchorFollowFragment.class);
+        RecyclerView list = follow.getView().findViewById(R.id.recycler_view);
+        await("the rich list", () -> !rows(list).isEmpty());
+        assertEquals("Rich", ((com.garvitor.live.ui.anchor.model.AnchorInfo) rows(list).get(0)).getUserName());
+        assertEquals(View.GONE, plaza.getView().findViewById(R.id.recycler_view).getVisibility());
+    }
+
+    @Test
+    public void theSquareListsLoadAndARowGreetsAndCalls() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Account host = anchor("Indira" + System.nanoTime(), "IN");
+        String name = String.valueOf(host.profile.get("nickname"));
+        State.Account bob = account("Bob" + System.nanoTime());
+        bob.lastSeen = System.currentTimeMillis();
+        HomeActivity home = home(2);
+        SquareFragment square = page(home.getSupportFragmentManager(), SquareFragment.class);
+        RecyclerView recommend = page(square.getChildFragmentManager(), SquareRecommendFragment.class).getView().findViewById(R.id.recycler_view);
+        await("recommended anchors", () -> lists(recommend, name));
+        RecyclerView latest = page(square.getChildFragmentManager(), SquareLatestFragment.class).getView().findViewById(R.id.recycler_view);
+        await("latest users, newest first", () -> indexOf(latest, String.valueOf(bob.profile.get("nickname"))) == 0 && indexOf(latest, name) == 1);
+
+        recommend.scrollToPosition(indexOf(recommend, name));
+        row(recommend, indexOf(recommend, name)).findViewById(R.id.voice_call_button).performClick();
+        Intent call = shadowOf(home).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), call.getComponent().getClassName());
+
+        row(latest, 0).findViewById(R.id.greet_image).performClick();
+        await("greeted on the server", () -> me.greeted.contains(bob.userId));
+    }
+}
