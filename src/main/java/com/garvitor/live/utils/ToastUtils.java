@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.utils.lifecycle.ActivityStack;
@@ -96,5 +98,16 @@ public class ToastUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         tip.postDelayed(() -> parent.removeView(tip), duration);
         return tip;
+     * A dialog over the top screen (a greeting sent: its title, text and icon) whose button runs
+     * onClick and closes it; with no screen up, the title as a toast.
+     */
+    public static void showDialog(boolean cancelable, String title, String text, int iconRes, View.OnClickListener onClick) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
+            show(false, title, iconRes);
+            return;
+        }
+        new AlertDialog.Builder(activity).setIcon(iconRes).setTitle(title).setMessage(text).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onClick.onClick(null)).show();
     }
 }

@@ -159,5 +159,20 @@ public class UserInfo implements Serializable {
 
     public String getBackgroundUrl() {
         return backgroundUrl;
+    /** Not 0: the user may start a live of their own (anchors). */
+    private int livePermission;
+    /** 1: the user may see the rankings whatever their type. */
+    private int rankPermission;
+
+    public String getCountry() {
+        return countryCode;
+    }
+
+    public int getLivePermission() {
+        return livePermission;
+    }
+
+    public int getRankPermission() {
+        return rankPermission;
     }
 }
