@@ -37,6 +37,8 @@ public class DensityUtil {
         Context context = AppUtils2.getContext();
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return id == 0 ? "" : context.getString(id);
+    }
+
     /** A tablet-sized screen (smallest width 600dp or more): profiles open with the tapped picture. */
     public static boolean isTablet() {
         return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;

@@ -98,6 +98,9 @@ public class ToastUtils {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
         tip.postDelayed(() -> parent.removeView(tip), duration);
         return tip;
+    }
+
+    /**
      * A dialog over the top screen (a greeting sent: its title, text and icon) whose button runs
      * onClick and closes it; with no screen up, the title as a toast.
      */

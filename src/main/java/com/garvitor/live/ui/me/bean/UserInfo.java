@@ -159,6 +159,8 @@ public class UserInfo implements Serializable {
 
     public String getBackgroundUrl() {
         return backgroundUrl;
+    }
+
     /** Not 0: the user may start a live of their own (anchors). */
     private int livePermission;
     /** 1: the user may see the rankings whatever their type. */
