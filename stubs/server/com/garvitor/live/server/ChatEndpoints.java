@@ -21,6 +21,8 @@ final class ChatEndpoints {
             if (!call.state.greeted.computeIfAbsent(call.account().userId, id -> ConcurrentHashMap.newKeySet()).add(uid)) {
                 throw new BackendServer.ApiError(ALREADY_GREETED, "already greeted");
             }
+            // The lists' cards show it (their hi state).
+            call.account().greeted.add(uid);
             return call.state.greeting;
         });
         server.api("api/chat/translate/free", call -> {

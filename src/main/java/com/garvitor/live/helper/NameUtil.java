@@ -26,6 +26,11 @@ public class NameUtil {
         return lookup("bill_" + bizType);
     }
 
+    /** The name of a country, by its code. */
+    public static String getCountryName(String countryCode) {
+        return lookup("country_" + countryCode);
+    }
+
     private static String lookup(String name) {
         Context context = SocialApplication.getAppContext();
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());

@@ -1,14 +1,19 @@
 package com.garvitor.live.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
+import com.garvitor.live.utils.lifecycle.ActivityStack;
 
 /**
  * The app's toasts: a message with an icon in front of it, in the middle of the screen.
@@ -62,5 +67,19 @@ public class ToastUtils {
                 show(false, context.getString(R.string.load_failed), 0);
                 break;
         }
+    }
+
+    /**
+     * A dialog over the top screen (a greeting sent: its title, text and icon) whose button runs
+     * onClick and closes it; with no screen up, the title as a toast.
+     */
+    public static void showDialog(boolean cancelable, String title, String text, int iconRes, View.OnClickListener onClick) {
+        Activity activity = ActivityStack.getInstance().getTopActivity();
+        if (activity == null) {
+            show(false, title, iconRes);
+            return;
+        }
+        new AlertDialog.Builder(activity).setIcon(iconRes).setTitle(title).setMessage(text).setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> onClick.onClick(null)).show();
     }
 }

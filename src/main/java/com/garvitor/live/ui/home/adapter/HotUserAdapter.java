@@ -13,11 +13,11 @@ import androidx.core.app.ActivityOptionsCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.cloud.im.manager.ImManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.cloud.im.IMManager;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.LiveItem;
-import com.garvitor.live.base.recyclerview.BindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.SvgaCardBindingBase;
 import com.garvitor.live.helper.ActionGate;
@@ -30,7 +30,7 @@ import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.EventStats;
-import com.garvitor.live.utils.SvgaHelper;
+import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.live.utils.transform.CircleTransform;
 import com.umeng.analytics.MobclickAgent;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Hot-user cards with video or profile, like and say-hi buttons. The animation flags belong to the
  * adapter, so one running animation blocks those taps on every card.
  */
-public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> {
+public class HotUserAdapter extends BaseQuickAdapter<LiveItem, HotUserAdapter.HotUserHolder> {
 
 
     /**
@@ -62,17 +62,17 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
 
 
     @Override
-    protected void s(HotUserHolder holder, LiveItem item) {
+    protected void convert(HotUserHolder holder, LiveItem item) {
         holder.bind(item);
     }
 
     @Override
-    protected HotUserHolder W(ViewGroup parent, int viewType) {
+    protected HotUserHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new HotUserHolder(SvgaCardBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 
-    class HotUserHolder extends BindingViewHolder<LiveItem, SvgaCardBindingBase> {
+    class HotUserHolder extends BaseViewHolder<LiveItem, SvgaCardBindingBase> {
 
 
         public HotUserHolder(SvgaCardBindingBase binding) {
@@ -121,22 +121,22 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
             // The say-hi icon is hidden while the SVGA plays once. The callback's a() shows it
             // again with the greeted icon.
             binding.ivSayHi.setVisibility(View.INVISIBLE);
-            SvgaHelper.play("boost_hi.svga", binding.svgaBoost);
+            ImageLoader.loadSvga("boost_hi.svga", binding.svgaBoost);
             binding.svgaBoost.setLoops(1);
-            binding.svgaBoost.setCallback(new com.opensource.svgaplayer.a() {
+            binding.svgaBoost.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.ivSayHi.setImageResource(2131231826);
                     binding.ivSayHi.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void b(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
             });
@@ -176,13 +176,13 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "Hot_video_button_click");
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "hot_list_video_call");
                 EventStats.getInstance().report("t_user_behavior", "e_call_video", 1000, item.getUserId());
-                AnalyticsManager.getInstance().setVipSource("vip_hot_video");
+                AnalyticsManager.getInstance().setSource("vip_hot_video");
                 AnalyticsManager.getInstance().setSource("hot");
                 // Static field, assigned before the event is posted so a handler reading it sees
                 // this value.
                 CallEvent.source = "user_home_default";
-                EventBus.getDefault().k(new CallEvent(item.getUserId(),
-                        2, ChatHelper.fromHotUser(item)));
+                EventBus.getDefault().post(new CallEvent(item.getUserId(),
+                        2, ChatHelper.toChatUser(item)));
 
 
             } else {
@@ -201,9 +201,9 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
                             binding.ivAvatar, transName);
                     // 1000 is the same value this adapter passes to its stats reports. The nearby
                     // list uses 1001.
-                    DetailsActivity.startWithTransition(activity, item.getUserId(), getAdapterPosition(), optionsCompat, imagUrl, 1000, sourceType);
+                    DetailsActivity.startWithCountry(activity, item.getUserId(), getAdapterPosition(), optionsCompat, imagUrl, 1000, sourceType);
                 } else {
-                    DetailsActivity.start(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), 1000);
+                    DetailsActivity.startSimple(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), 1000);
                 }
 
             }
@@ -221,9 +221,9 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
                 }
                 ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                         binding.ivAvatar, transName);
-                DetailsActivity.startWithTransition(activity, item.getUserId(), getAdapterPosition(), optionsCompat, imagUrl, 1000, sourceType);
+                DetailsActivity.startWithCountry(activity, item.getUserId(), getAdapterPosition(), optionsCompat, imagUrl, 1000, sourceType);
             } else {
-                DetailsActivity.start(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), 1000);
+                DetailsActivity.startSimple(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), 1000);
             }
 
         }
@@ -235,7 +235,7 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
         private void onLikeClick(boolean like, LiveItem item, View v) {
             // Ignore taps while the like animation runs.
             if (likeAnimating) return;
-            EventBus.getDefault().k(new LikeEvent(getAdapterPosition(),
+            EventBus.getDefault().post(new LikeEvent(getAdapterPosition(),
                     like,
                     item.getUserId(),
                     true,
@@ -256,12 +256,12 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
             if (sayHiAnimating) return;
 
             if (item.getHiStatus() == 1) {
-                IMChatActivity.start(SocialApplication.getInstance(), item.getUserId(), ChatHelper.fromHotUser(item));
+                IMChatActivity.start(SocialApplication.getInstance(), item.getUserId(), ChatHelper.toChatUser(item));
             } else if (ActionGate.isAllowed()) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "hot_list_sayhi");
                 EventStats.getInstance().report("t_user_behavior", "e_say_hi", 1000, item.getUserId());
-                ImManager.getInstance().sendSayHiWithType(item.getUserId(), ChatHelper.fromHotUser(item), 1);
-                EventBus.getDefault().k(new ChatEvent(getAdapterPosition(), item.getUserId(), ChatHelper.fromHotUser(item), 1000, sourceType));
+                IMManager.getInstance().sayHi(item.getUserId(), ChatHelper.toChatUser(item), 1);
+                EventBus.getDefault().post(new ChatEvent(getAdapterPosition(), item.getUserId(), ChatHelper.toChatUser(item), 1000, sourceType));
 
                 if (boost) {
                     MobclickAgent.onEvent(SocialApplication.getInstance(), "Hot_Say_Hi_button_click");
@@ -297,8 +297,8 @@ public class HotUserAdapter extends b_2<LiveItem, HotUserAdapter.HotUserHolder> 
         public void bind(LiveItem item) {
             super.bind(item);
 
-            Glide.with(binding.ivAvatar).c().load(item.getAvatar())
-                    .apply(new RequestOptions().k0(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.a).Z(2131232473))
+            Glide.with(binding.ivAvatar).asBitmap().load(item.getAvatar())
+                    .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131232473))
                     .into(binding.ivAvatar);
             binding.tvName.setText(item.getNickname());
             if (item.isMale()) {

@@ -14,12 +14,12 @@ import androidx.core.app.ActivityOptionsCompat;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.cloud.im.manager.ImManager;
-import com.garvitor.live.ImageLoader;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.bumptech.glide.Glide;
+import com.cloud.im.IMManager;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.api.model.NearbyUser;
-import com.garvitor.live.base.recyclerview.BindingViewHolder;
+import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.databinding.ItemNearbyUserBinding;
 import com.garvitor.live.helper.ActionGate;
 import com.garvitor.live.helper.LiveStateManager;
@@ -31,7 +31,7 @@ import com.garvitor.live.ui.message.IMChatActivity;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.EventStats;
-import com.garvitor.live.utils.SvgaHelper;
+import com.garvitor.live.utils.ImageLoader;
 import com.garvitor.live.utils.lifecycle.ActivityStack;
 import com.garvitor.live.utils.transform.CircleTransform;
 import com.umeng.analytics.MobclickAgent;
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Nearby users with a voice clip played through one shared MediaPlayer. playingPosition and
  * playingUserId track the clip currently playing across all rows.
  */
-public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.NearbyVoiceHolder> {
+public class NearbyVoiceAdapter extends BaseQuickAdapter<NearbyUser, NearbyVoiceAdapter.NearbyVoiceHolder> {
     private int playingPosition;
     /**
      * 0 means no clip is playing. Completion and error reset it to 0.
@@ -54,17 +54,17 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
     }
 
     @Override
-    protected void s(NearbyVoiceHolder holder, NearbyUser item) {
+    protected void convert(NearbyVoiceHolder holder, NearbyUser item) {
         holder.bind(item);
     }
 
     @Override
-    protected NearbyVoiceHolder W(ViewGroup parent, int viewType) {
+    protected NearbyVoiceHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         return new NearbyVoiceHolder(ItemNearbyUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
 
-    class NearbyVoiceHolder extends BindingViewHolder<NearbyUser, ItemNearbyUserBinding> {
+    class NearbyVoiceHolder extends BaseViewHolder<NearbyUser, ItemNearbyUserBinding> {
         /**
          * Created anew on each bind, tied to this row's duration text and voice icon.
          */
@@ -84,24 +84,24 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
          */
         private void playBoostAnimation(boolean boost) {
             binding.ivSayHi.setVisibility(View.INVISIBLE);
-            SvgaHelper.play("boost_hi.svga", binding.svgaBoost);
+            ImageLoader.loadSvga("boost_hi.svga", binding.svgaBoost);
             binding.svgaBoost.setLoops(1);
             // a() also hides the voice SVGA in addition to restoring the say-hi icon.
-            binding.svgaBoost.setCallback(new com.opensource.svgaplayer.a() {
+            binding.svgaBoost.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a() {
+                public void onFinished() {
                     binding.ivSayHi.setImageResource(2131231826);
                     binding.ivSayHi.setVisibility(View.VISIBLE);
                     binding.svgaVoice.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
-                public void b(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void c() {
+                public void onRepeat() {
 
                 }
             });
@@ -134,11 +134,11 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
         public void bind(NearbyUser item) {
             super.bind(item);
             voiceWave = new com.garvitor.live.utils.AudioPlayerController(binding.tvDuration, binding.ivVoice);
-            ImageLoader.with(binding.ivAvatar)
-                    .c()
-                    .load(item.getAvatar())
-                    .apply(new RequestOptions().k0(new CircleTransform())
-                            .diskCacheStrategy(DiskCacheStrategy.a).Z(2131232473)).into(binding.ivAvatar);
+            Glide.with(binding.ivAvatar)
+                    .asBitmap()
+                    .load(item.getRealPic())
+                    .apply(new RequestOptions().transform(new CircleTransform())
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(2131232473)).into(binding.ivAvatar);
             // Position 2 gives "image_2". It is set on cardAvatar and reused for the profile
             // transition.
             String tag = "image_" + getAdapterPosition();
@@ -148,10 +148,10 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
             // The age label is a string-resource prefix followed by the number, e.g. prefix +
             // "25".
             String str = AppUtils2.getResources().getString(2131886459) + item.getAge();
-            binding.tvName.setText(item.getNickname());
+            binding.tvName.setText(item.getUserName());
             binding.tvAge.setText(str);
             binding.tvDistance.setText(AppUtils2.getString(2131886435, item.getDistance()));
-            if (item.isMale()) {
+            if (item.getSex() == 1) {
                 AppUtils2.setDrawableLeft(binding.tvAge, 2131232211);
             } else {
                 AppUtils2.setDrawableLeft(binding.tvAge, 2131232748);
@@ -159,7 +159,7 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
 
             itemView.setOnClickListener(v -> onProfileClick(tag, item, v));
 
-            if (item.getHiStatus() == 1) {
+            if (item.getIsSayHi() == 1) {
                 binding.ivSayHi.setImageResource(2131231826);
             } else {
                 binding.ivSayHi.setImageResource(2131231825);
@@ -190,14 +190,14 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "nearby_profile");
                 ActivityOptionsCompat optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                         binding.cardAvatar, tag);
-                String imagUrl[] = item.getPhotos();
+                String imagUrl[] = item.getAlbum();
                 if (null == imagUrl) {
-                    imagUrl = new String[]{item.getAvatar()};
+                    imagUrl = new String[]{item.getRealPic()};
                 }
 
-                DetailsActivity.startNearbyWithTransition(activity, item.getUserId(), getAdapterPosition(), item.getDistance(), optionsCompat, imagUrl, 1001);
+                DetailsActivity.startWithAlbum(activity, item.getUserId(), getAdapterPosition(), item.getDistance(), optionsCompat, imagUrl, 1001);
             } else {
-                DetailsActivity.startNearby(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), item.getDistance(), 1001);
+                DetailsActivity.start(SocialApplication.getInstance(), item.getUserId(), getAdapterPosition(), item.getDistance(), 1001);
             }
 
         }
@@ -205,13 +205,13 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
         private void onSayHiClick(NearbyUser item, boolean boost, View v) {
             if (sayHiAnimating) return;
 
-            if (item.getHiStatus() == 1) {
+            if (item.getIsSayHi() == 1) {
                 IMChatActivity.start(SocialApplication.getInstance(), item.getUserId(), ChatHelper.fromNearbyUser(item));
             } else if (ActionGate.isAllowed()) {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "nearby_sayhi");
                 EventStats.getInstance().report("t_user_behavior", "e_say_hi", 1001, item.getUserId());
-                ImManager.getInstance().sendSayHi(item.getUserId(), ChatHelper.fromNearbyUser(item));
-                EventBus.getDefault().k(new NearbySayHiEvent(getAdapterPosition(), item.getUserId(),
+                IMManager.getInstance().sayHi(item.getUserId(), ChatHelper.fromNearbyUser(item), 2);
+                EventBus.getDefault().post(new NearbySayHiEvent(getAdapterPosition(), item.getUserId(),
                         ChatHelper.fromNearbyUser(item)));
                 if (boost) {
                     playBoostAnimation(boost);
@@ -238,8 +238,8 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
 
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.reset();
-                    // The event carries the previous row's position but the tapped user's id.
-                    EventBus.getDefault().k(new MediaEvent(playingPosition, item.getUserId()));
+                    // The event carries the previous row's position and user.
+                    EventBus.getDefault().post(new MediaEvent(playingPosition, playingUserId));
                     // The 0 check keeps the idle marker from matching a user; a matching id means
                     // this tap only stops playback.
                     if (playingUserId != 0 && playingUserId == item.getUserId()) {
@@ -295,7 +295,7 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
          * 重置语音控件
          */
         private void resetVoicePlayback() {
-            binding.svgaVoice.h();
+            binding.svgaVoice.stopAnimation();
             binding.svgaVoice.setVisibility(View.INVISIBLE);
             binding.ivVoice.setVisibility(View.VISIBLE);
             voiceWave.stop();
@@ -305,7 +305,7 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
          * 重置播放声音
          */
         private void resetVoiceLayout() {
-            binding.svgaVoice.h();
+            binding.svgaVoice.stopAnimation();
             binding.svgaVoice.setVisibility(View.INVISIBLE);
             binding.ivVoice.setVisibility(View.VISIBLE);
             // The voice area takes the icon's width. Before layout that width is 0.
@@ -327,7 +327,7 @@ public class NearbyVoiceAdapter extends b_2<NearbyUser, NearbyVoiceAdapter.Nearb
                 voiceWave.start();
                 binding.tvDuration.setText(str);
                 binding.svgaVoice.setVisibility(View.VISIBLE);
-                SvgaHelper.play("record_play.svga", binding.svgaVoice);
+                ImageLoader.loadSvga("record_play.svga", binding.svgaVoice);
                 binding.ivVoice.setVisibility(View.INVISIBLE);
                 player.start();
             }

@@ -25,21 +25,21 @@ import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.FeedResponse;
 import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseFragment2;
-import com.garvitor.live.base.http.util.NetworkUtils;
-import com.garvitor.live.base.http.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.base.recyclerview.view.EmptyView;
 import com.garvitor.live.base.recyclerview.view.ErrorView;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.BannerBinding;
 import com.garvitor.live.databinding.FragmentFeedBinding;
-import com.garvitor.live.player.LiveStateManager;
+import com.garvitor.live.helper.LiveStateManager;
 import com.garvitor.live.ui.audio.adapter.VoiceBannerAdapter;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.home.adapter.HotUserAdapter;
 import com.garvitor.live.ui.message.IMChatActivity;
-import com.garvitor.live.ui.feed.ChatEvent;
-import com.garvitor.live.ui.feed.LikeEvent;
-import com.garvitor.live.ui.feed.MediaEvent;
+import com.garvitor.live.ui.event.ChatEvent;
+import com.garvitor.live.ui.event.LikeEvent;
+import com.garvitor.live.ui.event.MediaEvent;
 import com.garvitor.live.ui.discover.contract.FeedPresenter;
 import com.garvitor.live.ui.discover.contract.FeedView;
 import com.garvitor.live.ui.discover.FeedPresenterImpl;
@@ -52,9 +52,10 @@ import com.garvitor.live.widget.DividerDecoration;
 import com.garvitor.live.widget.ChatRouter;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.h_2;
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -77,8 +78,8 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     private boolean noMoreData;
     private BannerBinding binding;
     private VoiceBannerAdapter bannerAdapter;
-    private b_2 bannerDisposable;
-    private b_2 timerDisposable;
+    private Disposable bannerDisposable;
+    private Disposable timerDisposable;
     private List<BannerItem> bannerList = new ArrayList();
     private int countryId = 0;
     private boolean adAvailable; // 是否有广告
@@ -113,7 +114,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
      * before the request, so page 2 is asked for after page 1. The page size is fixed at 20.
      */
     private void loadFeed(boolean isRefresh) {
-        if (feedAdapter.w().size() == 0 || isRefresh) {
+        if (feedAdapter.getData().size() == 0 || isRefresh) {
             pauseLiveState();
             page = 1;
             requestBanners();
@@ -151,7 +152,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
                 }
             }
         });
-        feedAdapter.j(binding.getRoot()); // 添加为列表头部
+        feedAdapter.addHeaderView(binding.getRoot()); // 添加为列表头部
     }
 
     /**
@@ -176,12 +177,12 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
 
     private void initRecycler() {
         feedAdapter = new HotUserAdapter(countryId);
-        feedAdapter.e0(true);
+        feedAdapter.setEnableLoadMore(true);
         CustomGridLayoutManager gridLayoutManager = new CustomGridLayoutManager(getHostContext(), 2);
         DividerDecoration build = new DividerDecoration();
 
-        feedAdapter.g0(build);
-        feedAdapter.o(((FragmentFeedBinding) viewBinding).recyclerView);
+        feedAdapter.setLoadMoreView(build);
+        feedAdapter.bindToRecyclerView(((FragmentFeedBinding) viewBinding).recyclerView);
         ((FragmentFeedBinding) viewBinding).recyclerView.setLayoutManager(gridLayoutManager);
         ((FragmentFeedBinding) viewBinding).recyclerView.setAdapter(feedAdapter);
         ((FragmentFeedBinding) viewBinding).recyclerView.getItemAnimator().setChangeDuration(0);
@@ -190,7 +191,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
                 super.onScrollStateChanged(recyclerView, i);
                 // State 0 is the idle scroll state. The e0 flag is restored there from noMoreData.
                 if (i == 0) {
-                    feedAdapter.e0(!noMoreData);
+                    feedAdapter.setEnableLoadMore(!noMoreData);
                 }
             }
         });
@@ -218,7 +219,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
 
         });
         ((DefaultItemAnimator) ((FragmentFeedBinding) viewBinding).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
-        feedAdapter.k0(() -> onLoadMore(), ((FragmentFeedBinding) viewBinding).recyclerView);
+        feedAdapter.setOnLoadMoreListener(() -> onLoadMore(), ((FragmentFeedBinding) viewBinding).recyclerView);
         ((FragmentFeedBinding) viewBinding).refreshLayout.setOnRefreshListener(() -> onRefresh());
 
         // The banner header is attached to feedAdapter, so it must come after feedAdapter is
@@ -239,9 +240,9 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         MobclickAgent.onEvent(SocialApplication.getInstance(), "live_banner_click");
         // Opens the banner link only when connected. Otherwise an error toast is shown.
         if (NetworkUtils.isConnected(context)) {
-            ChatRouter.open(context, bannerItem.getLink());
+            ChatRouter.open(context, bannerItem.getUrl());
         } else {
-            ToastUtils.showError(1000);
+            ToastUtils.showToast(1000);
         }
     }
 
@@ -298,9 +299,9 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     public void onRequestComplete() {
         ((FragmentFeedBinding) this.viewBinding).refreshLayout.setRefreshing(false);
         if (this.feedAdapter != null) {
-            this.feedAdapter.R();
+            this.feedAdapter.loadMoreComplete();
         }
-        if (this.feedAdapter.getItemCount() > 0) {
+        if (this.feedAdapter.getData().size() > 0) {
             ((FragmentFeedBinding) this.viewBinding).stateView.setViewState(0);
         } else {
             ((FragmentFeedBinding) this.viewBinding).stateView.setViewState(2);
@@ -326,17 +327,17 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
 
     @Override
     public void showEmptyState() {
-        if (feedAdapter.getItemCount() > 0) {
-            ((FragmentFeedBinding) viewBinding).stateView.setViewState(2);
-        } else {
+        if (feedAdapter.getData().size() > 0) {
             ((FragmentFeedBinding) viewBinding).stateView.setViewState(0);
+        } else {
+            ((FragmentFeedBinding) viewBinding).stateView.setViewState(2);
         }
-        feedAdapter.e0(false);
+        feedAdapter.setEnableLoadMore(false);
     }
 
     @Override
     public void showErrorState() {
-        ToastUtils.showError(1000);
+        ToastUtils.showToast(1000);
         // The ErrorView (state 1) replaces the list only when there are no rows. Otherwise the
         // toast alone reports the failure.
         if (feedAdapter.getItemCount() > 0) {
@@ -344,7 +345,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         } else {
             ((FragmentFeedBinding) viewBinding).stateView.setViewState(1);
         }
-        feedAdapter.e0(false);
+        feedAdapter.setEnableLoadMore(false);
     }
 
     @Override
@@ -362,7 +363,8 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     public void onDataLoaded(ApiResponse<FeedResponse> feedResponseApiResponse) {
         List<LiveItem> listMoments = feedResponseApiResponse.getData().getList();
         if (listMoments != null && listMoments.size() != 0) {
-            feedAdapter.h0(filterNewItems(listMoments, true));
+            feedAdapter.setNewData(filterNewItems(listMoments, true));
+            noMoreData = false;
             feedResponseApiResponse.getData().isNext();
         }
     }
@@ -373,13 +375,13 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         if (arrayList != null && arrayList.size() > 0) {
             List<LiveItem> filtered = filterNewItems(arrayList, false);
             if (filtered.size() > 0) {
-                feedAdapter.g(filtered);
+                feedAdapter.addData(filtered);
             } else {
-                feedAdapter.S();
+                feedAdapter.loadMoreEnd();
                 noMoreData = true;
             }
         } else {
-            feedAdapter.S();
+            feedAdapter.loadMoreEnd();
             noMoreData = true;
         }
         feedResponseApiResponse.getData().isNext();
@@ -472,9 +474,9 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
 
     private void requestBanners() {
         bannerDisposable = ServiceFactory.getServerService().bannerList(8, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(response -> onBannerLoaded(response), throwable -> onBannerError(throwable));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onBannerLoaded(response), throwable -> onBannerError(throwable));
     }
 
     /**
@@ -516,10 +518,10 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         // Cancels any running timer first, so repeated renderBanners calls keep only one
         // subscription in timerDisposable.
         cancelBannerTimer();
-        timerDisposable = h_2.r(4L, 4L, TimeUnit.SECONDS)
-                .G(io.reactivex.w.a.b())
-                .w(a.a())
-                .D(aLong -> onBannerTick(aLong), throwable -> {
+        timerDisposable = Observable.interval(4L, 4L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onBannerTick(aLong), throwable -> {
                     throwable.printStackTrace();
                 });
     }
@@ -618,15 +620,15 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
                 }
             }
             // Update either feedAdapter (no ads) or adAdapter (with ads)
-            if (adAvailable) {
+            if (adAdapter != null) {
                 if (adAdapter != null && feedAdapter != null) {
-                    int originalPosition = adAdapter.getOriginalPosition(position);
-                    feedAdapter.w().get(originalPosition).setLiked(!isLiked);
+                    int originalPosition = adAdapter.getOriginalPosition(position) - feedAdapter.getHeaderLayoutCount();
+                    feedAdapter.getData().get(originalPosition).setLiked(!isLiked);
                     adAdapter.notifyItemChanged(position, "payload");
                 }
             } else {
                 if (feedAdapter != null) {
-                    feedAdapter.w().get(position).setLiked(!isLiked);
+                    feedAdapter.getData().get(position - feedAdapter.getHeaderLayoutCount()).setLiked(!isLiked);
                     feedAdapter.notifyItemChanged(position, "payload");
                 }
             }
@@ -648,22 +650,22 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
             ImMessage imMessage = event.getMessage();
             // Update either feedAdapter (no ads) or adAdapter (with ads)
             if (adAvailable && adAdapter != null && feedAdapter != null) {
-                // The position is mapped past ad rows and then offset by feedAdapter.B().
+                // The position is mapped past ad rows and then offset by the header rows (getHeaderLayoutCount).
                 // Out-of-range results update no row, but the notification below is still shown.
-                int localPosition = adAdapter.getOriginalPosition(position) - feedAdapter.B();
-                if (localPosition >= 0 && localPosition < feedAdapter.w().size()) {
-                    feedAdapter.w().get(localPosition).setHiStatus(1);
+                int localPosition = adAdapter.getOriginalPosition(position) - feedAdapter.getHeaderLayoutCount();
+                if (localPosition >= 0 && localPosition < feedAdapter.getData().size()) {
+                    feedAdapter.getData().get(localPosition).setHiStatus(1);
                     adAdapter.notifyItemChanged(position, "payload");
                 }
             } else if (feedAdapter != null) {
-                int localPosition = position - feedAdapter.B();
-                if (localPosition >= 0 && localPosition < feedAdapter.w().size()) {
-                    feedAdapter.w().get(localPosition).setHiStatus(1);
+                int localPosition = position - feedAdapter.getHeaderLayoutCount();
+                if (localPosition >= 0 && localPosition < feedAdapter.getData().size()) {
+                    feedAdapter.getData().get(localPosition).setHiStatus(1);
                     feedAdapter.notifyItemChanged(position, "payload");
                 }
             }
             // The notification opens a chat with the sender's uid and message when tapped.
-            ToastUtils.showNotification(true,
+            ToastUtils.showDialog(true,
                     AppUtils2.getAppContext().getString(R.string.maggio_new_msg),
                     AppUtils2.getAppContext().getString(R.string.live_chat_msg_ph),
                     R.drawable.ic_message,

@@ -20,34 +20,34 @@ import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.base.BaseFragment;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.HomeFragmentBinding;
-import com.garvitor.live.helper.TrackerManager;
+import com.garvitor.live.helper.LiveStateManager;
 import com.garvitor.live.ui.adsgetcoin.model.AdRewardConfig;
 import com.garvitor.live.ui.adsgetcoin.model.AdWatchConfig;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.message.dialog.RewardDialog;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.ui.wallets.WalletsActivity;
-import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtil;
-import com.garvitor.stats.core.event.StatsTracker;
+import com.garvitor.stats.core.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.q.b.a;
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.UUID;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private String[] titles;
-    private b_2 statusDisposable;
-    private b_2 adDisposable;
+    private Disposable statusDisposable;
+    private Disposable adDisposable;
     private boolean adRequested;
 
     private void showRewardAd() {
@@ -64,16 +64,16 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             public void onRewardGranted(boolean success) {
                 if (adRequested) {
                     adDisposable = ServiceFactory.getServerService().getAdReward(UUID.randomUUID()
-                            .toString(), System.currentTimeMillis()).G(io.reactivex.w.a.b()).w(a.a()).D(response -> grantReward(response), error -> onRewardError(error));
+                            .toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> grantReward(response), error -> onRewardError(error));
                     adRequested = false;
                 }
             }
 
             private void grantReward(ApiResponse response) throws Exception {
-                c_2.c().k("EVENT_ME_UPDATE_USER_INFO");
+                EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
 
-                RewardDialog dialog = RewardDialog.create(getChildFragmentManager(),
-                        ((AdRewardConfig) response.getData()).getRewardCount(), -1);
+                RewardDialog dialog = RewardDialog.newInstance(getChildFragmentManager(),
+                        ((AdRewardConfig) response.getData()).getAward(), -1);
                 dialog.showDialog();
                 dialog.setOnConfirmListener(view -> onRewardConfirmed(dialog, view));
                 RxUtils.dispose(adDisposable);
@@ -89,9 +89,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 RxUtils.dispose(adDisposable);
             }
         };
-        AdManager.getProvider(getActivity()).setAdCallback(AdUnitIds.adSlotF, adListener);
-        if (!AdManager.getProvider(getActivity()).isAdReady(AdUnitIds.adSlotF)) {
-            AdManager.getProvider(getActivity()).loadAd(AdUnitIds.adSlotF);
+        AdManager.getProvider(getActivity()).showAd(AdUnitIds.adSlotF, adListener);
+        if (!AdManager.getProvider(getActivity()).hasAd(AdUnitIds.adSlotF)) {
+            AdManager.getProvider(getActivity()).destroyAd(AdUnitIds.adSlotF);
         }
     }
 
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
     private void onStatusLoaded(ApiResponse response) throws Exception {
         AdWatchConfig adWatchConfig = ((AdWatchConfig) response.getData());
-        if (((AdWatchConfig) response.getData()).getStatus() == 1) {
+        if (((AdWatchConfig) response.getData()).getEnableAd() == 1) {
             binding.rewardButton.setVisibility(View.VISIBLE);
             showRewardAd();
         } else {
@@ -154,7 +154,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         }
 
         statusDisposable = ServiceFactory.getServerService().getStatus(UUID.randomUUID()
-                .toString(), System.currentTimeMillis()).G(io.reactivex.w.a.b()).w(a.a()).D(response -> onStatusLoaded(response), error -> onStatusError(error));
+                .toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onStatusLoaded(response), error -> onStatusError(error));
     }
 
     public void watchAd() {
@@ -166,12 +166,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             return;
         }
 
-        if (AdManager.getProvider(activity).isAdReady(AdUnitIds.adSlotF)) {
+        if (AdManager.getProvider(activity).hasAd(AdUnitIds.adSlotF)) {
             adRequested = true;
-            AdManager.getProvider(activity).showAd(AdUnitIds.adSlotF);
+            AdManager.getProvider(activity).preloadAd(AdUnitIds.adSlotF);
 
         } else {
-            ToastUtil.makeText(SocialApplication.getInstance(), R.string.ad_disabled_tips, Toast.LENGTH_SHORT).show();
+            ToastUtil.makeText(SocialApplication.getInstance(), getString(R.string.ad_disabled_tips), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     @Override
     protected void onFragmentResume() {
         super.onFragmentResume();
-        TrackerManager.getInstance().refresh();
+        LiveStateManager.getInstance().startTracking();
         if (binding != null) {
             Fragment fragment = fragments.get(binding.viewPager.getCurrentItem());
             if (fragment instanceof HotTabFragment) {
@@ -210,7 +210,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
             binding.vipButton.setImageResource(R.mipmap.icon_hot_vip);
-            StatsTracker.getInstance().logEvent("Hot_vip_button_show");
+            StatsTracker.getInstance().track("Hot_vip_button_show");
         } else {
             binding.vipButton.setImageResource(R.mipmap.icon_hot_gems);
             MobclickAgent.onEvent(SocialApplication.getContext(), "hot_gems_show");
@@ -219,17 +219,17 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
         binding.vipButton.setOnClickListener(v -> {
             if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
                 AppSettings.getInstance().setLastClickVipPosition(6);
-                AnalyticsManager.getInstance().logEvent("vip_hot_button");
+                EventTracker.getInstance().logEvent("vip_hot_button");
                 SubscriptionActivity.start(SocialApplication.getContext());
                 MobclickAgent.onEvent(SocialApplication.getContext(), "vip_popup_show");
                 MobclickAgent.onEvent(SocialApplication.getContext(), "vip_discovery_enter");
-                StatsTracker.getInstance().logEvent("Hot_vip_button_click");
+                StatsTracker.getInstance().track("Hot_vip_button_click");
             } else {
                 WalletsActivity.startWithType(SocialApplication.getContext(), false);
                 MobclickAgent.onEvent(SocialApplication.getContext(), "hot_gems_click");
                 EventTracker.getInstance().logEvent("hot_gems_click");
-                StatsTracker.getInstance().logEvent("hot_gems_click  ");
-                AnalyticsManager.getInstance().logEvent("gems_hot_vip_click");
+                StatsTracker.getInstance().track("hot_gems_click  ");
+                EventTracker.getInstance().logEvent("gems_hot_vip_click");
             }
         });
 
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
 
         switch (tag) {
             case "EVENT_SHOW_SUBSCRIPTION":
-                ServiceFactory.getServerService().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).G(io.reactivex.w.a.b()).w(io.reactivex.q.b.a.a()).D(response -> {
+                ServiceFactory.getServerService().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> {
                     ArrayList<CountryItem> lists = response.getData();
                     if (lists != null && lists.size() > 0) {
                         AppSettings.getInstance().setCountryList(lists);

@@ -12,10 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cloud.im.IMManager;
 import com.cloud.im.UnreadListener;
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.firebase.EventTracker;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.CountryItem;
@@ -27,12 +27,13 @@ import com.garvitor.live.ui.filter.dialog.CountryPickerDialog;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.message.TabEntity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
-import com.garvitor.live.utils.AppUtils;
 import com.garvitor.live.utils.CountryCodeUtils;
 import com.garvitor.live.utils.RxUtils;
-import com.garvitor.stats.core.event.StatsTracker;
+import com.garvitor.stats.core.tracker.StatsTracker;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,22 +47,22 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implements UnreadListener {
 
-    private ArrayList<a> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     private ArrayList<Fragment> fragments = new ArrayList<>();
     private boolean tipClosed;
     private String[] titles;
-    private b_2 countryListDisposable;
+    private Disposable countryListDisposable;
     private int currentPosition = 0;
 
 
     private void loadCountryList() {
-        countryListDisposable = ServiceFactory.getServerService().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).G(io.reactivex.w.a.b()).w(io.reactivex.q.b.a.a()).D(response -> onCountryListLoaded(response), error -> onCountryListError(error));
+        countryListDisposable = ServiceFactory.getServerService().getCountryList(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(response -> onCountryListLoaded(response), error -> onCountryListError(error));
     }
 
     private Map<String, Object> buildEventParams() {
         Map<String, Object> params = new HashMap<>();
         params.put("user_id", AppSettings.getInstance().getUserInfo().getUserId());
-        params.put("app_id", AppUtils.getAppId(getContext()));
+        params.put("app_id", getContext().getPackageName());
         String campaign = AppSettings.getInstance().getCampaign();
         String campaignMethod;
         if (!TextUtils.isEmpty(campaign)) {
@@ -122,7 +123,7 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
         }
     }
 
-    private void onCountryListLoaded(ApiResponse response) throws Exception {
+    private void onCountryListLoaded(ApiResponse<ArrayList<CountryItem>> response) throws Exception {
         ArrayList<CountryItem> lists = response.getData();
         if (lists != null && lists.size() > 0) {
             AppSettings.getInstance().setCountryList(lists);
@@ -138,8 +139,8 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
         if (getActivity() instanceof HomeActivity) {
             ((HomeActivity) getActivity()).switchTab(0);
             Map<String, Object> params = buildEventParams();
-            EventTracker.getInstance().logEventWithParams("home_msg_tips_click", params);
-            StatsTracker.getInstance().logEventWithParams("home_msg_tips_click", params);
+            EventTracker.getInstance().logEvent("home_msg_tips_click", params);
+            StatsTracker.getInstance().track("home_msg_tips_click");
         }
     }
 
@@ -147,8 +148,8 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
         binding.msgTipLayout.setVisibility(View.GONE);
         tipClosed = true;
         Map<String, Object> params = buildEventParams();
-        EventTracker.getInstance().logEventWithParams("home_msg_tips_close", params);
-        StatsTracker.getInstance().logEventWithParams("home_msg_tips_close", params);
+        EventTracker.getInstance().logEvent("home_msg_tips_close", params);
+        StatsTracker.getInstance().track("home_msg_tips_close");
     }
 
     private void setupTabs() {
@@ -158,17 +159,17 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
                 CountryItem obj = countryList.get(i);
                 String country = NameUtil.getCountryName(obj.getCountryCode());
                 if (TextUtils.isEmpty(country)) {
-                    country = obj.getName();
+                    country = obj.getCountryName();
                 }
-                a tabEntity = new TabEntity(country);
+                CustomTabEntity tabEntity = new TabEntity(country);
                 tabEntities.add(tabEntity);
-                fragments.add(HomeFeedFragment.newInstance(obj.getId(), i == 0,obj.isAvailable()));
+                fragments.add(HomeFeedFragment.newInstance(obj.getCountryId(), i == 0,obj.isOpen()));
             }
             if (tabEntities.size() > 0) {
                 titles = new String[tabEntities.size()];
                 for (int i = 0; i < tabEntities.size(); i++) {
-                    a entity = tabEntities.get(i);
-                    titles[i] = entity.b();
+                    CustomTabEntity entity = tabEntities.get(i);
+                    titles[i] = entity.getTabTitle();
                 }
             }
 
@@ -186,7 +187,7 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
                 @Override
                 public void onPageSelected(int position) {
                     try {
-                        boolean show = AppSettings.getInstance().getCountryList().get(position).isAvailable();
+                        boolean show = AppSettings.getInstance().getCountryList().get(position).isOpen();
                         if (!show) {
                             // locked tab: stay on the current one and offer the subscription
                             binding.viewPager.setCurrentItem(currentPosition);
@@ -230,11 +231,11 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
         if (getActivity() == null) {
             return;
         }
-        if (AppSettings.getInstance().getConfigInfo().isMsgTipsEnabled() && unreadCount > 0 && !tipClosed) {
+        if (AppSettings.getInstance().getConfigInfo().isOpenMessagebar() && unreadCount > 0 && !tipClosed) {
             if (binding.msgTipLayout.getVisibility() != View.VISIBLE) {
                 Map<String, Object> params = buildEventParams();
-                EventTracker.getInstance().logEventWithParams("home_msg_tips_show", params);
-                StatsTracker.getInstance().logEventWithParams("home_msg_tips_show", params);
+                EventTracker.getInstance().logEvent("home_msg_tips_show", params);
+                StatsTracker.getInstance().track("home_msg_tips_show");
             }
             String s;
             if (unreadCount > 99) {

@@ -18,14 +18,14 @@ import com.garvitor.live.base.BaseFragment2;
 import com.garvitor.live.databinding.FragmentNearbyBinding;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.analytics.EventTracker;
-import com.garvitor.live.manager.LiveStateManager;
+import com.garvitor.live.helper.LiveStateManager;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.NearbyUser;
 import com.garvitor.live.ui.home.adapter.NearbyVoiceAdapter;
 import com.garvitor.live.ui.message.IMChatActivity;
-import com.garvitor.live.ui.nearby.ChatEvent;
-import com.garvitor.live.ui.nearby.MediaEvent;
-import com.garvitor.live.ui.nearby.SayHiEvent;
+import com.garvitor.live.ui.event.ChatEvent;
+import com.garvitor.live.ui.event.MediaEvent;
+import com.garvitor.live.ui.event.NearbySayHiEvent;
 import com.garvitor.live.ui.nearby.contract.NearbyPresenter;
 import com.garvitor.live.ui.nearby.contract.NearbyView;
 import com.garvitor.live.ui.nearby.presenter.NearbyPresenterImpl;
@@ -90,7 +90,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
         // The wrapper takes over as the RecyclerView adapter, so this must run after the inner
         // adapter exists. All later positions are then wrapper positions.
         if (shouldShowAds()) {
-            adsAdapter = new AdWrapperAdapter(context, adapter, AdUnitIds.NEARBY_NATIVE);
+            adsAdapter = new AdWrapperAdapter(context, adapter, AdUnitIds.adSlotY);
             adsAdapter.setLimitAction((int) AppSettings.getInstance().getAdNativeNearbyWholeClickable());
             adsAdapter.setShowRate((int) AppSettings.getInstance().getNearbyNativeBannerRate());
             adsAdapter.setAdFrequency(R.layout.item_ads_native2);
@@ -100,8 +100,8 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
 
     private void setupRecyclerView() {
         adapter = new NearbyVoiceAdapter();
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
 
         GridLayoutManager gridLayoutManager = new CustomGridLayoutManager(getHostContext(), 2);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
@@ -232,7 +232,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
 
     @Override
     public void showLoading() {
-        ToastUtils.showLoading(1000);
+        ToastUtils.show(false, AppUtils2.getString(R.string.state_loading), 0);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
     }
 
     @Subscribe
-    public void onEvent(SayHiEvent event) {
+    public void onEvent(NearbySayHiEvent event) {
         if (event != null) {
             int position = event.getPosition();
             long userId = event.getUserId();
@@ -321,19 +321,19 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
                 // the original position.
                 int originalPos = adsAdapter.getOriginalPosition(position);
                 NearbyUser model = (NearbyUser) adapter.getData().get(originalPos);
-                model.setGreetState(1);
+                model.setIsSayHi(1);
                 // The non-null payload asks for a partial rebind of the row instead of a full one.
                 adsAdapter.notifyItemChanged(position, "payload");
             } else if (adapter != null) {
                 NearbyUser model = (NearbyUser) adapter.getData().get(position);
-                model.setGreetState(1);
+                model.setIsSayHi(1);
                 adapter.notifyItemChanged(position, "payload");
             }
 
-            EventTracker.getInstance().track("sayhi");
-            com.garvitor.live.firebase.FirebaseTracker.getInstance().logEvent("sayhi");
+            EventTracker.getInstance().logEvent("sayhi");
+            com.garvitor.live.firebase.EventTracker.getInstance().logEvent("sayhi");
 
-            ToastUtils.showConfirmDialog(true, AppUtils2.getContext().getString(R.string.send_greet_success), AppUtils2.getContext().getString(R.string.send_success_content), R.drawable.pop_success, v -> IMChatActivity.start(SocialApplication.getAppContext(), userId, message));
+            ToastUtils.showDialog(true, AppUtils2.getContext().getString(R.string.send_greet_success), AppUtils2.getContext().getString(R.string.send_success_content), R.drawable.pop_success, v -> IMChatActivity.start(SocialApplication.getAppContext(), userId, message));
         }
     }
 
@@ -360,20 +360,20 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
             long userId = event.getUserId();
             ImMessage message = event.getMessage();
             
-            if (shouldShowAds()) {
+            if (shouldShowAds() && adsAdapter != null) {
                 if (adsAdapter != null && adapter != null) {
                     int originalPos = adsAdapter.getOriginalPosition(position);
                     NearbyUser model = (NearbyUser) adapter.getData().get(originalPos);
-                    model.setGreetState(1);
+                    model.setIsSayHi(1);
                     adsAdapter.notifyItemChanged(position, "payload");
                 }
             } else if (adapter != null) {
                 NearbyUser model = (NearbyUser) adapter.getData().get(position);
-                model.setGreetState(1);
+                model.setIsSayHi(1);
                 adapter.notifyItemChanged(position, "payload");
             }
 
-            ToastUtils.showConfirmDialog(true, AppUtils2.getContext().getString(R.string.send_greet_success), AppUtils2.getContext().getString(R.string.send_success_content), R.drawable.pop_success, v -> IMChatActivity.start(SocialApplication.getAppContext(), userId, message));
+            ToastUtils.showDialog(true, AppUtils2.getContext().getString(R.string.send_greet_success), AppUtils2.getContext().getString(R.string.send_success_content), R.drawable.pop_success, v -> IMChatActivity.start(SocialApplication.getAppContext(), userId, message));
         }
     }
 }
