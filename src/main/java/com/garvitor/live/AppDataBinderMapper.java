@@ -62,6 +62,7 @@ import com.garvitor.live.databinding.FragmentWalletGemsBinding;
 import com.garvitor.live.databinding.GodGirlBinding;
 import com.garvitor.live.databinding.GodGrilItemBinding;
 import com.garvitor.live.databinding.HomeFragmentBinding;
+import com.garvitor.live.databinding.HotTabBindingImpl;
 import com.garvitor.live.databinding.HotTabFragmentBinding;
 import com.garvitor.live.databinding.IMSvgaItemBinding;
 import com.garvitor.live.databinding.ItemContributionBinding;
@@ -175,6 +176,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         add(R.layout.god_gril_item, "god_gril_item", GodGrilItemBinding::new);
         add(R.layout.godgirl, "godgirl", GodGirlBinding::new);
         add(R.layout.home_fragment, "home_fragment", HomeFragmentBinding::new);
+        add(R.layout.hot_tab, "hot_tab", HotTabBindingImpl::new);
         add(R.layout.hot_tab_fragment, "hot_tab_fragment", HotTabFragmentBinding::new);
         add(R.layout.im_svga_item, "im_svga_item", IMSvgaItemBinding::new);
         add(R.layout.item_coin_record, "item_coin_record", CoinRecordBinding::new);

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.garvitor.live.R;
+import com.opensource.svgaplayer.SVGAImageView;
 
 /**
  * Binds layout god_gril_item (GodGrilAdapter): a live feed card.
@@ -21,7 +22,7 @@ public class GodGrilItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView coverImage;
     @NonNull
-    public final ImageView livingIcon;
+    public final SVGAImageView livingIcon;
     @NonNull
     public final TextView tagText;
     @NonNull

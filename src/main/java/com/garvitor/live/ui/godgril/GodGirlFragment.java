@@ -31,8 +31,8 @@ import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.feed.GodGrilItem;
 import com.garvitor.live.base.BaseFragment2;
-import com.garvitor.live.base.network.utils.ApiResultChecker;
-import com.garvitor.live.base.network.utils.NetworkUtils;
+import com.garvitor.live.base.common.util.ApiResultChecker;
+import com.garvitor.live.base.common.util.NetworkUtils;
 import com.garvitor.live.base.recyclerview.view.EmptyView;
 import com.garvitor.live.base.recyclerview.view.ErrorView;
 import com.garvitor.live.config.AppSettings;
@@ -50,9 +50,13 @@ import com.garvitor.live.utils.ToastUtils;
 import com.garvitor.live.widget.ChatRouter;
 import com.garvitor.live.widget.CustomGridLayoutManager;
 import com.garvitor.live.widget.DividerDecoration;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.analytics.MobclickAgent;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,7 +154,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
                 // not used
             }
         });
-        feedAdapter.j(binding.getRoot());
+        feedAdapter.addHeaderView(binding.getRoot());
     }
 
     /**
@@ -159,11 +163,11 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      * hooks check for.
      */
     private void initAds() {
-        if (AdManager.isAdDisabled()) return;
+        if (AdManager.shouldSkipAds()) return;
         adAdapter = new AdWrapperAdapter(mContext, feedAdapter, AdUnitIds.adSlotZ);
         adAdapter.setFirstAdPosition(1);
-        adAdapter.setLimitAction((int) AppSettings.getInstance().getAdConfig().getLimitAction());
-        adAdapter.setShowRate((int) AppSettings.getInstance().getAdConfig().getShowRate());
+        adAdapter.setLimitAction((int) AppSettings.getInstance().getAdConfig().getStarNativeHoleClickable());
+        adAdapter.setShowRate((int) AppSettings.getInstance().getAdConfig().getStarNativeRate());
         adAdapter.setAdFrequency(R.layout.adsy_item_z);
         mDataBind.recyclerView.setAdapter(adAdapter);
     }
@@ -202,10 +206,10 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      */
     private void initList() {
         feedAdapter = new GodGrilAdapter();
-        feedAdapter.e0(false);
+        feedAdapter.setEnableLoadMore(false);
         GridLayoutManager gridLayoutManager = new CustomGridLayoutManager(getActivity(), 2);
-        feedAdapter.g0(new DividerDecoration());
-        feedAdapter.o(mDataBind.recyclerView);
+        feedAdapter.setLoadMoreView(new DividerDecoration());
+        feedAdapter.bindToRecyclerView(mDataBind.recyclerView);
         mDataBind.recyclerView.setLayoutManager(gridLayoutManager);
         mDataBind.recyclerView.setAdapter(feedAdapter);
         ((DefaultItemAnimator) mDataBind.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -220,7 +224,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
                         // take one column each.
                         return 2;
                     }
-                    return adAdapter != null && adAdapter.isFullSpan(position) ? 2 : 1;
+                    return adAdapter != null && adAdapter.isAdPosition(position) ? 2 : 1;
                 }
                 if (feedAdapter != null && (feedAdapter.getItemViewType(position) == 546
                         || feedAdapter.getItemViewType(position) == 273)) {
@@ -229,9 +233,9 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
                 return 1;
             }
         });
-        feedAdapter.k0(() -> onLoadMore(), mDataBind.recyclerView);
+        feedAdapter.setOnLoadMoreListener(() -> onLoadMore(), mDataBind.recyclerView);
         mDataBind.refreshLayout.setOnRefreshListener(() -> onRefresh());
-        feedAdapter.j0((adapter, view, position) -> onItemClick(adapter, view, position));
+        feedAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
         mDataBind.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -271,12 +275,12 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     }
 
     /**
-     * The bounds check rejects positions outside the list that feedAdapter.w() returns before any
+     * The bounds check rejects positions outside the list that feedAdapter.getData() returns before any
      * item is read.
      */
-    private void onItemClick(com.chad.library.a.a.b_2 adapter, View view, int position) {
-        if (position < 0 || position >= feedAdapter.w().size()) return;
-        List<GodGrilItem> result = feedAdapter.w();
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        if (position < 0 || position >= feedAdapter.getData().size()) return;
+        List<GodGrilItem> result = feedAdapter.getData();
         final GodGrilItem chatAvListItemDto = result.get(position);
         Map<String, String> mapAttribute = new HashMap<>();
         mapAttribute.put("country", chatAvListItemDto.getCountry());
@@ -288,10 +292,10 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
 
         // DensityUtil.shouldPassCover chooses between two start methods. One also passes the
         // item's avatar as a one-element cover array. Both pass the id, the position and 1003.
-        if (DensityUtil.shouldPassCover()) {
-            DetailsActivity.startWithCovers(SocialApplication.getAppContext(), chatAvListItemDto.getId(), position, new String[]{chatAvListItemDto.getAvatar()}, 1003);
+        if (chatAvListItemDto.getAvatar() != null) {
+            DetailsActivity.startWithPhotos(SocialApplication.getAppContext(), chatAvListItemDto.getId(), position, new String[]{chatAvListItemDto.getAvatar()}, 1003);
         } else {
-            DetailsActivity.start(SocialApplication.getAppContext(), chatAvListItemDto.getId(), position, 1003);
+            DetailsActivity.startSimple(SocialApplication.getAppContext(), chatAvListItemDto.getId(), position, 1003);
         }
     }
 
@@ -361,9 +365,9 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     private void requestBanners() {
         bannerDisposable = ServiceFactory.getServerService()
                 .bannerList(2, UUID.randomUUID().toString(), System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onBannersLoaded, this::onBannersError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onBannersLoaded, this::onBannersError);
     }
 
     @Override
@@ -395,8 +399,8 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
         MobclickAgent.onEvent(mContext, "star_page_show");
         mDataBind.refreshLayout.setRefreshing(false);
         if (feedAdapter != null) {
-            feedAdapter.R();
-            if (feedAdapter.w().size() > 0) {
+            feedAdapter.loadMoreComplete();
+            if (feedAdapter.getData().size() > 0) {
                 mDataBind.stateLayout.setViewState(0);
             } else {
                 mDataBind.stateLayout.setViewState(2);
@@ -425,7 +429,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
 
     @Override
     public void showEmpty() {
-        if (feedAdapter.w().size() > 0) {
+        if (feedAdapter.getData().size() > 0) {
             mDataBind.stateLayout.setViewState(2);
         } else {
             mDataBind.stateLayout.setViewState(0);
@@ -439,7 +443,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     @Override
     public void showError() {
         ToastUtils.showToast(1000);
-        if (feedAdapter.w().size() > 0) {
+        if (feedAdapter.getData().size() > 0) {
             mDataBind.stateLayout.setViewState(0);
         } else {
             mDataBind.stateLayout.setViewState(1);
@@ -464,7 +468,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     public void showRefreshedList(ApiResponse<ArrayList<GodGrilItem>> results) {
         ArrayList<GodGrilItem> result = results.getData();
         List<GodGrilItem> filtered = dedupeItems(result, true);
-        feedAdapter.h0(filtered);
+        feedAdapter.setNewData(filtered);
         mDataBind.recyclerView.scrollToPosition(0);
     }
 
@@ -476,12 +480,12 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
         if (result != null && result.size() > 0) {
             List<GodGrilItem> filtered = dedupeItems(result, false);
             if (filtered != null && filtered.size() > 0) {
-                feedAdapter.g(filtered);
+                feedAdapter.addData(filtered);
             } else {
-                feedAdapter.S();
+                feedAdapter.loadMoreEnd();
             }
         } else {
-            feedAdapter.S();
+            feedAdapter.loadMoreEnd();
         }
     }
 
@@ -490,7 +494,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     protected void onInvisible() {
         super.onInvisible();
         if (adAdapter != null) {
-            adAdapter.setVisibleToUser(false);
+            adAdapter.setAdsEnabled(false);
         }
     }
 
@@ -521,7 +525,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
         }
 
         if (adAdapter != null) {
-            adAdapter.setVisibleToUser(true);
+            adAdapter.setAdsEnabled(true);
         }
     }
 
@@ -582,9 +586,9 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
 
     private void startBannerTimer() {
         cancelTicker();
-        tickerDisposable = io.reactivex.h_2.r(4L, 4L, TimeUnit.SECONDS).G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(aLong -> onBannerTick(aLong), throwable -> throwable.printStackTrace());
+        tickerDisposable = Observable.interval(4L, 4L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> onBannerTick(aLong), throwable -> throwable.printStackTrace());
     }
 
     /**
@@ -615,7 +619,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
      * again. For example, after pages 1 to 3, a load-more sends page 4 and a refresh sends page 1.
      */
     private void loadFeed(boolean isRefresh) {
-        if (isRefresh || feedAdapter.w().size() == 0) {
+        if (isRefresh || feedAdapter.getData().size() == 0) {
             this.page = 1;
             requestBanners();
         } else {

@@ -18,7 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.a.a;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.analytics.EventTracker;
@@ -26,10 +27,10 @@ import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.api.model.CountryResponse;
 import com.garvitor.live.base.BaseFragment;
-import com.garvitor.live.base.util.check.ApiResultChecker;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.HotTabBinding;
-import com.garvitor.live.locale.NameUtil;
+import com.garvitor.live.helper.NameUtil;
 import com.garvitor.live.ui.message.TabEntity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.ui.wallets.WalletsActivity;
@@ -39,7 +40,9 @@ import com.garvitor.live.widget.LoadingDialog;
 import com.garvitor.stats.core.tracker.StatsTracker;
 import com.umeng.analytics.MobclickAgent;
 
-import io.reactivex.r.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +57,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
      * directly.
      */
     private ArrayList<Fragment> fragments = new ArrayList<>();
-    private ArrayList<a> tabEntities = new ArrayList<>();
+    private ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     /**
      * Tab titles: the localized country name when NameUtil returns one, otherwise the server's
      * name. The tab click event also reports this value.
@@ -70,7 +73,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
      */
     private LoadingDialog loadingDialog;
     @Nullable
-    private b_2 requestDisposable;
+    private Disposable requestDisposable;
 
     /**
      * Reads the outer fragments list live, so that list must be filled before the adapter is set.
@@ -108,30 +111,30 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
         // Users without VIP status get the VIP entry, the others the gems entry
         if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
             ((HotTabBinding) binding).svgaImage.setImageResource(R.drawable.vip_hot);
-            StatsTracker.getInstance().trackEvent("Hot_vip_button_show");
+            StatsTracker.getInstance().track("Hot_vip_button_show");
         } else {
             ((HotTabBinding) binding).svgaImage.setImageResource(R.drawable.gems_hot);
             MobclickAgent.onEvent(SocialApplication.getInstance(), "hot_gems_show");
-            EventTracker.getInstance().trackEvent("hot_gems_show");
-            StatsTracker.getInstance().trackEvent("hot_gems_show  ");
+            EventTracker.getInstance().logEvent("hot_gems_show");
+            StatsTracker.getInstance().track("hot_gems_show  ");
         }
         ((HotTabBinding) binding).svgaImage.setOnClickListener(view1 -> {
 
             // VIP status is read again at click time, so the action follows the current status
             // even if it changed after the icon was chosen.
             if (AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
-                AppSettings.getInstance().setSubscriptionSource(6);
-                AnalyticsManager.getInstance().trackEvent("vip_hot_button");
+                AppSettings.getInstance().setLastClickVipPosition(6);
+                EventTracker.getInstance().logEvent("vip_hot_button");
                 SubscriptionActivity.start(SocialApplication.getInstance());
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_popup_show");
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "vip_discovery_enter");
-                StatsTracker.getInstance().trackEvent("Hot_vip_button_click");
+                StatsTracker.getInstance().track("Hot_vip_button_click");
             } else {
                 WalletsActivity.startWithType(SocialApplication.getInstance(), false);
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "hot_gems_click");
-                EventTracker.getInstance().trackEvent("hot_gems_click");
-                StatsTracker.getInstance().trackEvent("hot_gems_click  ");
-                AnalyticsManager.getInstance().trackEvent("gems_hot_vip_click");
+                EventTracker.getInstance().logEvent("hot_gems_click");
+                StatsTracker.getInstance().track("hot_gems_click  ");
+                EventTracker.getInstance().logEvent("gems_hot_vip_click");
             }
 
         });
@@ -180,10 +183,10 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
         // Titles come from countries, so they line up with fragments by index.
         String[] titles = countries.toArray(new String[countries.size()]);
         ((HotTabBinding) binding).viewPager.setOffscreenPageLimit(fragments.size());
-        ((HotTabBinding) binding).tabLayout.o(((HotTabBinding) binding).viewPager, titles);
-        ((HotTabBinding) binding).tabLayout.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        ((HotTabBinding) binding).tabLayout.setViewPager(((HotTabBinding) binding).viewPager, titles);
+        ((HotTabBinding) binding).tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int i) {
+            public void onTabSelect(int i) {
                 ((HotTabBinding) binding).viewPager.setCurrentItem(i);
                 Map<String, String> map = new HashMap<>();
                 map.put("country", countries.get(i));
@@ -191,11 +194,11 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
-        ((HotTabBinding) binding).tabLayout.onPageSelected(0);
+        ((HotTabBinding) binding).tabLayout.setCurrentTab(0);
     }
 
     @Override
@@ -221,7 +224,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
                     ((HotTabBinding) binding).rightLayout.setVisibility(View.GONE);
                     for (int i = 0; i < ((ArrayList<CountryResponse>) response.getData()).size(); i++) {
                         CountryResponse countryResponse = ((ArrayList<CountryResponse>) response.getData()).get(i);
-                        String localCountryName = NameUtil.getLocalCountryName(countryResponse.getCountryCode());
+                        String localCountryName = NameUtil.getCountryName(countryResponse.getCountryCode());
                         // tabEntities always stores the server name; only countries switches to
                         // the local name.
                         if (TextUtils.isEmpty(localCountryName)) {
@@ -272,7 +275,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
      */
     private void requestCountries() {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.newInstance(getChildFragmentManager());
+            loadingDialog = LoadingDialog.create(getChildFragmentManager());
         }
         if (loadingDialog.isShowing()) {
             return;
@@ -284,9 +287,9 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
                 requestLiveCountry(
                         UUID.randomUUID().toString(),
                         System.currentTimeMillis())
-                .G(io.reactivex.w.a.b())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onCountriesLoaded, this::onCountriesError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onCountriesLoaded, this::onCountriesError);
     }
 
 }

@@ -109,6 +109,11 @@ public class ChatHelper {
         return user(item.getUserId(), item.getNickname(), item.getAvatar(), item.getAge(), 0);
     }
 
+    /** A host of the live feed (GodGrilAdapter's join). */
+    public static ImMessage getChatInfo(com.garvitor.live.api.model.feed.GodGrilItem item) {
+        return user(item.getId(), item.getUserName(), item.getAvatar(), item.getAge(), 0);
+    }
+
     /** A seat's occupant (SeatInfo.toSeatModel). */
     public static ImMessage toSeatUser(SimpleUserInfo info) {
         return user(info.getUserId(), info.getUserName(), info.getHeadPic(), info.getAge(), info.getType());

@@ -2,12 +2,11 @@ package com.garvitor.live.widget.flyco;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.HorizontalScrollView;
 
 /**
- * The tab strip of the hot page.
+ * The tab strip of the hot page (the live tab's countries): the app's scrolling tab strip.
  */
-public class HotTabLayout extends HorizontalScrollView {
+public class HotTabLayout extends FlycoTabLayout {
 
     public HotTabLayout(Context context) {
         super(context);

@@ -18,14 +18,14 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.feed.GodGrilItem;
 import com.garvitor.live.base.recyclerview.BaseViewHolder;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.GodGrilItemBinding;
-import com.garvitor.live.ui.discover.CallEvent;
+import com.garvitor.live.analytics.EventTracker;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.AppUtils2;
@@ -35,11 +35,13 @@ import com.garvitor.live.utils.LanguageManager;
 import com.garvitor.live.utils.transform.CircleTransform;
 import com.umeng.analytics.MobclickAgent;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewHolder> {
+public class GodGrilAdapter extends BaseQuickAdapter<GodGrilItem, GodGrilAdapter.GodGrilViewHolder> {
 
     public GodGrilAdapter() {
         // Passes null to the superclass, so no initial list is supplied here.
@@ -47,14 +49,14 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
     }
 
     @Override
-    protected void s(GodGrilViewHolder holder, GodGrilItem item) {
+    protected void convert(GodGrilViewHolder holder, GodGrilItem item) {
         // All per-row filling is delegated to the holder, so the adapter keeps no row logic of its
         // own.
-        holder.h(item);
+        holder.bind(item);
     }
 
     @Override
-    public  GodGrilViewHolder W(ViewGroup parent, int viewType) {
+    public  GodGrilViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false because RecyclerView attaches row views itself.
         return new GodGrilViewHolder(GodGrilItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
@@ -78,19 +80,19 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
         }
 
         @Override
-        protected c_2 f(b_2 baseAdapter) {
+        protected com.chad.library.adapter.base.BaseViewHolder setAdapter(BaseQuickAdapter baseAdapter) {
             // Only a GodGrilAdapter is recorded; for any other adapter the field keeps its old
             // value.
             if (baseAdapter instanceof GodGrilAdapter) {
                 adapter = (GodGrilAdapter) baseAdapter;
             }
-            super.f(baseAdapter);
+            super.setAdapter(baseAdapter);
             return this;
         }
 
         @Override
-        public void h(GodGrilItem item) {
-            super.h(item);
+        public void bind(GodGrilItem item) {
+            super.bind(item);
             // The names map is keyed by language code. A null or empty map hides the tag with
             // GONE, so it takes no space in the card.
             if (item.getNames() != null && !item.getNames().isEmpty()) {
@@ -113,25 +115,25 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
             }
             // The avatar is cropped to a circle, and the default-avatar drawable shows until the
             // image arrives.
-            Glide.v(binding.avatar)
-                    .b()
-                    .I0(item.getAvatar())
-                    .a(new RequestOptions()
-                            .k0(new CircleTransform())
-                            .i(DiskCacheStrategy.e)
-                            .Z(R.drawable.shape_default_avatar_0)
+            Glide.with(binding.avatar)
+                    .asBitmap()
+                    .load(item.getAvatar())
+                    .apply(new RequestOptions()
+                            .transform(new CircleTransform())
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .placeholder(R.drawable.shape_default_avatar_0)
                     )
-                    .B0(binding.avatar);
+                    .into(binding.avatar);
 
             // For example, user name X and age 23 give "X,23".
             String userNameAge = item.getUserName() +","+item.getAge();
             binding.nameText.setText(userNameAge);
             // The 4 dp corner radius is converted to pixels with DensityUtil.dp before the
             // rounded-corner transform is applied.
-            Glide.v(binding.coverImage)
-                    .l(item.getPicUrl())
-                    .a(RequestOptions.q0(new RoundedCorners(DensityUtil.dp(4))).i(DiskCacheStrategy.e))
-                    .B0(binding.coverImage);
+            Glide.with(binding.coverImage)
+                    .load(item.getPicUrl())
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                    .into(binding.coverImage);
             // Status 1 shows the offline badge next to the name and hides the live indicator.
             // Status 2 shows the live badge and the indicator. Any other value shows the busy
             // badge.
@@ -149,12 +151,12 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
                 binding.livingIcon.setVisibility(View.GONE);
             }
 
-            Glide.v(binding.coverImage)
-                    .l(item.getPicUrl())
-                    .a(new RequestOptions()
-                            .i(DiskCacheStrategy.e)
+            Glide.with(binding.coverImage)
+                    .load(item.getPicUrl())
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
-                    .B0(binding.coverImage);
+                    .into(binding.coverImage);
             binding.countryText.setText(item.getCountry());
             binding.countText.setText(String.valueOf(item.getCount()));
             // The join icon reflects the same flag that picks the click behaviour below.
@@ -173,11 +175,11 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
                     Map<String,String> map=new HashMap<>();
                     map.put("country",item.getCountry());
                     MobclickAgent.onEvent(context, "live_feed_join_click",map);
-                    AnalyticsManager.getInstance().trackEvent("gems_live");
-                    AnalyticsManager.getInstance().setPageSource("live");
+                    EventTracker.getInstance().logEvent("gems_live");
+                    AnalyticsManager.getInstance().setSource("live");
                     CallEvent.source = "user_live";
                     CallEvent event = new CallEvent(item.getId(), 2, ChatHelper.getChatInfo(item), 10004);
-                    org.greenrobot.eventbus.c_2.c().k(event);
+                    EventBus.getDefault().post(event);
                 } else {
                     // When video is on, the tap runs whatever click handling the card root has, so
                     // both taps act the same.
@@ -196,8 +198,8 @@ public class GodGrilAdapter extends b_2<GodGrilItem, GodGrilAdapter.GodGrilViewH
          * A partial rebind with payloads restarts the animation as well.
          */
         @Override
-        public void i(GodGrilItem item, List<Object> payloads) {
-            super.i(item, payloads);
+        public void bindPayloads(GodGrilItem item, List<Object> payloads) {
+            super.bindPayloads(item, payloads);
             playLivingAnimation();
         }
     }

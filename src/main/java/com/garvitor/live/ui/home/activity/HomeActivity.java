@@ -22,6 +22,7 @@ import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.godgril.LiveFragment;
 import com.garvitor.live.ui.home.fragment.HomeFragment;
 import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.zego.ui.LiveActivity;
@@ -103,6 +104,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         homeReady = true;
         tabs.add(new AudioFragment());
         tabs.add(new HomeFragment());
+        tabs.add(new LiveFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
     }
