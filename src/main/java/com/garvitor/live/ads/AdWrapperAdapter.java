@@ -45,6 +45,7 @@ public class AdWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onChanged() {
                 notifyDataSetChanged();
+                onAdLoaded();
             }
 
             @Override
@@ -55,6 +56,7 @@ public class AdWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 notifyDataSetChanged();
+                onAdLoaded();
             }
 
             @Override
@@ -91,11 +93,19 @@ public class AdWrapperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         cache.loadAds();
     }
 
+    /** Takes in loaded ads while the list has rows for them (the others wait in the cache). */
     @Override
     public void onAdLoaded() {
-        Pair<MaxAd, MaxNativeAdView> ad = adsEnabled ? cache.pollAd() : null;
-        if (ad != null) {
+        boolean added = false;
+        while (adsEnabled && adPosition(ads.size()) < adapter.getItemCount() + ads.size()) {
+            Pair<MaxAd, MaxNativeAdView> ad = cache.pollAd();
+            if (ad == null) {
+                break;
+            }
             ads.add(ad);
+            added = true;
+        }
+        if (added) {
             notifyDataSetChanged();
         }
     }

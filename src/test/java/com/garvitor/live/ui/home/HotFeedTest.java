@@ -15,15 +15,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
+import com.garvitor.live.ads.AdManager;
+import com.garvitor.live.ads.AdWrapperAdapter;
 import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.home.fragment.HomeFeedFragment;
 import com.garvitor.live.ui.home.fragment.HotTabFragment;
+import com.garvitor.live.ui.splash.SplashActivity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -104,5 +108,20 @@ public class HotFeedTest extends HomeTestSupport {
         assertEquals(0, countries.getCurrentItem());
         Intent vip = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheAdSdkUpTheHotFeedShowsANativeAdAfterItsFirstRow() throws Exception {
+        signInApp("Ann");
+        anchor("Kim", "IN", true);
+        anchor("Lee", "IN", true);
+        AdManager.reset();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        idleFor(50);
+        HomeActivity home = openHome();
+        RecyclerView grid = feed(home, 1);
+        await("two hosts and an ad row", () -> grid.getAdapter() instanceof AdWrapperAdapter
+                && ((AdWrapperAdapter) grid.getAdapter()).isAdPosition(1) && this.<LiveItem>data(grid).size() == 2);
+        assertEquals(AdWrapperAdapter.TYPE_AD, grid.getAdapter().getItemViewType(1));
     }
 }
