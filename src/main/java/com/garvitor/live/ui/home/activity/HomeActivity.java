@@ -26,6 +26,8 @@ import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.ui.square.SquareFragment;
+import com.garvitor.live.ui.godgril.LiveFragment;
+import com.garvitor.live.ui.home.fragment.HomeFragment;
 import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.zego.ui.LiveActivity;
 import com.garvitor.live.zego.ui.VideoCallActivity;
@@ -60,7 +62,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     /** An invite dialog is on screen (DetailsActivity sets it). */
     public static boolean inviteDialogShowing;
 
-    /** The tab pages, in the order of the tabs: the messages (0), the voice rooms. */
+    /** The tab pages, in the order of the tabs: the messages (0), home, lives, voice rooms, plaza, square, Me. */
     private final List<Fragment> tabs = new ArrayList<>();
 
     /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
@@ -105,10 +107,12 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         homeReady = true;
         tabs.add(MessageHomeFragment.newInstance());
+        tabs.add(new HomeFragment());
+        tabs.add(new LiveFragment());
         tabs.add(new AudioFragment());
-        tabs.add(new MeFragment());
         tabs.add(new AnchorPlazaFragment());
         tabs.add(new SquareFragment());
+        tabs.add(new MeFragment());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
     }
