@@ -49,9 +49,15 @@ public class PlazaTest extends RoomTestSupport {
         return a;
     }
 
-    private HomeActivity home(int tab) {
+    /** Home, showing its tab of that type. */
+    private HomeActivity home(Class<? extends Fragment> tab) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.switchTab(tab);
+        androidx.viewpager.widget.PagerAdapter pages = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getAdapter();
+        for (int i = 0; i < pages.getCount(); i++) {
+            if (tab.isInstance(((com.garvitor.live.widget.FragmentPages) pages).getItem(i))) {
+                home.switchTab(i);
+            }
+        }
         return home;
     }
 
@@ -109,7 +115,7 @@ public class PlazaTest extends RoomTestSupport {
         String indira = "Indira" + System.nanoTime(), sam = "Sam" + System.nanoTime();
         anchor(indira, "IN");
         anchor(sam, "US");
-        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         RecyclerView tags = plaza.getView().findViewById(R.id.recycler_view);
         await("country tags", () -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
         assertEquals("IN", AppSettings.getInstance().getNationCode());
@@ -129,7 +135,7 @@ public class PlazaTest extends RoomTestSupport {
         State.Account host = anchor("Indira" + System.nanoTime(), "IN");
         String name = String.valueOf(host.profile.get("nickname"));
         AppSettings.getInstance().setNationCode("IN");
-        HomeActivity home = home(1);
+        HomeActivity home = home(AnchorPlazaFragment.class);
         AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
         RecyclerView list = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.recycler_view);
         await("the anchor", () -> lists(list, name));
@@ -148,13 +154,13 @@ public class PlazaTest extends RoomTestSupport {
     public void anAnchorStartsALiveAndOthersHaveNoButton() throws Exception {
         State.Account me = signInApp("Ann");
         AppSettings.getInstance().setLiveVideoAnchorStart(1);
-        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
 
         me.profile.put("userType", 5);
         me.profile.put("livePermission", 1);
         setMe(me);
-        plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         View start = plaza.getView().findViewById(R.id.btn_add);
         assertEquals(View.VISIBLE, start.getVisibility());
         start.performClick();
@@ -171,7 +177,7 @@ public class PlazaTest extends RoomTestSupport {
         AppSettings.getInstance().setLiveVideoAnchorStart(1);
         me.profile.put("livePermission", 1);
         setMe(me);
-        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         plaza.getView().findViewById(R.id.btn_add).performClick();
         idleFor(500);
         assertEquals(null, me.profile.get("live"));
@@ -181,7 +187,7 @@ public class PlazaTest extends RoomTestSupport {
     public void quickMatchAsksOnceThenOpensTheMatch() throws Exception {
         signInApp("Ann");
         AppSettings.getInstance().setShowQuickCall(false);
-        HomeActivity home = home(1);
+        HomeActivity home = home(AnchorPlazaFragment.class);
         AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
         View match = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.match_button);
         match.performClick();
@@ -198,7 +204,7 @@ public class PlazaTest extends RoomTestSupport {
         State.Account rich = account("Rich");
         State.Account host = anchor("Indira", "IN");
         state.gifts.add(new State.Gift(rich.userId, host.userId, 1, "rose", null, 100_000_000, System.currentTimeMillis()));
-        AnchorPlazaFragment plaza = page(home(1).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         ((androidx.viewpager.widget.ViewPager) plaza.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         AnchorFollowFragment follow = page(plaza.getChildFragmentManager(), AnchorFollowFragment.class);
         RecyclerView list = follow.getView().findViewById(R.id.recycler_view);
@@ -214,7 +220,7 @@ public class PlazaTest extends RoomTestSupport {
         String name = String.valueOf(host.profile.get("nickname"));
         State.Account bob = account("Bob" + System.nanoTime());
         bob.lastSeen = System.currentTimeMillis();
-        HomeActivity home = home(2);
+        HomeActivity home = home(SquareFragment.class);
         SquareFragment square = page(home.getSupportFragmentManager(), SquareFragment.class);
         RecyclerView recommend = page(square.getChildFragmentManager(), SquareRecommendFragment.class).getView().findViewById(R.id.recycler_view);
         await("recommended anchors", () -> lists(recommend, name));

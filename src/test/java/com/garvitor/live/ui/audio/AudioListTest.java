@@ -76,7 +76,7 @@ public class AudioListTest extends RoomTestSupport {
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Fragment audioTab = audioTab(home);
-        FlycoTabLayout tabs = home.findViewById(R.id.tab_layout);
+        FlycoTabLayout tabs = audioTab.getView().findViewById(R.id.tab_layout);
         await("two topic tabs", () -> tabs.getTitleView(1) != null);
         assertEquals("Chat", tabs.getTitleView(0).getText().toString());
         assertEquals("Music", tabs.getTitleView(1).getText().toString());
@@ -95,12 +95,13 @@ public class AudioListTest extends RoomTestSupport {
         assertEquals(0, rooms(music).size());
     }
 
-    /** Home's voice rooms tab, shown (home's first tab is the messages). */
+    /** Home's voice rooms tab, shown as a user reaches it: page by page from the messages (the first). */
     private static Fragment audioTab(HomeActivity home) {
         FragmentPages pages = (FragmentPages) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter();
         for (int i = 0; i < pages.getCount(); i++) {
+            home.switchTab(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
             if (pages.getItem(i) instanceof AudioFragment) {
-                home.switchTab(i);
                 return pages.getItem(i);
             }
         }

@@ -62,7 +62,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     /** An invite dialog is on screen (DetailsActivity sets it). */
     public static boolean inviteDialogShowing;
 
-    /** The tab pages, in the order of the tabs: the messages (0), home, lives, voice rooms, plaza, square, Me. */
+    /** The tab pages, in the order of the tabs: the messages (0), voice rooms, home, lives, plaza, square, Me. */
     private final List<Fragment> tabs = new ArrayList<>();
 
     /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
@@ -107,9 +107,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
         homeReady = true;
         tabs.add(MessageHomeFragment.newInstance());
+        tabs.add(new AudioFragment());
         tabs.add(new HomeFragment());
         tabs.add(new LiveFragment());
-        tabs.add(new AudioFragment());
         tabs.add(new AnchorPlazaFragment());
         tabs.add(new SquareFragment());
         tabs.add(new MeFragment());
