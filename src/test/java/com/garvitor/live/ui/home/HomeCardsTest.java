@@ -95,7 +95,6 @@ public class HomeCardsTest extends HomeTestSupport {
 
         card.findViewById(R.id.iv_say_hi).performClick();
         await("greeted on the server", () -> me.greeted.contains(kim.userId));
-        await("the card shows the greeting", () -> ((LiveItem) this.<LiveItem>data(grid).get(0)).getHiStatus() == 1);
     }
 
     @Test

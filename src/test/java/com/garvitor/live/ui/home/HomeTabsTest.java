@@ -45,9 +45,9 @@ public class HomeTabsTest extends HomeTestSupport {
         HomeActivity home = openHome();
         FragmentPages tabs = (FragmentPages) ((ViewPager) home.findViewById(R.id.view_pager)).getAdapter();
         assertTrue(tabs.getItem(0) instanceof MessageHomeFragment);
-        assertTrue(tabs.getItem(1) instanceof HomeFragment);
-        assertTrue(tabs.getItem(2) instanceof LiveFragment);
-        assertTrue(tabs.getItem(3) instanceof AudioFragment);
+        assertTrue(tabs.getItem(1) instanceof AudioFragment);
+        assertTrue(tabs.getItem(2) instanceof HomeFragment);
+        assertTrue(tabs.getItem(3) instanceof LiveFragment);
         View homeTab = page(home, HomeFragment.class, 0).getView();
         assertEquals("Hot", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(0).getText().toString());
         assertEquals("Nearby", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(1).getText().toString());

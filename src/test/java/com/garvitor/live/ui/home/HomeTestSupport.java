@@ -29,7 +29,8 @@ public abstract class HomeTestSupport extends RoomTestSupport {
 
     /** Each test starts with none of the earlier tests' anchors in the feeds. */
     @Before
-    public void retireAnchors() {
+    public void retireAnchors() throws java.io.IOException {
+        made.addAll(com.garvitor.live.server.BackendServer.shared().state.accounts());
         for (State.Account account : made) {
             account.profile.put("userType", 0);
             account.profile.remove("countryCode");

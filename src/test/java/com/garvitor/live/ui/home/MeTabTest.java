@@ -105,14 +105,14 @@ public class MeTabTest {
                 R.id.tv_manage_account, R.id.tv_earnings, R.id.layout_subscription, R.id.me_daily_sign,
                 R.id.iv_mine_my_automatic_recharge, R.id.layout_free_coins, R.id.tv_mine_email,
                 R.id.layout_banner_announcement, R.id.tv_me_logs, R.id.iv_mine_order, R.id.layout_task_center,
-                R.id.iv_messenger};
+                R.id.iv_messenger, R.id.tv_preview};
         String[] screens = {".ui.me.activity.MeEditorActivity", ".ui.register.activity.RegisterPhotosActivity",
                 ".ui.me.record.RecordActivity", ".ui.subscription.SubscriptionActivity", ".ui.me.activity.SettingActivity",
                 ".zego.ui.FUBeautyActivity", ".ui.me.activity.CoinDateActivity", ".ui.subscription.SubscriptionActivity",
                 ".ui.signin.DailySignInActivity", ".ui.adsgetcoin.NineLuckyPanelActivity", ".ui.adsgetcoin.ADGetCoinActivity",
                 ".ui.register.activity.RegisterEmailActivity", ".ui.announcement.AnnouncementActivity",
                 ".ui.audio.AudioListActivity", ".ui.order.OrderRecordsActivity", ".ui.anchortask.AnchorTaskActivity",
-                Intent.ACTION_VIEW};
+                Intent.ACTION_VIEW, ".ui.details.DetailsActivity"};
         for (int i = 0; i < ids.length; i++) {
             me.findViewById(ids[i]).performClick();
             assertEquals(screens[i], opened());

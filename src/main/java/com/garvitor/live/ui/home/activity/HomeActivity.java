@@ -113,6 +113,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         tabs.add(new AnchorPlazaFragment());
         tabs.add(new SquareFragment());
         tabs.add(new MeFragment());
+        // Every tab page stays alive beside the one shown; each loads when first shown.
+        binding.viewPager.setOffscreenPageLimit(tabs.size());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
         IMManager.getInstance().addMediaCallListener(incomingCalls);
     }
