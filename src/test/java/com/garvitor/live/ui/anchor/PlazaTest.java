@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -148,6 +149,11 @@ public class PlazaTest extends RoomTestSupport {
         Intent call = shadowOf(home).getNextStartedActivity();
         assertNotNull(call);
         assertEquals(com.garvitor.live.zego.ui.VideoCallActivity.class.getName(), call.getComponent().getClassName());
+
+        row(list, at + 1).performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.garvitor.live.ui.details.DetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(host.userId, profile.getLongExtra("USER_ID", 0));
     }
 
     @Test
