@@ -24,18 +24,16 @@ import java.util.List;
  */
 public abstract class HomeTestSupport extends RoomTestSupport {
 
-    /** The anchors made by these tests; the backend's state lives as long as the process. */
-    private static final List<State.Account> made = new ArrayList<>();
-
-    /** Each test starts with none of the earlier tests' anchors in the feeds. */
+    /**
+     * Each test starts with none of the earlier tests' anchors in the feeds, whichever test class
+     * made them (the backend's state lives as long as the process).
+     */
     @Before
     public void retireAnchors() throws java.io.IOException {
-        made.addAll(com.garvitor.live.server.BackendServer.shared().state.accounts());
-        for (State.Account account : made) {
+        for (State.Account account : com.garvitor.live.server.BackendServer.shared().state.accounts()) {
             account.profile.put("userType", 0);
             account.profile.remove("countryCode");
         }
-        made.clear();
     }
 
     /** Another account: an anchor (user type 5) of the country, online (seen now) or not. */
@@ -45,7 +43,6 @@ public abstract class HomeTestSupport extends RoomTestSupport {
         account.profile.put("countryCode", countryCode);
         account.profile.put("gender", 2);
         account.lastSeen = online ? System.currentTimeMillis() : 0;
-        made.add(account);
         return account;
     }
 
