@@ -1,6 +1,8 @@
 package com.garvitor.live.base;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -129,6 +132,15 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
     /** String events posted on the app's EventBus; pages override it to react. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
+    }
+
+    protected boolean hasCameraPermission() {
+        return mContext != null && ContextCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the camera; the answer comes to onRequestPermissionsResult with requestCode. */
+    protected void requestCameraPermission(int requestCode) {
+        requestPermissions(new String[]{Manifest.permission.CAMERA}, requestCode);
     }
 
     // ----- shown / not shown

@@ -14,7 +14,7 @@ import com.garvitor.live.R;
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0, root.findViewById(R.id.view_pager));
+        super(bindingComponent, root, 0, root.findViewById(R.id.view_pager), root.findViewById(R.id.tab_bar));
         setRootTag(root);
     }
 }

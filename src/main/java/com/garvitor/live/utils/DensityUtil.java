@@ -29,6 +29,11 @@ public class DensityUtil {
         return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 
+    /** A screen under 640 dp tall. */
+    public static boolean isSmallScreen() {
+        return getScreenHeight() < dp2px(640);
+    }
+
     /**
      * The app's string resource of that name ("tag_12"), empty when the app has none, so the
      * caller shows the server's text.

@@ -22,6 +22,7 @@ import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.godgril.GodGirlFragment;
 import com.garvitor.live.ui.godgril.LiveFragment;
 import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.ui.home.activity.LocationHomeActivity;
 import com.garvitor.live.ui.home.fragment.HomeFeedFragment;
 import com.garvitor.live.ui.home.fragment.NearbyFragment;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
@@ -30,6 +31,7 @@ import com.garvitor.live.zego.ui.VideoCallActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -41,6 +43,10 @@ public class HomeCardsTest extends HomeTestSupport {
     /** The card of the user in the list, once it is on screen. */
     private static View card(RecyclerView list, long userId, java.util.function.ToLongFunction<Object> id) {
         View[] found = new View[1];
+        // Rows changed since the last frame are laid out again (no frame comes by itself here).
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         await("the card of " + userId, () -> {
             List<Object> data = data(list);
             for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
@@ -93,8 +99,10 @@ public class HomeCardsTest extends HomeTestSupport {
         card.findViewById(R.id.iv_like).performClick();
         await("liked on the server", () -> me.likes.contains(kim.userId));
 
-        card.findViewById(R.id.iv_say_hi).performClick();
+        card(grid, kim.userId, item -> ((LiveItem) item).getUserId()).findViewById(R.id.iv_say_hi).performClick();
         await("greeted on the server", () -> me.greeted.contains(kim.userId));
+        await("the card shows the greeting", () -> this.<LiveItem>data(grid).stream()
+                .anyMatch(item -> item.getUserId() == kim.userId && item.getHiStatus() == 1));
     }
 
     @Test
@@ -143,6 +151,24 @@ public class HomeCardsTest extends HomeTestSupport {
         await("the card shows the greeting", () -> this.<NearbyUser>data(grid).get(0).getIsSayHi() == 1);
         near.profile.remove("lat");
         far.profile.remove("lat");
+    }
+
+    @Test
+    public void theFullNearbyListSaysHiFromACard() throws Exception {
+        State.Account me = signInApp("Ann");
+        me.profile.put("lat", "28.61");
+        me.profile.put("lng", "77.20");
+        State.Account near = anchor("Near", "IN", true);
+        near.profile.put("lat", "28.70");
+        near.profile.put("lng", "77.10");
+        LocationHomeActivity screen = Robolectric.buildActivity(LocationHomeActivity.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        card(grid, near.userId, item -> ((NearbyUser) item).getUserId()).findViewById(R.id.iv_say_hi).performClick();
+        await("greeted on the server", () -> me.greeted.contains(near.userId));
+        await("the card shows the greeting", () -> this.<NearbyUser>data(grid).stream()
+                .anyMatch(user -> user.getUserId() == near.userId && user.getIsSayHi() == 1));
+        near.profile.remove("lat");
+        me.profile.remove("lat");
     }
 
     @Test

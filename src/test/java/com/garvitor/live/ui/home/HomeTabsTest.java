@@ -20,6 +20,7 @@ import com.garvitor.live.server.State;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.godgril.LiveFragment;
 import com.garvitor.live.ui.home.activity.HomeActivity;
+import com.garvitor.live.ui.home.fragment.BeckoningFragment;
 import com.garvitor.live.ui.home.fragment.HomeFragment;
 import com.garvitor.live.ui.home.fragment.HotTabFragment;
 import com.garvitor.live.ui.message.MessageHomeFragment;
@@ -47,10 +48,25 @@ public class HomeTabsTest extends HomeTestSupport {
         assertTrue(tabs.getItem(0) instanceof MessageHomeFragment);
         assertTrue(tabs.getItem(1) instanceof AudioFragment);
         assertTrue(tabs.getItem(2) instanceof HomeFragment);
-        assertTrue(tabs.getItem(3) instanceof LiveFragment);
+        assertTrue(tabs.getItem(3) instanceof BeckoningFragment);
+        assertTrue(tabs.getItem(4) instanceof LiveFragment);
         View homeTab = page(home, HomeFragment.class, 0).getView();
         assertEquals("Hot", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(0).getText().toString());
         assertEquals("Nearby", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(1).getText().toString());
+
+        // the tab bar: a button a page, the Me button showing the Me page and its news dot
+        android.widget.LinearLayout bar = home.findViewById(R.id.tab_bar);
+        assertEquals(tabs.getCount(), bar.getChildCount());
+        TextView me = (TextView) bar.getChildAt(bar.getChildCount() - 1);
+        me.performClick();
+        assertEquals(tabs.getCount() - 1, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(me.isSelected());
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_YES_ME_DOT");
+        assertTrue(me.getCompoundDrawables()[2] != null);
+        org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_NO_ME_DOT");
+        assertTrue(me.getCompoundDrawables()[2] == null);
+        // back on the first page: the Me page, shown, would refresh the user the later tests sign in
+        bar.getChildAt(0).performClick();
     }
 
     @Test

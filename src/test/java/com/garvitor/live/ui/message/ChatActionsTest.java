@@ -67,6 +67,7 @@ public class ChatActionsTest extends ChatTestSupport {
             ChatMessage hello = receive(chat, "hello");
             clickInList(chat, chat.getString(R.string.im_translate));
             await("refused", () -> hello.tranlateState == 2);
+            shadowOf(chat).clearNextStartedActivities();
             clickOk(chat, "BottomConfirmDialog");
 
             // the shop, which opens as the first-charge offer for a user who never paid

@@ -137,6 +137,7 @@ public class GemShopTest {
     public void aWebChannelOrderOpensItsPayPageAndIsListedInTheOrderHistoryPaged() throws Exception {
         State.Account account = signIn(server, 0, 0);
         PayActivity shop = openShop();
+        shadowOf(shop).clearNextStartedActivities();
         products(shop, 1).getChildAt(1).performClick();
         await(() -> shadowOf(shop).peekNextStartedActivity() != null);
         Intent payPage = shadowOf(shop).getNextStartedActivity();

@@ -2,7 +2,12 @@ package com.garvitor.live.ui.home.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.cloud.im.IMManager;
@@ -22,6 +27,7 @@ import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.anchor.AnchorPlazaFragment;
 import com.garvitor.live.ui.audio.fragment.AudioFragment;
+import com.garvitor.live.ui.home.fragment.BeckoningFragment;
 import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.message.MessageHomeFragment;
@@ -41,7 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main screen after sign-in and registration. It hosts the tab pages (binding.viewPager) and
+ * The main screen after sign-in and registration. It hosts the tab pages (binding.viewPager, one
+ * button a page on binding.tabBar) and
  * keeps the flags the other screens read: whether the ad SDK is up, whether home is showing. While
  * it lives it opens the call screens: the one a CallEvent asks for, and the one of a call coming in.
  */
@@ -62,7 +69,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     /** An invite dialog is on screen (DetailsActivity sets it). */
     public static boolean inviteDialogShowing;
 
-    /** The tab pages, in the order of the tabs: the messages (0), voice rooms, home, lives, plaza, square, Me. */
+    /** The tab pages, in the order of the tabs: the messages (0), voice rooms, home, heartbeat match, lives, plaza, square, Me. */
     private final List<Fragment> tabs = new ArrayList<>();
 
     /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
@@ -106,13 +113,15 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             provider.addInitListener(TAG, () -> adsReady = true);
         }
         homeReady = true;
-        tabs.add(MessageHomeFragment.newInstance());
-        tabs.add(new AudioFragment());
-        tabs.add(new HomeFragment());
-        tabs.add(new LiveFragment());
-        tabs.add(new AnchorPlazaFragment());
-        tabs.add(new SquareFragment());
-        tabs.add(new MeFragment());
+        addTab(MessageHomeFragment.newInstance(), R.string.tab_messages);
+        addTab(new AudioFragment(), R.string.tab_rooms);
+        addTab(new HomeFragment(), R.string.tab_home);
+        addTab(new BeckoningFragment(), R.string.tab_match);
+        addTab(new LiveFragment(), R.string.tab_live);
+        addTab(new AnchorPlazaFragment(), R.string.tab_plaza);
+        addTab(new SquareFragment(), R.string.tab_square);
+        addTab(new MeFragment(), R.string.tab_me);
+        binding.tabBar.getChildAt(0).setSelected(true);
         // Every tab page stays alive beside the one shown; each loads when first shown.
         binding.viewPager.setOffscreenPageLimit(tabs.size());
         binding.viewPager.setAdapter(new FragmentPages(getSupportFragmentManager(), tabs));
@@ -174,9 +183,33 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         return item;
     }
 
-    /** Shows the tab page at index. */
+    /** Adds a page and its button on the tab bar, which shows that page. */
+    private void addTab(Fragment page, int title) {
+        int index = tabs.size();
+        tabs.add(page);
+        TextView button = new TextView(this);
+        button.setText(title);
+        button.setGravity(Gravity.CENTER);
+        button.setTextColor(ContextCompat.getColorStateList(this, R.color.home_tab_text));
+        button.setOnClickListener(v -> switchTab(index));
+        binding.tabBar.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+    }
+
+    /** Shows the tab page at index, its button marked. */
     public void switchTab(int index) {
         binding.viewPager.setCurrentItem(index, false);
+        for (int i = 0; i < binding.tabBar.getChildCount(); i++) {
+            binding.tabBar.getChildAt(i).setSelected(i == index);
+        }
+    }
+
+    /** The Me tab's dot: news on the Me page (the Me page posts whether there is any). */
+    @Override
+    public void onMessageEvent(String event) {
+        if ("EVENT_YES_ME_DOT".equals(event) || "EVENT_NO_ME_DOT".equals(event)) {
+            TextView me = (TextView) binding.tabBar.getChildAt(tabs.size() - 1);
+            me.setCompoundDrawablesWithIntrinsicBounds(0, 0, "EVENT_YES_ME_DOT".equals(event) ? R.drawable.me_dot : 0, 0);
+        }
     }
 
     /** Hands a guide event to the tab that shows that guide. */

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.b_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cloud.im.model.ImMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
@@ -26,13 +26,13 @@ import com.garvitor.live.api.model.NearbyUser;
 import com.garvitor.live.base.BaseMvpActivity;
 import com.garvitor.live.databinding.SwipeRecyclerBinding;
 import com.garvitor.live.firebase.EventTracker;
-import com.garvitor.live.manager.LiveStateManager;
+import com.garvitor.live.helper.LiveStateManager;
 import com.garvitor.live.ui.discover.LocationListPresenter;
 import com.garvitor.live.ui.home.adapter.NearbyVoiceAdapter;
 import com.garvitor.live.ui.message.IMChatActivity;
-import com.garvitor.live.ui.discover.ChatEvent;
-import com.garvitor.live.ui.discover.MediaEvent;
-import com.garvitor.live.ui.discover.SayHiEvent;
+import com.garvitor.live.ui.event.ChatEvent;
+import com.garvitor.live.ui.event.MediaEvent;
+import com.garvitor.live.ui.event.NearbySayHiEvent;
 import com.garvitor.live.ui.discover.contract.LocationListContract;
 import com.garvitor.live.ui.discover.contract.LocationListView;
 import com.garvitor.live.utils.AppUtils2;
@@ -44,7 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, LocationListContract, LocationListView>
         implements LocationListView {
@@ -76,7 +76,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     private void loadPage(boolean isRefresh) {
         // A refresh, or an empty list, restarts at page 1. Otherwise the page moves forward, for
         // example from 3 to 4.
-        if (isRefresh || adapter.w().size() == 0) {
+        if (isRefresh || adapter.getData().size() == 0) {
             page = 1;
         } else {
             page++;
@@ -88,8 +88,8 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
 
     private void setupList() {
         adapter = new NearbyVoiceAdapter();
-        adapter.e0(true);
-        adapter.g0(new DividerDecoration());
+        adapter.setEnableLoadMore(true);
+        adapter.setLoadMoreView(new DividerDecoration());
         // Two columns per row.
         CustomGridLayoutManager layoutManager = new CustomGridLayoutManager(getApplicationContext(), 2);
         binding.recyclerView.setLayoutManager(layoutManager);
@@ -99,7 +99,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         binding.recyclerView.getItemAnimator().setChangeDuration(0);
         ((DefaultItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The callback given here calls loadMore, which asks for the next page.
-        adapter.k0(() -> loadMore(), binding.recyclerView);
+        adapter.setOnLoadMoreListener(() -> loadMore(), binding.recyclerView);
         binding.refreshLayout.setOnRefreshListener(() -> refresh());
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -177,15 +177,15 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     public void onRequestComplete() {
         // Stops the pull-to-refresh spinner. The same call ends both kinds of load.
         binding.refreshLayout.setRefreshing(false);
-        b_2 current = adapter;
+        BaseQuickAdapter current = adapter;
         if (current != null) {
-            current.R();
+            current.loadMoreComplete();
         }
     }
 
     @Override
     public void showErrorState() {
-        ToastUtils.showError(1000);
+        ToastUtils.showToast(1000);
     }
 
     /**
@@ -200,7 +200,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         ArrayList<NearbyUser> list = ids.getData();
         // An empty refresh leaves the existing rows in place rather than clearing them.
         if (list != null && list.size() > 0) {
-            adapter.h0(list);
+            adapter.setNewData(list);
         }
     }
 
@@ -209,9 +209,9 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         ArrayList<NearbyUser> list = ids.getData();
         // A non-empty page is appended. A missing or empty page goes to S instead.
         if (list != null && list.size() > 0) {
-            adapter.g(list);
+            adapter.addData(list);
         } else {
-            adapter.S();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -227,18 +227,18 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
      * marked as greeted and redrawn with a "payload" partial update, and the dialog's button opens
      * the chat for the event's conversation and message.
      */
-    @m
-    public void onEvent(SayHiEvent event) {
+    @Subscribe
+    public void onEvent(NearbySayHiEvent event) {
         if (event != null) {
             int position = event.getPosition();
             long conversationId = event.getConversationId();
             ImMessage message = event.getMessage();
             if (adapter != null) {
-                adapter.w().get(position).setIsSayHi(1);
+                adapter.getData().get(position).setIsSayHi(1);
                 adapter.notifyItemChanged(position, "payload");
             }
             // Both trackers record the say-hi.
-            com.garvitor.live.analytics.EventTracker.getInstance().trackEvent("sayhi");
+            com.garvitor.live.analytics.EventTracker.getInstance().logEvent("sayhi");
             EventTracker.getInstance().logEvent("sayhi");
             ToastUtils.showDialog(true,
                     AppUtils2.getAppContext().getString(R.string.sayhi_success),
@@ -250,7 +250,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         }
     }
 
-    @m
+    @Subscribe
     public void onMediaEvent(MediaEvent event) {
         if (event != null) {
             RecyclerView.Adapter current = adapter;
@@ -273,7 +273,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         MobclickAgent.onEvent(SocialApplication.getInstance(), "tab_nearby");
     }
 
-    @m
+    @Subscribe
     public void onEvent(ChatEvent event) {
         if (event != null) {
             // Only type 1001 is handled; any other type is ignored. It repeats the say-hi handling
@@ -283,7 +283,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
                 long uid = event.getConversationId();
                 ImMessage message = event.getMessage();
                 if (adapter != null) {
-                    adapter.w().get(position).setIsSayHi(1);
+                    adapter.getData().get(position).setIsSayHi(1);
                     adapter.notifyItemChanged(position, "payload");
                 }
                 ToastUtils.showDialog(true,

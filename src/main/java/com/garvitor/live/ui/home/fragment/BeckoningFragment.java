@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.cloud.im.log.IMLog;
-import com.garvitor.live.ImageLoader;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdManager;
@@ -30,30 +30,33 @@ import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.config.BeckoningManager;
 import com.garvitor.live.databinding.FragmentBeckoningBinding;
 import com.garvitor.live.ui.message.ChatHelper;
-import com.garvitor.live.ui.heartbeat.CallEvent;
+import com.garvitor.live.ui.event.CallEvent;
 import com.garvitor.live.ui.discover.contract.BeckoningPresenterBase;
 import com.garvitor.live.ui.discover.contract.BeckoningView;
 import com.garvitor.live.ui.discover.BeckoningPresenter;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.utils.AppUtils2;
 import com.garvitor.live.utils.DensityUtil;
-import com.garvitor.live.utils.LogManager;
+import com.garvitor.live.utils.AnalyticsManager;
 import com.garvitor.live.utils.NumberUtil;
-import com.garvitor.live.utils.SvgaUtils;
+import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.utils.ToastUtil;
-import com.garvitor.live.utils.glide.CircleTransform;
+import com.garvitor.live.utils.ImageLoader;
+import com.garvitor.live.utils.transform.CircleTransform;
 import com.garvitor.live.widget.HeartbeatCardView;
 import com.garvitor.live.widget.textview.GradientSpan;
 import com.garvitor.live.widget.tiger.TigerView;
 import com.garvitor.live.zego.helper.ZegoHelper;
 import com.garvitor.stats.core.tracker.StatsTracker;
 
-import io.reactivex.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Heartbeat page: spins the tiger view and shows up to three matched users to call.
@@ -87,7 +90,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
      */
     private boolean permissionRequested = false;
     private long lastResumeTime;
-    private io.reactivex.r.b_2 timerDisposable;
+    private Disposable timerDisposable;
 
     private AdManager.AdCallback adListener;
     private boolean pendingAdShow;
@@ -107,10 +110,10 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         updateStartButton();
         initHeartbeatCards();
         // load the user's avatar
-        ImageLoader.with(SocialApplication.getContext()).l(AppSettings.getInstance().getUserInfo().getAvatar())
-                .a(new RequestOptions().k0(new CircleTransform()).i(DiskCacheStrategy.a)
-                        .Z(R.drawable.icon_voice_default_avatar))
-                .B0(mBinding.avatarView);
+        Glide.with(SocialApplication.getContext()).load(AppSettings.getInstance().getUserInfo().getHeadPic())
+                .apply(new RequestOptions().transform(new CircleTransform()).diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .placeholder(R.drawable.icon_voice_default_avatar))
+                .into(mBinding.avatarView);
         mBinding.startButton.setOnClickListener(this::onStartClick);
         mBinding.tigerView.setOnGameListener(new TigerView.OnGameListener() {
             @Override
@@ -131,7 +134,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         });
         animateCount(currentCount, pickRandomCount());
         requestBeckoningData();
-        SvgaUtils.load("live_white.svga", mBinding.svgaView);
+        ImageLoader.loadSvga("live_white.svga", mBinding.svgaView);
         if (DensityUtil.isSmallScreen()) {
             // On small screens a bias of 1.0 pins the tiger view to the bottom of its constraints.
             ConstraintLayout.LayoutParams constraintParams = (ConstraintLayout.LayoutParams) mBinding.tigerView.getLayoutParams();
@@ -170,12 +173,12 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         updateStartButton();
         // The camera permission is requested at most once per fragment instance, and only when
         // settings do not already record it as granted.
-        if (!permissionRequested && !AppSettings.getInstance().isHeartbeatPermissionGranted()) {
+        if (!permissionRequested && AppSettings.getInstance().isShowPermissionDialog()) {
             permissionRequested = true;
             requestCameraPermission(101);
         }
         refreshHeartbeatViews();
-        StatsTracker.getInstance().onEvent("living_page_click");
+        StatsTracker.getInstance().track("living_page_click");
         requestBeckoningData();
     }
 
@@ -191,10 +194,11 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     private void startHeartbeatTimer() {
         // The first tick fires immediately and then every 8 seconds. Errors are ignored so the
         // count simply stops changing.
-        timerDisposable = h_2.r(0L, 8L, TimeUnit.SECONDS)
-                .G(io.reactivex.q.b.a.a())
-                .w(io.reactivex.q.b.a.a())
-                .D(this::onTick, error -> {
+        RxUtils.dispose(timerDisposable);
+        timerDisposable = Observable.interval(0L, 8L, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onTick, error -> {
                 });
     }
 
@@ -216,17 +220,17 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
      * Shows the matched users on the cards; with no usable data the cards are reset and an error toast is shown.
      */
     private void bindBeckoningList(BeckoningData data) {
-        // Any round without users (null, failed, missing or empty list) lands here: the cards are
+        // Any round without users (null, already shown, missing or empty list) lands here: the cards are
         // hidden but their animations and the tiger view keep running, since resetCards(false)
         // only hides the layout and buttons.
-        if (data == null || data.isFailed() || data.getUsers() == null || data.getUsers().size() <= 0) {
+        if (data == null || data.isShow() || data.getHeartbeatResponses() == null || data.getHeartbeatResponses().size() <= 0) {
             resetCards(false);
             showErrorToast();
             mBinding.startButton.setEnabled(true);
             requestBeckoningData();
             return;
         }
-        ArrayList<BeckoningUser> beckoningUserList = data.getUsers();
+        ArrayList<BeckoningUser> beckoningUserList = data.getHeartbeatResponses();
         // The list is marked used only once it holds at least one user.
         BeckoningManager.getInstance().markUsed();
         int count = beckoningUserList.size();
@@ -338,12 +342,12 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
 
     private void requestBeckoningData() {
         BeckoningData beckoningData = BeckoningManager.getInstance().getData();
-        // Skips the request while the cache holds a non-failed round with remainCount >= 0 and at
+        // Skips the request while the cache holds an unshown round with remainCount >= 0 and at
         // least one user. A negative remainCount counts as unusable and forces a fetch.
         if (beckoningData == null
-                || beckoningData.isFailed()//Request failed
-                || beckoningData.getRemainCount() < 0
-                || beckoningData.getUsers() == null || beckoningData.getUsers().size() == 0) {//The list is blank
+                || beckoningData.isShow()//Already shown
+                || beckoningData.getRemainingTimes() < 0
+                || beckoningData.getHeartbeatResponses() == null || beckoningData.getHeartbeatResponses().size() == 0) {//The list is blank
             mPresenter.getData();
         }
     }
@@ -352,7 +356,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     private void registerAdListener() {
         // Without ads, without a context or for VIP users, no callback is registered and
         // adListener stays null.
-        if (AdManager.isAdDisabled() || mContext == null) {
+        if (AdManager.shouldSkipAds() || mContext == null) {
             return;
         }
         if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
@@ -370,18 +374,19 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
                 }
             }
         };
-        AdManager.get(mContext).addCallback(AdUnitIds.LIVE_INTERSTITIAL,
+        AdManager.getProvider(getActivity()).showAd(AdUnitIds.LIVE_INTERSTITIAL,
                 adListener);
         // preload the ad if it is not ready yet
-        if (!AdManager.get(mContext).isReady(AdUnitIds.LIVE_INTERSTITIAL)) {
-            AdManager.get(mContext).load(AdUnitIds.LIVE_INTERSTITIAL);
+        if (!AdManager.getProvider(getActivity()).isAdReady(AdUnitIds.LIVE_INTERSTITIAL)) {
+            AdManager.getProvider(getActivity()).requestAd(AdUnitIds.LIVE_INTERSTITIAL);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdManager.get(mContext).removeCallback(AdUnitIds.LIVE_INTERSTITIAL, adListener);
+        RxUtils.dispose(timerDisposable);
+        AdManager.getProvider(getActivity()).showAdWithCallback(AdUnitIds.LIVE_INTERSTITIAL, adListener);
     }
 
     // ================================ UI Logic ================================
@@ -393,7 +398,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         BeckoningData data = BeckoningManager.getInstance().getData();
         // Non-VIP users may start when no data is cached yet or remainCount is zero or more. Only
         // a negative count sends them to the subscription page.
-        return data == null || data.getRemainCount() >= 0;
+        return data == null || data.getRemainingTimes() >= 0;
     }
 
     private boolean allCardsReady() {
@@ -467,12 +472,12 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         if (item == null) {
             return;
         }
-        StatsTracker.getInstance().onEvent("living_video_call_click");
-        LogManager.getInstance().logVipEvent("vip_heart_beat");
-        LogManager.getInstance().logGemsEvent("gems_heart_beat");
+        StatsTracker.getInstance().track("living_video_call_click");
+        AnalyticsManager.getInstance().setSource("vip_heart_beat");
+        AnalyticsManager.getInstance().setSource("gems_heart_beat");
         // The source is a static field and has to be set before the event is posted.
         CallEvent.source = "user_heart_beat";
-        c_2.c().k(new CallEvent(item.getUid(), 2, ChatHelper.toChatUser(item)));
+        EventBus.getDefault().post(new CallEvent(item.getUserId(), 2, ChatHelper.toChatUser(item)));
     }
 
     private void hideCardButtons() {
@@ -494,12 +499,12 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     }
 
     private void openVipSubscription() {
-        LogManager.getInstance().logVipEvent("vip_heart_beat");
+        AnalyticsManager.getInstance().setSource("vip_heart_beat");
         SubscriptionActivity.startWithPosition(SocialApplication.getContext(), 7);
     }
 
     private void onStartLive() {
-        StatsTracker.getInstance().onEvent("living_start_button_click");
+        StatsTracker.getInstance().track("living_start_button_click");
         // Buttons are hidden on every start click, including when the click opens the subscription
         // page.
         hideCardButtons();
@@ -528,16 +533,16 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     }
 
     private boolean tryShowInterstitialAd() {
-        if (AdManager.isAdDisabled() || mContext == null) {
+        if (AdManager.shouldSkipAds() || mContext == null) {
             return false;
         }
         if (AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
             return false;
         }
         int random = RandomUtils.randomInRange(0, 100);
-        long adInterRate = AppSettings.getInstance().getAdConfig().getInterstitialRate();
-        long adInterToday = AppSettings.getInstance().getInterstitialShownToday();
-        long adInterLimit = AppSettings.getInstance().getAdConfig().getInterstitialLimit();
+        long adInterRate = AppSettings.getInstance().getAdConfig().getLiveFullscreenRate();
+        long adInterToday = AppSettings.getInstance().getAdInterLiveToday();
+        long adInterLimit = AppSettings.getInstance().getAdConfig().getLiveFullscreenLimit();
         boolean isToShowAd = true;
         // The ad is skipped once today's count is above the limit. With limit 3 it can still be
         // shown when the count is exactly 3.
@@ -553,17 +558,17 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         IMLog.d("ad live", "isToShowAd = " + isToShowAd);
 
         if (isToShowAd) {
-            if (AdManager.get(mContext).isReady(AdUnitIds.LIVE_INTERSTITIAL)) {
+            if (AdManager.getProvider(getActivity()).isAdReady(AdUnitIds.LIVE_INTERSTITIAL)) {
                 // The round then starts from onRewardGranted instead of here. Returning true stops
                 // onStartLive from starting it a second time.
                 pendingAdShow = true;
-                AdManager.get(mContext).show(AdUnitIds.LIVE_INTERSTITIAL);
+                AdManager.getProvider(getActivity()).removeAd(AdUnitIds.LIVE_INTERSTITIAL);
                 AppSettings.getInstance().incrementAdInterLiveToday();
                 return true;
             } else {
                 // When the ad is not ready, a load is started and false is returned, so this round
                 // starts with no ad.
-                AdManager.get(mContext).load(AdUnitIds.LIVE_INTERSTITIAL);
+                AdManager.getProvider(getActivity()).requestAd(AdUnitIds.LIVE_INTERSTITIAL);
             }
         }
 
@@ -588,7 +593,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         // The stay event is sent only when the page was visible for more than 3000 ms since the
         // last onFragmentVisible.
         if (System.currentTimeMillis() - lastResumeTime > 3000L) {
-            StatsTracker.getInstance().onEvent("living_page_stay_time");
+            StatsTracker.getInstance().track("living_page_stay_time");
         }
     }
 
@@ -629,7 +634,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     }
 
     private void showErrorToast() {
-        Toast toast = ToastUtil.makeText(SocialApplication.getContext(), R.string.something_wrong, Toast.LENGTH_SHORT);
+        Toast toast = ToastUtil.makeText(SocialApplication.getContext(), SocialApplication.getContext().getString(R.string.something_wrong), Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
