@@ -36,8 +36,19 @@ public abstract class ImTestSupport {
     protected ImServer server;
     private final List<ImConnection> others = new ArrayList<>();
 
+    /**
+     * A new default event bus: the screens of earlier tests, never destroyed, stay registered on the
+     * old one and no longer hear (and act on) this test's events.
+     */
+    public static void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void startServer() throws Exception {
+        newEventBus();
         server = new ImServer();
         server.start();
         AppSettings.getInstance().setUrlIm(server.url());

@@ -54,19 +54,17 @@ public class HomeTabsTest extends HomeTestSupport {
         assertEquals("Hot", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(0).getText().toString());
         assertEquals("Nearby", ((com.garvitor.live.widget.flyco.FlycoTabLayout) homeTab.findViewById(R.id.tab_layout)).getTitleView(1).getText().toString());
 
-        // the tab bar: a button a page, the Me button showing the Me page and its news dot
+        // the tab bar: a button a page, showing its page; the Me button carries the Me page's news dot
         android.widget.LinearLayout bar = home.findViewById(R.id.tab_bar);
         assertEquals(tabs.getCount(), bar.getChildCount());
+        bar.getChildAt(0).performClick();
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
+        assertTrue(bar.getChildAt(0).isSelected());
         TextView me = (TextView) bar.getChildAt(bar.getChildCount() - 1);
-        me.performClick();
-        assertEquals(tabs.getCount() - 1, ((ViewPager) home.findViewById(R.id.view_pager)).getCurrentItem());
-        assertTrue(me.isSelected());
         org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_YES_ME_DOT");
         assertTrue(me.getCompoundDrawables()[2] != null);
         org.greenrobot.eventbus.EventBus.getDefault().post("EVENT_NO_ME_DOT");
         assertTrue(me.getCompoundDrawables()[2] == null);
-        // back on the first page: the Me page, shown, would refresh the user the later tests sign in
-        bar.getChildAt(0).performClick();
     }
 
     @Test

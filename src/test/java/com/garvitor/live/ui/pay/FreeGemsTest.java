@@ -43,6 +43,7 @@ public class FreeGemsTest {
 
     @Before
     public void setUp() throws Exception {
+        com.cloud.im.ImTestSupport.newEventBus();
         server = BackendServer.shared().connectApp();
         // Rewarded slots of their own: the ad SDK keeps one ad per unit for the whole process.
         AdUnitIds.rewardFreeGems = "rewarded-" + UUID.randomUUID();

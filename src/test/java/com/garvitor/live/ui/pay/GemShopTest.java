@@ -46,6 +46,7 @@ public class GemShopTest {
 
     @Before
     public void setUp() throws Exception {
+        com.cloud.im.ImTestSupport.newEventBus();
         server = BackendServer.shared().connectApp();
     }
 

@@ -48,6 +48,7 @@ public class WalletAndVipTest {
 
     @Before
     public void setUp() throws Exception {
+        com.cloud.im.ImTestSupport.newEventBus();
         server = BackendServer.shared().connectApp();
     }
 

@@ -148,6 +148,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     @Override
     protected void onFragmentInvisible() {
         super.onFragmentInvisible();
+        RxUtils.dispose(timerDisposable);
         // Stopping the preview is skipped without camera permission, since refreshHeartbeatViews
         // never started it then.
         if (hasCameraPermission()) {
