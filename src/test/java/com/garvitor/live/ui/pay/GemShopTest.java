@@ -138,11 +138,17 @@ public class GemShopTest {
     public void aWebChannelOrderOpensItsPayPageAndIsListedInTheOrderHistoryPaged() throws Exception {
         State.Account account = signIn(server, 0, 0);
         PayActivity shop = openShop();
-        shadowOf(shop).clearNextStartedActivities();
         products(shop, 1).getChildAt(1).performClick();
-        await(() -> shadowOf(shop).peekNextStartedActivity() != null);
-        Intent payPage = shadowOf(shop).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), payPage.getComponent().getClassName());
+        // The pay page among the screens started (the splash of the sign-in may open home meanwhile).
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(shop).getNextStartedActivity();
+            if (next != null && WebViewActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        Intent payPage = started[0];
         assertEquals(1, account.orders.size());
         Map<String, Object> order = account.orders.get(0);
         assertEquals(1, order.get("orderStatus"));
