@@ -89,7 +89,11 @@ public class FreeGemsTest {
 
         // Closed before its end: no reward asked for.
         gapPassed(account);
-        await(() -> nextTime.getVisibility() == View.GONE);
+        // A status asked for before the gap passed may still answer with a countdown: its time runs too.
+        await(() -> {
+            idleFor(1);
+            return nextTime.getVisibility() == View.GONE;
+        });
         screen.findViewById(R.id.layout_ads_gem).performClick();
         idleFor(5);
         MaxRewardedAd.getInstance(AdUnitIds.rewardFreeGems, screen).close();
