@@ -11,9 +11,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.garvitor.live.R;
 import com.garvitor.live.api.model.BeckoningUser;
+import com.garvitor.live.utils.ImageLoader;
 
 /**
  * One card of the heartbeat page: its picture beats while the spin runs (start, stop); a person
@@ -76,7 +75,7 @@ public class HeartbeatCardView extends FrameLayout {
 
     public void bindUser(BeckoningUser user) {
         stop();
-        Glide.with(this).load(user.getHeadPic()).placeholder(R.drawable.icon_voice_default_avatar).into(head);
+        ImageLoader.loadImage(user.getHeadPic(), head);
         head.setVisibility(View.VISIBLE);
         ObjectAnimator grow = ObjectAnimator.ofPropertyValuesHolder(head,
                 PropertyValuesHolder.ofFloat(SCALE_X, 0f, 1f),

@@ -71,6 +71,13 @@ public class HomeCardsTest extends HomeTestSupport {
         return text instanceof android.widget.TextView && name.equals(((android.widget.TextView) text).getText().toString());
     }
 
+    /** The account placed at the latitude and longitude, for the nearby lists. */
+    private static State.Account at(State.Account account, String lat, String lng) {
+        account.profile.put("lat", lat);
+        account.profile.put("lng", lng);
+        return account;
+    }
+
     private static Intent started() {
         return shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
     }
@@ -129,15 +136,9 @@ public class HomeCardsTest extends HomeTestSupport {
 
     @Test
     public void theNearbyPageListsUsersByDistanceAndItsCardSaysHi() throws Exception {
-        State.Account me = signInApp("Ann");
-        me.profile.put("lat", "28.61");
-        me.profile.put("lng", "77.20");
-        State.Account far = anchor("Far", "IN", true);
-        far.profile.put("lat", "19.07");
-        far.profile.put("lng", "72.87");
-        State.Account near = anchor("Near", "IN", true);
-        near.profile.put("lat", "28.70");
-        near.profile.put("lng", "77.10");
+        State.Account me = at(signInApp("Ann"), "28.61", "77.20");
+        State.Account far = at(anchor("Far", "IN", true), "19.07", "72.87");
+        State.Account near = at(anchor("Near", "IN", true), "28.70", "77.10");
         HomeActivity home = openHome();
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.view_pager).getRootView().findViewWithTag("layout/home_fragment_0").findViewById(R.id.view_pager);
         pages.setCurrentItem(1);
@@ -155,12 +156,8 @@ public class HomeCardsTest extends HomeTestSupport {
 
     @Test
     public void theFullNearbyListSaysHiFromACard() throws Exception {
-        State.Account me = signInApp("Ann");
-        me.profile.put("lat", "28.61");
-        me.profile.put("lng", "77.20");
-        State.Account near = anchor("Near", "IN", true);
-        near.profile.put("lat", "28.70");
-        near.profile.put("lng", "77.10");
+        State.Account me = at(signInApp("Ann"), "28.61", "77.20");
+        State.Account near = at(anchor("Near", "IN", true), "28.70", "77.10");
         LocationHomeActivity screen = Robolectric.buildActivity(LocationHomeActivity.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
         card(grid, near.userId, item -> ((NearbyUser) item).getUserId()).findViewById(R.id.iv_say_hi).performClick();
