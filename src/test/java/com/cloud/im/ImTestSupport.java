@@ -9,23 +9,29 @@ import android.os.Looper;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.server.im.ImServer;
 import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.splash.SplashActivity;
 import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -44,6 +50,31 @@ public abstract class ImTestSupport {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+    }
+
+    /**
+     * The signed-in app started again from its launcher while the backend's config holds these
+     * values (ConfigInfo's fields as JSON, the switches under "properties"): the start loads it
+     * and the ad config (awaited here) and opens home. The backend forgets the values after, for the next tests.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startFromLauncher(String config) throws IOException {
+        State state = BackendServer.shared().connectApp().state;
+        Map<String, Object> values = new Gson().fromJson(config, Map.class);
+        Object properties = values.remove("properties");
+        if (properties != null) {
+            state.properties.putAll((Map<String, String>) properties);
+        }
+        state.config.putAll(values);
+        ConfigInfo before = AppSettings.getInstance().getConfigInfo();
+        Object ads = AppSettings.getInstance().getAdConfig();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        await("the server's config", () -> AppSettings.getInstance().getConfigInfo() != before
+                && AppSettings.getInstance().getAdConfig() != ads);
+        state.config.clear();
+        state.properties.clear();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     @Before

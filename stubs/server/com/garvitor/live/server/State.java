@@ -67,6 +67,10 @@ public class State {
 
     /** The ad settings the server hands out (AdConfigResponse keys). */
     public final Map<String, Object> adConfig = new ConcurrentHashMap<>();
+    /** The config the server hands out (ConfigInfo's fields, e.g. showMode, isOpenRich), less the two below. */
+    public final Map<String, Object> config = new ConcurrentHashMap<>();
+    /** The server's switches (the config's properties), each under the key of the app setting it sets. */
+    public final Map<String, String> properties = new ConcurrentHashMap<>();
     /** The Facebook Graph stand-in's accounts ("me" fields) by the access token handed out. */
     public final Map<String, Map<String, Object>> facebookAccounts = new ConcurrentHashMap<>();
     /** How long after its last request an account counts as online. */

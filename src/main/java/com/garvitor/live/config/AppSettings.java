@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -695,9 +696,26 @@ public class AppSettings extends PreferenceHelper {
         return configInfo;
     }
 
+    /**
+     * Also applies the server's switches (the config's properties) to the settings stored under
+     * the same keys: a number as a long and true or false as a boolean, as their getters read
+     * them, any other value as text.
+     */
     public void setConfigInfo(ConfigInfo configInfo) {
         this.configInfo = configInfo;
         saveObject(SocialApplication.getContext(), "key_config_info", configInfo);
+        if (configInfo != null && configInfo.getProperties() != null) {
+            for (Map.Entry<String, String> property : configInfo.getProperties().entrySet()) {
+                String value = property.getValue();
+                if ("true".equals(value) || "false".equals(value)) {
+                    putBoolean(property.getKey(), Boolean.parseBoolean(value));
+                } else if (value != null && value.matches("-?\\d+")) {
+                    putLong(property.getKey(), Long.parseLong(value));
+                } else {
+                    putString(property.getKey(), value);
+                }
+            }
+        }
     }
 
     /**

@@ -56,6 +56,7 @@ public class AdManagerTest {
     public void startApp() {
         AppSettings.getInstance().setUserInfo(new UserInfo());
         AppSettings.getInstance().setConfigInfo(new ConfigInfo());
+        AppSettings.getInstance().setAdConfig(null);
         AdManager.reset();
         activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         provider = AdManager.getProvider(activity);
@@ -148,11 +149,12 @@ public class AdManagerTest {
     }
 
     @Test
-    public void adsAreRefusedToAdFreeUsersAndWhenConfigBlocksThem() {
+    public void adsAreRefusedToAdFreeUsersAndWhenConfigBlocksThem() throws Exception {
         assertFalse(AdManager.shouldSkipAds());
         assertTrue(AdAllowedChecker.isAdAllowed());
 
-        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"adBlockFlag\":1}", ConfigInfo.class));
+        com.garvitor.live.ui.me.MeTestSupport.signIn();
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"adBlockFlag\":1}");
         assertTrue(AdManager.shouldSkipAds());
         assertTrue(AdAllowedChecker.isAdAllowed());
 

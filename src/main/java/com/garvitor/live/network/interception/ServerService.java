@@ -12,6 +12,7 @@ import com.garvitor.live.api.model.BannerItem;
 import com.garvitor.live.api.model.BeckoningData;
 import com.garvitor.live.api.model.ChannelItem;
 import com.garvitor.live.api.model.ChatPriceData;
+import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.api.model.ContributionRankItem;
 import com.garvitor.live.api.model.CountryItem;
 import com.garvitor.live.api.model.CountryResponse;
@@ -151,6 +152,10 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/config/ad")
     Observable<ApiResponse<AdConfigResponse>> requestAdConfig(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
+
+    @FormUrlEncoded
+    @POST("api/config/info")
+    Observable<ApiResponse<ConfigInfo>> requestConfig(@Field("requestId") String requestId, @Field("timestamp") long timestamp);
 
     @FormUrlEncoded
     @POST("api/config/banner")

@@ -15,7 +15,7 @@ import com.garvitor.live.ui.login.activity.LoginActivity;
 
 /**
  * The launcher: shows the splash layout and starts the ad SDK while the app starts, then opens
- * home for a signed-in user and sign-in for everyone else.
+ * home for a signed-in user (asking the server for its config) and sign-in for everyone else.
  */
 public class SplashActivity extends AppCompatActivity {
 
@@ -36,6 +36,7 @@ public class SplashActivity extends AppCompatActivity {
     private void openFirstScreen() {
         AppSettings settings = AppSettings.getInstance();
         if (!TextUtils.isEmpty(settings.getToken()) && !settings.isLoggedOut()) {
+            LoginActivity.requestAdConfig2();
             HomeActivity.start(this);
         } else {
             LoginActivity.startLoginActivity(this);

@@ -159,7 +159,7 @@ public class PlazaTest extends RoomTestSupport {
     @Test
     public void anAnchorStartsALiveAndOthersHaveNoButton() throws Exception {
         State.Account me = signInApp("Ann");
-        AppSettings.getInstance().setLiveVideoAnchorStart(1);
+        startFromLauncher("{\"properties\":{\"live_video_anchor_start\":\"1\"}}");
         AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
         assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
 
@@ -180,7 +180,7 @@ public class PlazaTest extends RoomTestSupport {
     @Test
     public void aNonAnchorsLiveStartIsRefusedByTheServer() throws Exception {
         State.Account me = signInApp("Ann");
-        AppSettings.getInstance().setLiveVideoAnchorStart(1);
+        startFromLauncher("{\"properties\":{\"live_video_anchor_start\":\"1\"}}");
         me.profile.put("livePermission", 1);
         setMe(me);
         AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
@@ -206,7 +206,7 @@ public class PlazaTest extends RoomTestSupport {
     @Test
     public void theRichListShowsTheBiggestSpenders() throws Exception {
         signInApp("Ann");
-        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"isOpenRich\":true}", com.garvitor.live.api.model.ConfigInfo.class));
+        startFromLauncher("{\"isOpenRich\":true}");
         State.Account rich = account("Rich");
         State.Account host = anchor("Indira", "IN");
         state.gifts.add(new State.Gift(rich.userId, host.userId, 1, "rose", null, 100_000_000, System.currentTimeMillis()));

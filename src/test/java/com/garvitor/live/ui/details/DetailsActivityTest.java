@@ -212,8 +212,7 @@ public class DetailsActivityTest {
 
     @Test
     public void hostsProfileSuggestsAnotherHostToCall() throws Exception {
-        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
-        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"inviteMode\":2}", ConfigInfo.class));
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"inviteMode\":2,\"properties\":{\"live_video_invite_switch\":\"1\"}}");
         user.profile.put("userType", 5);
         user.lastSeen = System.currentTimeMillis();
         State.Account other = state.register("host-" + UUID.randomUUID());
@@ -240,7 +239,7 @@ public class DetailsActivityTest {
 
     @Test
     public void noInviteWithoutTheInviteMode() throws Exception {
-        AppSettings.getInstance().setLiveVideoInviteSwitch(1);
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"properties\":{\"live_video_invite_switch\":\"1\"}}");
         user.profile.put("userType", 5);
         DetailsActivity activity = open(user.userId);
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS);

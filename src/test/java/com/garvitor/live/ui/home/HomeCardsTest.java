@@ -116,7 +116,7 @@ public class HomeCardsTest extends HomeTestSupport {
     public void pastTheDaysSayHiLimitACardOffersVipInstead() throws Exception {
         State.Account me = signInApp("Ann");
         AppSettings.getInstance().resetSayHiFrequencyToday();
-        AppSettings.getInstance().setSayHiUpperLimitFrequency(1);
+        startFromLauncher("{\"properties\":{\"SayHi_upper_limit_frequency\":\"1\"}}");
         State.Account kim = anchor("Kim", "IN", true);
         State.Account lee = anchor("Lee", "IN", true);
         HomeActivity home = openHome();
@@ -131,7 +131,6 @@ public class HomeCardsTest extends HomeTestSupport {
         idleFor(200);
         assertEquals(SubscriptionActivity.class.getName(), started().getComponent().getClassName());
         assertFalse(me.greeted.contains(lee.userId));
-        AppSettings.getInstance().setSayHiUpperLimitFrequency(0);
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.ui.message.dialog.RewardDialog;
 import com.garvitor.live.ui.splash.SplashActivity;
 import com.garvitor.live.widget.FragmentPages;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +69,7 @@ public class HomeTabsTest extends HomeTestSupport {
     @Test
     public void theUnreadMessageTipSwitchesToTheMessagesTab() throws Exception {
         signInApp("Ann");
-        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"isOpenMessagebar\":true}", ConfigInfo.class));
+        startFromLauncher("{\"isOpenMessagebar\":true}");
         HomeActivity home = openHome();
         HotTabFragment hot = page(home, HotTabFragment.class, 0);
         hot.updateUnreadCount(120);

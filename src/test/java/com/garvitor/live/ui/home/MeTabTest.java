@@ -98,9 +98,11 @@ public class MeTabTest {
     @Test
     public void eachEntryOpensItsScreen() throws Exception {
         signIn("nickname", "Ann", "userType", 1, "vipStatus", 1, "level", 2);
-        AppSettings.getInstance().setDailyTaskSwitch(1);
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"gameBannerType\":2,\"properties\":{\"key_daily_task_switch\":\"1\"}}");
         View me = openMeTab();
         opened();
+        // the server's config shows the lucky panel banner
+        assertEquals(View.VISIBLE, me.findViewById(R.id.iv_mine_my_automatic_recharge).getVisibility());
         int[] ids = {R.id.layout_me_info, R.id.tv_me_edit, R.id.tv_voice_record, R.id.go_get_gem, R.id.iv_me_setting,
                 R.id.tv_manage_account, R.id.tv_earnings, R.id.layout_subscription, R.id.me_daily_sign,
                 R.id.iv_mine_my_automatic_recharge, R.id.layout_free_coins, R.id.tv_mine_email,

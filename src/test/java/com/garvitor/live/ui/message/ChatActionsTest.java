@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,18 +57,26 @@ public class ChatActionsTest extends ChatTestSupport {
     }
 
     @Test
-    public void thePaidTranslationIsRefusedWithoutGemsAndOffersTheShop() {
+    public void thePaidTranslationIsRefusedWithoutGemsAndOffersTheShop() throws Exception {
         meAs(1, 0);
         state.translations.put("es", Map.of("hello", "hola"));
         AppSettings.getInstance().setTranslateLanguage("es");
         int freePerDay = state.freeTranslationsPerDay;
         state.freeTranslationsPerDay = 0;
+        state.translationPrice = 150;
         try {
+            startFromLauncher("{}");
             IMChatActivity chat = openChat();
             ChatMessage hello = receive(chat, "hello");
             clickInList(chat, chat.getString(R.string.im_translate));
             await("refused", () -> hello.tranlateState == 2);
             shadowOf(chat).clearNextStartedActivities();
+            // the offer names the price the server charges
+            idleFor(200);
+            ArrayList<View> offer = new ArrayList<>();
+            chat.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog").getView()
+                    .findViewsWithText(offer, chat.getString(R.string.translate_price_tip, 150), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, offer.size());
             clickOk(chat, "BottomConfirmDialog");
 
             // the shop, which opens as the first-charge offer for a user who never paid
@@ -76,6 +85,7 @@ public class ChatActionsTest extends ChatTestSupport {
             assertEquals(0, ((Number) me.profile.get("gems")).intValue());
         } finally {
             state.freeTranslationsPerDay = freePerDay;
+            state.translationPrice = 100;
         }
     }
 

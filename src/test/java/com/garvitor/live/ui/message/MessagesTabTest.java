@@ -214,17 +214,21 @@ public class MessagesTabTest extends ImTestSupport {
         assertNull(((RecyclerView) tab.findViewById(R.id.user_list)).getAdapter());
     }
 
-    private static void showMode(int mode) {
-        AppSettings.getInstance().setConfigInfo(new Gson().fromJson("{\"showMode\":" + mode + "}",
-                com.garvitor.live.api.model.ConfigInfo.class));
+    @Test
+    public void theTabShowsTheUsersOnlineAsTheServerCountsThem() throws Exception {
+        signInApp(1, 0);
+        account("Dee").lastSeen = System.currentTimeMillis();
+        startFromLauncher("{}");
+        long online = state.accounts().stream().filter(a -> System.currentTimeMillis() - a.lastSeen < State.ONLINE_MS).count();
+        View tab = messagesTab(Robolectric.buildActivity(HomeActivity.class).setup().get()).getView();
+        assertEquals(String.valueOf(online), text(tab, R.id.count_text));
     }
 
     @Test
     public void theTabsEntriesOpenFastMatchTheLuckyPanelAndTheRanks() throws Exception {
-        showMode(2);
-        AppSettings.getInstance().setShowFactmatchBtn(1);
         AppSettings.getInstance().setUserMatchDialogShown(true);
         signInApp(1, 1);
+        startFromLauncher("{\"showMode\":2}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = messagesTab(home).getView();
         await("fast match shown", () -> tab.findViewById(R.id.fast_match_button).getVisibility() == View.VISIBLE);
@@ -238,9 +242,8 @@ public class MessagesTabTest extends ImTestSupport {
 
     @Test
     public void aUserWhoIsNoVipGetsTheLuckyPanelAndNoFastMatchNorRanks() throws Exception {
-        showMode(2);
-        AppSettings.getInstance().setShowFactmatchBtn(1);
         signInApp(1, 0);
+        startFromLauncher("{\"showMode\":2}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = messagesTab(home).getView();
         idleFor(200);
@@ -262,7 +265,7 @@ public class MessagesTabTest extends ImTestSupport {
     @Test
     public void declinedNotificationsAreNotAskedForAgain() throws Exception {
         State.Account me = signInApp(1, 0);
-        AppSettings.getInstance().setShowNotifyDialogUnreadCount(0);
+        startFromLauncher("{\"properties\":{\"show_notify_dialog_unread_count\":\"0\"}}");
         State.Account bob = account("Bob");
         say(bob, me, "hi");
         await("unread", () -> IMManager.getInstance().getUnreadCount() == 1);
@@ -331,8 +334,8 @@ public class MessagesTabTest extends ImTestSupport {
 
     @Test
     public void theQuickCallGuideShowsForAnAnchorAndHandsOnToTheMeTabsGuide() throws Exception {
-        showMode(2);
         signInApp(5, 0);
+        startFromLauncher("{\"showMode\":2}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View tab = messagesTab(home).getView();
         await("quick call shown", () -> tab.findViewById(R.id.quick_call_button).getVisibility() == View.VISIBLE);

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvitor.live.R;
 import com.garvitor.live.base.common.web.WebViewActivity;
-import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.dialog.BuyExitDialog;
@@ -172,7 +171,7 @@ public class GemShopTest {
     @Test
     public void leavingTheShopOffersTheKeepBuyingDialogAndItsCancelCloses() throws Exception {
         signIn(server, 0, 0);
-        AppSettings.getInstance().setBuyVipCloseWindowsSwitch(1L);
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"properties\":{\"buy_vip_close_windows_switch\":\"1\"}}");
         PayActivity shop = openShop();
         shop.findViewById(R.id.iv_close).performClick();
         idle();

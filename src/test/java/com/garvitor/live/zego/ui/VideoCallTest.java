@@ -17,7 +17,6 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.R;
-import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.pay.PayActivity;
 import com.garvitor.live.ui.event.CallEvent;
@@ -133,7 +132,7 @@ public class VideoCallTest extends CallTestSupport {
     public void aCallThePaywallRefusesOpensTheGemsPageAndEndsWhenItIsLeftUnpaid() throws Exception {
         signInAs("userType", 1, "vipStatus", 1, "gems", 0);
         // The server's config keeps the first-charge window off: the gems page is the shop itself.
-        AppSettings.getInstance().setGemBuyFirstChargeDiscountWindowSwitch(0);
+        startFromLauncher("{\"properties\":{\"gem_buy_first_charge_discount_window_switch\":\"0\"}}");
         State.Account lina = user("nickname", "Lina", "userType", 5);
         List<PbFrame.Frame> linaGot = frames();
         online(lina, linaGot);

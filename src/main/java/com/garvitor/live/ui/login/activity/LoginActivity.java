@@ -263,8 +263,9 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
         firebaseAuth.signInWithCredential(credential).addOnCompleteListener(LoginActivity.this, this::onFirebaseSignInComplete);
     }
 
+    /** The server's ad settings and config, after sign-in and on a signed-in start (the launcher). */
     @SuppressLint("CheckResult")
-    private void requestAdConfig2() {
+    public static void requestAdConfig2() {
         ServiceFactory.getServerService()
                 .requestAdConfig(UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
@@ -274,6 +275,15 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
                 }, e -> {
                     e.printStackTrace();
                 });
+        ServiceFactory.getServerService()
+                .requestConfig(UUID.randomUUID().toString(), System.currentTimeMillis())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res -> {
+                    if (res.getData() != null) {
+                        AppSettings.getInstance().setConfigInfo(res.getData());
+                    }
+                }, Throwable::printStackTrace);
     }
 
     @SuppressLint("CheckResult")
