@@ -2,6 +2,7 @@ package com.cloud.im;
 
 import android.app.Application;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import com.cloud.im.call.CallManager;
 import com.cloud.im.db.dao.MessageDbManager;
@@ -15,6 +16,10 @@ import com.cloud.im.model.live.LiveSeatMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
+import com.cloud.im.model.newmsg.ExtensionData;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
+import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
+import com.cloud.im.model.newmsg.MsgVoiceEntity;
 import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.core.GameProcessor;
 import com.cloud.im.socket.core.LiveListener;
@@ -23,14 +28,19 @@ import com.cloud.im.socket.netty.ImConnection;
 import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
 import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.crypto.EncryptionConfig;
 import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.live.game.manager.GameManager;
 
+import java.io.File;
 import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The app's entry to IM: connects the signed-in user's socket to the IM url of the settings,
@@ -103,7 +113,8 @@ public class IMManager {
     }
 
     /**
-     * Stores the message as SENDING and sends it; the response (or its timeout) sets its status.
+     * Stores the message as SENDING and sends it; the response (or its timeout, or a failed upload
+     * of its file) sets its status.
      */
     public void sendMessage(NewMessage message) {
         message.fromId = getCurrentUserId();
@@ -111,11 +122,56 @@ public class IMManager {
         message.status = ChatStatus.SENDING;
         MessageStore.getInstance().save(message);
         MessageDispatcher dispatcher = connection.getMessageDispatcher();
+        Runnable failed = () -> dispatcher.onSendStatus(message.msgId, -1L, ChatStatus.SEND_FAIL);
+        String file = null;
         if (message instanceof ChatMessage) {
             dispatcher.onMessageSending((ChatMessage) message);
+            file = localFile(((ChatMessage) message).extensionData, null);
         }
-        connection.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId,
-                () -> dispatcher.onSendStatus(message.msgId, -1L, ChatStatus.SEND_FAIL));
+        if (file == null) {
+            connection.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId, failed);
+            return;
+        }
+        // A picture or voice message: its file goes to the upload server first, and the message
+        // names the URL it gets there, which the partner loads.
+        File local = new File(file);
+        ServiceFactory.getServerServiceWithInterceptor(new EncryptionConfig(false, ""))
+                .uploadFile(MultipartBody.Part.createFormData("file", local.getName(),
+                        RequestBody.create(MediaType.parse("application/octet-stream"), local)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (ApiResultChecker.isSuccess(response)) {
+                        localFile(((ChatMessage) message).extensionData, response.getData());
+                        MessageStore.getInstance().save(message);
+                        connection.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId, failed);
+                    } else {
+                        failed.run();
+                    }
+                }, e -> failed.run());
+    }
+
+    /**
+     * The path of a picture's, private picture's or voice message's file while it is on this
+     * device (null otherwise); a url given replaces it.
+     */
+    private static String localFile(ExtensionData data, String url) {
+        String file = data instanceof MsgPictureEntity ? ((MsgPictureEntity) data).fileId
+                : data instanceof MsgPrivatePicEntity ? ((MsgPrivatePicEntity) data).fileId
+                : data instanceof MsgVoiceEntity ? ((MsgVoiceEntity) data).fileId : null;
+        if (file == null || URLUtil.isNetworkUrl(file)) {
+            return null;
+        }
+        if (url != null) {
+            if (data instanceof MsgPictureEntity) {
+                ((MsgPictureEntity) data).fileId = url;
+            } else if (data instanceof MsgPrivatePicEntity) {
+                ((MsgPrivatePicEntity) data).fileId = url;
+            } else {
+                ((MsgVoiceEntity) data).fileId = url;
+            }
+        }
+        return file;
     }
 
     public void markRead(long convId) {

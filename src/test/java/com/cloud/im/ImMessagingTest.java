@@ -13,12 +13,14 @@ import com.cloud.im.model.newmsg.NewMessage;
 import com.cloud.im.socket.netty.ImConnection;
 import com.cloud.im.store.dao.IMUserCache;
 import com.cloud.im.store.dao.MessageStore;
+import com.garvitor.live.server.BackendServer;
 import com.live.game.manager.GameManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -92,7 +94,9 @@ public class ImMessagingTest extends ImTestSupport {
     }
 
     @Test
-    public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() {
+    public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() throws Exception {
+        BackendServer.shared().connectApp();
+        String photo = File.createTempFile("photo", ".jpg").getPath();
         connectApp(1);
         ImConnection bob = connectOther(2);
         List<ChatMessage> bobGot = received(bob);
@@ -101,10 +105,11 @@ public class ImMessagingTest extends ImTestSupport {
         target.nickname = "Bob";
         target.blocked = true;
 
-        IMManager.getInstance().sendMessage(MessageBuilder.create(2).setPicture("/photos/a.jpg").build(), target, false);
+        IMManager.getInstance().sendMessage(MessageBuilder.create(2).setPicture(photo).build(), target, false);
         await("bob got the picture", () -> !bobGot.isEmpty());
-        assertEquals("/photos/a.jpg", ((MsgPictureEntity) bobGot.get(0).extensionData).fileId);
-        assertEquals("/photos/a.jpg", MessageStore.getInstance().getPictures(2).get(0).fileId);
+        String url = ((MsgPictureEntity) bobGot.get(0).extensionData).fileId;
+        assertTrue(url.startsWith(BackendServer.shared().url()));
+        assertEquals(url, MessageStore.getInstance().getPictures(2).get(0).fileId);
         assertEquals("Bob", IMUserCache.getInstance().getUser(2).getNickname());
         assertTrue(IMManager.getInstance().isBlocked(2));
     }

@@ -69,6 +69,7 @@ public class BackendServer {
         AnnouncementEndpoints.register(this);
         PayEndpoints.register(this);
         RewardEndpoints.register(this);
+        FileEndpoints.register(this);
         FacebookGraph.register(this, FacebookSdk.getGraphApiVersion());
         web.setDispatcher(new Dispatcher() {
             @Override

@@ -152,6 +152,8 @@ public class State {
     public final Map<String, Object> roomConfig = new ConcurrentHashMap<>();
     /** The calls placed, as they ended: from, to, type (1 voice, 2 video), connected, duration (ms). */
     public final List<Map<String, Object>> calls = new CopyOnWriteArrayList<>();
+    /** The chat files uploaded (pictures, voice messages), by the name they are served under. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     /** A voice room: who owns it and how the room list shows it. */
     public static class Room {

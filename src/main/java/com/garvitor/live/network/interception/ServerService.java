@@ -66,9 +66,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * The endpoints of the main server (ServiceFactory.getServerService()). Every call is a form POST
@@ -481,4 +484,12 @@ public interface ServerService {
     @FormUrlEncoded
     @POST("api/subscription/order")
     Observable<ApiResponse<PayChannel>> createVipOrder(@Field("requestId") String requestId, @Field("timestamp") long timestamp, @Field("platformProductId") String platformProductId, @Field("productId") int productId, @Field("source") String source, @Field("keepVip") int keepVip, @Field("browserType") int browserType);
+
+    /**
+     * Uploads a chat file (a picture or voice message) to the upload server, through the service
+     * ServiceFactory.getServerServiceWithInterceptor builds on it; the data is the file's URL.
+     */
+    @Multipart
+    @POST("api/file/upload")
+    Observable<ApiResponse<String>> uploadFile(@Part MultipartBody.Part file);
 }

@@ -1,5 +1,6 @@
 package com.garvitor.live.ui.message;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.model.newmsg.MsgGiftEntity;
+import com.cloud.im.model.newmsg.MsgPictureEntity;
 import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
 import com.cloud.im.ui.voice.VoicePlayer;
 import com.garvitor.live.R;
@@ -36,9 +38,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** What the chat does with a message or its menu: translation, gifts, private pictures, calls. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,6 +199,7 @@ public class ChatActionsTest extends ChatTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         File file = File.createTempFile("photo", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
         List<ChatMessage> bobGot = received(bobClient);
         IMChatActivity chat = openChat();
         chat.findViewById(R.id.btn_private_pic).performClick();
@@ -201,6 +209,11 @@ public class ChatActionsTest extends ChatTestSupport {
 
         await("bob got the picture", () -> bobGot.size() == 1);
         assertEquals(ChatType.IMAGE, bobGot.get(0).msgType);
+        // bob's device loads it from the URL the upload gave, which the backend serves
+        String url = ((MsgPictureEntity) bobGot.get(0).extensionData).fileId;
+        try (Response picture = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, picture.body().bytes());
+        }
     }
 
     /** What the chat posts to start a call. */
