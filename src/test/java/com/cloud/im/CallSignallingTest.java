@@ -20,6 +20,7 @@ import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.proto.PbMediaCall;
 import com.cloud.im.socket.netty.ImConnection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,15 @@ public class CallSignallingTest extends ImTestSupport {
 
     private final List<PbFrame.Frame> app = new CopyOnWriteArrayList<>();
     private final List<PbFrame.Frame> bob = new CopyOnWriteArrayList<>();
+
+    private long me;
+    private long bobId;
+
+    @Before
+    public void twoUsers() {
+        me = newUser();
+        bobId = newUser();
+    }
 
     private static boolean has(List<PbFrame.Frame> frames, int cmd) {
         for (PbFrame.Frame f : frames) {
@@ -55,7 +65,7 @@ public class CallSignallingTest extends ImTestSupport {
 
     @Test
     public void mediaCallIsPaidEachMinuteAndEndsForBothSidesWhenRefused() {
-        connectApp(1);
+        connectApp(me);
         List<String> events = new CopyOnWriteArrayList<>();
         IMManager.getInstance().addMediaCallListener(new IMMediaCallAdapter() {
             @Override
@@ -68,22 +78,21 @@ public class CallSignallingTest extends ImTestSupport {
                 events.add(info.error + " " + info.leftTime);
             }
         });
-        ImConnection bobConn = connectOther(2);
+        ImConnection bobConn = connectOther(bobId);
         bobConn.getMessageDispatcher().getMediaCallListeners().add(bob::add);
-        server.setCallPrice(10);
-        server.setBalance(1, 20);
+        server.setBalance(me, 2L * state.callPrice);
 
-        CallManager.getInstance().startMediaCall(2, "room-7", IMMediaCallType.VIDEO, "feed");
+        CallManager.getInstance().startMediaCall(bobId, "room-7", IMMediaCallType.VIDEO, "feed");
         await("invite at bob", () -> has(bob, 1296));
         PbMediaCall.S2CMediaCallInvite invite = FrameParser.parseMediaCallInvite(last(bob, 1296));
         assertEquals("room-7", invite.getCallId());
-        assertEquals(1L, invite.getFromUin());
+        assertEquals(me, invite.getFromUin());
         assertEquals("feed", invite.getSource());
 
-        bobConn.send(MessageBuilder.buildMediaCallAck("ack-1", 2, 1, "room-7", true), "ack-1");
+        bobConn.send(MessageBuilder.buildMediaCallAck("ack-1", bobId, me, "room-7", true), "ack-1");
         await("connected, first minute paid", () -> events.contains("MEDIA_CALL_START 60000"));
         assertEquals("connected", events.get(0));
-        assertEquals(10L, server.getBalance(1));
+        assertEquals(state.callPrice, server.getBalance(me));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CallManager.PERMISSION_PERIOD));
         await("second minute paid", () -> events.contains("MEDIA_CALL_START 0"));
@@ -97,18 +106,18 @@ public class CallSignallingTest extends ImTestSupport {
 
     @Test
     public void liveConnectIsRelayedAcceptedAndClosedWhenPermissionIsRefused() {
-        connectApp(1);
+        connectApp(me);
         IMManager.getInstance().addLiveVideoListener(app::add);
-        ImConnection bobConn = connectOther(2);
+        ImConnection bobConn = connectOther(bobId);
         bobConn.getMessageDispatcher().getLiveVideoListeners().add(bob::add);
 
-        CallManager.getInstance().startLiveCall(2, "room-5", 5);
+        CallManager.getInstance().startLiveCall(bobId, "room-5", 5);
         await("connect notify at the anchor", () -> has(bob, 2306) && has(app, 2305));
         PbLiveConnect.S2CLiveConnectNotify notify = FrameParser.parseLiveConnectNotify(last(bob, 2306));
-        assertEquals(1L, notify.getPeerUin());
+        assertEquals(me, notify.getPeerUin());
         assertEquals(5, notify.getStreamId());
 
-        bobConn.send(MessageBuilder.buildLiveConnectAck("ack-2", 2, 1, "room-5", 5), "ack-2");
+        bobConn.send(MessageBuilder.buildLiveConnectAck("ack-2", bobId, me, "room-5", 5), "ack-2");
         await("accepted", () -> has(app, 2326) && has(bob, 2308));
 
         await("permission refused, close confirmed", () -> has(app, 2310) && has(app, 2312));

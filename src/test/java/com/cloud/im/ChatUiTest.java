@@ -31,7 +31,6 @@ import com.garvitor.live.R;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 
 import org.junit.Test;
@@ -54,23 +53,23 @@ public class ChatUiTest extends ImTestSupport {
     @Test
     public void aUserIsGreetedOnce() throws Exception {
         State.Account me = connectAppToBackend();
-        List<ChatMessage> bobGot = received(connectOther(7));
+        long bobId = newUser();
+        List<ChatMessage> bobGot = received(connectOther(bobId));
         ImMessage bob = new ImMessage();
-        bob.uin = 7;
+        bob.uin = bobId;
 
-        IMManager.getInstance().sayHi(7, bob, 1);
+        IMManager.getInstance().sayHi(bobId, bob, 1);
         await("greeting arrived", () -> bobGot.size() == 1);
-        IMManager.getInstance().sayHi(7, bob, 1);
+        IMManager.getInstance().sayHi(bobId, bob, 1);
         idleFor(1000);
         assertEquals(1, bobGot.size());
-        assertEquals(BackendServer.shared().state.greeting, bobGot.get(0).content);
-        assertTrue(me.greeted.contains(7L));
+        assertEquals(state.greeting, bobGot.get(0).content);
+        assertTrue(me.greeted.contains(bobId));
     }
 
     @Test
     public void aPaidTranslationIsBoughtWithGemsAndServesOnce() throws Exception {
         State.Account me = connectAppToBackend();
-        State state = BackendServer.shared().state;
         state.translations.put("es", Map.of("hello", "hola"));
         AppSettings.getInstance().setTranslateLanguage("es");
         int freePerDay = state.freeTranslationsPerDay;
@@ -93,10 +92,12 @@ public class ChatUiTest extends ImTestSupport {
 
     @Test
     public void theListShowsTheChatBlocksANonVipReplyAndOffersAQuestionsAnswers() {
-        connectApp(1);
-        ImConnection bob = connectOther(2);
+        long app = newUser();
+        long bobId = newUser();
+        connectApp(app);
+        ImConnection bob = connectOther(bobId);
         ImMessage target = new ImMessage();
-        target.uin = 2;
+        target.uin = bobId;
         IMSVGActivity activity = Robolectric.buildActivity(IMSVGActivity.class).setup().get();
         IMInputView input = new IMInputView(activity);
         IMMessageList list = new IMMessageList(activity);
@@ -105,21 +106,21 @@ public class ChatUiTest extends ImTestSupport {
         root.addView(list, new LinearLayout.LayoutParams(-1, 600));
         root.addView(input);
         activity.setContentView(root);
-        list.bindConversation(2, target, input, false);
+        list.bindConversation(bobId, target, input, false);
         List<MsgAnswerEntity> picked = new ArrayList<>();
         input.setAnswerCallback((message, question, answer) -> picked.add(answer));
 
-        ChatMessage hi = MessageBuilder.create(2).setText("hi").build();
+        ChatMessage hi = MessageBuilder.create(bobId).setText("hi").build();
         IMManager.getInstance().sendTextMessage(hi, target);
         await("shown and confirmed", () -> list.findMessage(hi.msgId) != null
                 && list.findMessage(hi.msgId).status == ChatStatus.RECV_UNREADED);
 
-        ChatMessage hello = MessageBuilder.create(1).setText("hello").build();
+        ChatMessage hello = MessageBuilder.create(app).setText("hello").build();
         bobSends(bob, hello);
         await("received", () -> list.findMessage(hello.msgId) != null);
         assertEquals(View.VISIBLE, input.findViewById(R.id.input_blocker).getVisibility());
 
-        ChatMessage question = MessageBuilder.create(1).build();
+        ChatMessage question = MessageBuilder.create(app).build();
         MsgQuestionEntity entity = new MsgQuestionEntity();
         entity.question = "Coffee?";
         MsgAnswerEntity yes = new MsgAnswerEntity();
@@ -180,7 +181,6 @@ public class ChatUiTest extends ImTestSupport {
     }
 
     private static void bobSends(ImConnection bob, ChatMessage message) {
-        message.fromId = 2;
         bob.send(com.cloud.im.codec.MessageBuilder.buildMessage(message), message.msgId);
     }
 

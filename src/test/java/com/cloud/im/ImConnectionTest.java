@@ -33,13 +33,14 @@ public class ImConnectionTest extends ImTestSupport {
 
     @Test
     public void signedInUserConnectsInTheForegroundAndHeartbeatsAreAnswered() {
-        signIn(7);
+        long me = newUser();
+        signIn(me);
         ImConnection connection = IMManager.getInstance().getConnection();
         connection.setConnectListener(listener);
         connection.setHeartbeatInterval(50);
         foreground();
         await("handshake answered", () -> events.contains("connected"));
-        assertTrue(server.isOnline(7));
+        assertTrue(server.isOnline(me));
         // the page-1 conversation query was answered (1300)
         await("conversations answered", () -> !connection.getTimeoutManager().contains("kQueryConversationMsgReq"));
         await("first heartbeat answered", () -> connection.getLastHeartbeatTime() > 0);
@@ -50,19 +51,22 @@ public class ImConnectionTest extends ImTestSupport {
     @Test
     public void handshakeTimeoutReconnectsAndARefusedSessionIsReported() {
         server.setHandshakeWindow(-1);
-        ImConnection c = other(8);
+        long bob = newUser();
+        String bobSession = session(bob);
+        ImConnection c = other();
         c.setReconnectDelay(20);
         c.setConnectListener(listener);
-        c.connect(8, "tok8", server.url());
-        await("handshake sent again", () -> server.handshakeCount() >= 2);
+        c.connect(bob, bobSession, server.url());
+        await("handshake sent again", () -> server.handshakeCount(bob) >= 2);
         assertTrue(events.isEmpty());
         server.setHandshakeWindow(60_000);
         await("connected after reconnect", () -> events.contains("connected"));
 
         events.clear();
-        ImConnection refused = other(9);
+        // a session the backend handed out, but to another user
+        ImConnection refused = other();
         refused.setConnectListener(listener);
-        refused.connect(9, "wrong", server.url());
+        refused.connect(newUser(), bobSession, server.url());
         await("failure reported", () -> !events.isEmpty());
         assertEquals("failed 2", events.get(0));
         assertFalse(refused.isAuthenticated());
@@ -70,23 +74,25 @@ public class ImConnectionTest extends ImTestSupport {
 
     @Test
     public void readerIdleReconnectsOnlyInTheForeground() {
-        ImConnection c = other(10);
+        long me = newUser();
+        ImConnection c = other();
         c.setReaderIdleTime(150);
         c.setReconnectDelay(20);
-        c.connect(10, "tok10", server.url());
+        c.connect(me, session(me), server.url());
         await("connected", c::isAuthenticated);
         idleFor(500);
-        assertEquals("no reconnect in the background", 1, server.handshakeCount());
+        assertEquals("no reconnect in the background", 1, server.handshakeCount(me));
         foreground();
-        await("reconnected after idle", () -> server.handshakeCount() >= 2);
+        await("reconnected after idle", () -> server.handshakeCount(me) >= 2);
     }
 
     @Test
     public void closedChannelReconnectsInTheForeground() {
         foreground();
-        ImConnection c = connectOther(11);
+        long me = newUser();
+        ImConnection c = connectOther(me);
         c.setReconnectDelay(20);
-        server.kick(11);
-        await("reconnected", () -> server.handshakeCount() >= 2 && c.isAuthenticated() && server.isOnline(11));
+        server.kick(me);
+        await("reconnected", () -> server.handshakeCount(me) >= 2 && c.isAuthenticated() && server.isOnline(me));
     }
 }

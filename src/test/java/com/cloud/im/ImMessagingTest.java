@@ -16,6 +16,7 @@ import com.cloud.im.store.dao.MessageStore;
 import com.garvitor.live.server.BackendServer;
 import com.live.game.manager.GameManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,6 +46,15 @@ public class ImMessagingTest extends ImTestSupport {
         }
     };
 
+    private long app;
+    private long bobId;
+
+    @Before
+    public void twoUsers() {
+        app = newUser();
+        bobId = newUser();
+    }
+
     private static NewMessage gift(long to, ChatType type) {
         NewMessage m = MessageBuilder.create(to).build();
         m.msgType = type;
@@ -54,77 +64,76 @@ public class ImMessagingTest extends ImTestSupport {
 
     @Test
     public void messageIsConfirmedDeliveredAndAckedByTheReceiver() {
-        connectApp(1);
+        connectApp(app);
         IMManager.getInstance().addMessageListener(messages);
-        ImConnection bob = connectOther(2);
+        ImConnection bob = connectOther(bobId);
         List<ChatMessage> bobGot = received(bob);
 
-        NewMessage hello = MessageBuilder.create(2).setText("hello").build();
+        NewMessage hello = MessageBuilder.create(bobId).setText("hello").build();
         IMManager.getInstance().sendMessage(hello);
         await("send confirmed", () -> statuses.get(hello.msgId) == ChatStatus.RECV_UNREADED);
-        assertTrue(MessageStore.getInstance().getLastMessage(2).seq > 0);
+        assertTrue(MessageStore.getInstance().getLastMessage(bobId).seq > 0);
         await("bob got it", () -> !bobGot.isEmpty());
         assertEquals("hello", bobGot.get(0).content);
-        assertEquals(1L, bobGot.get(0).fromId);
+        assertEquals(app, bobGot.get(0).fromId);
         await("bob acked it", () -> server.isAcked(hello.msgId));
     }
 
     @Test
     public void giftsArePaidAndAGlobalGiftReachesEveryClient() {
-        connectApp(1);
+        connectApp(app);
         IMManager.getInstance().addMessageListener(messages);
         IMManager.getInstance().addCommandListener((type, object) -> commands.add(type));
-        ImConnection bob = connectOther(2);
+        ImConnection bob = connectOther(bobId);
         List<CmdType> bobCommands = new CopyOnWriteArrayList<>();
         bob.getMessageDispatcher().getCommandListeners().add((type, object) -> bobCommands.add(type));
         server.setGiftPrice(9, 50);
-        server.setBalance(1, 30);
+        server.setBalance(app, 30);
 
-        NewMessage tooDear = gift(2, ChatType.GIFT);
+        NewMessage tooDear = gift(bobId, ChatType.GIFT);
         IMManager.getInstance().sendMessage(tooDear);
         await("send failed", () -> statuses.get(tooDear.msgId) == ChatStatus.SEND_FAIL);
         assertEquals(CmdType.INSUFFICIENT_BALANCE, commands.get(0));
 
-        server.setBalance(1, 120);
-        NewMessage global = gift(2, ChatType.GIFT_GLOBAL);
+        server.setBalance(app, 120);
+        NewMessage global = gift(bobId, ChatType.GIFT_GLOBAL);
         IMManager.getInstance().sendMessage(global);
         await("gift sent", () -> commands.contains(CmdType.GIFT_SENT_SUCCESS));
         await("global gift at both clients", () -> commands.contains(CmdType.GLOBAL_GIFT) && bobCommands.contains(CmdType.GLOBAL_GIFT));
-        assertEquals(70, server.getBalance(1));
+        assertEquals(70, server.getBalance(app));
     }
 
     @Test
     public void aPictureArrivesWithItsEntityAndTheChatUserIsKept() throws Exception {
-        BackendServer.shared().connectApp();
         String photo = File.createTempFile("photo", ".jpg").getPath();
-        connectApp(1);
-        ImConnection bob = connectOther(2);
+        connectApp(app);
+        ImConnection bob = connectOther(bobId);
         List<ChatMessage> bobGot = received(bob);
         ImMessage target = new ImMessage();
-        target.uin = 2;
+        target.uin = bobId;
         target.nickname = "Bob";
         target.blocked = true;
 
-        IMManager.getInstance().sendMessage(MessageBuilder.create(2).setPicture(photo).build(), target, false);
+        IMManager.getInstance().sendMessage(MessageBuilder.create(bobId).setPicture(photo).build(), target, false);
         await("bob got the picture", () -> !bobGot.isEmpty());
         String url = ((MsgPictureEntity) bobGot.get(0).extensionData).fileId;
         assertTrue(url.startsWith(BackendServer.shared().url()));
-        assertEquals(url, MessageStore.getInstance().getPictures(2).get(0).fileId);
-        assertEquals("Bob", IMUserCache.getInstance().getUser(2).getNickname());
-        assertTrue(IMManager.getInstance().isBlocked(2));
+        assertEquals(url, MessageStore.getInstance().getPictures(bobId).get(0).fileId);
+        assertEquals("Bob", IMUserCache.getInstance().getUser(bobId).getNickname());
+        assertTrue(IMManager.getInstance().isBlocked(bobId));
     }
 
     @Test
     public void messagesSentWhileAwayArriveAfterReconnect() {
-        connectApp(1);
+        connectApp(app);
         IMManager.getInstance().addMessageListener(messages);
         IMManager.getInstance().disconnect();
-        ImConnection bob = connectOther(2);
-        await("app offline", () -> !server.isOnline(1));
+        ImConnection bob = connectOther(bobId);
+        await("app offline", () -> !server.isOnline(app));
         NewMessage last = null;
         for (String text : new String[]{"one", "two"}) {
-            last = MessageBuilder.create(1).setText(text).build();
-            last.fromId = 2;
+            last = MessageBuilder.create(app).setText(text).build();
+            last.fromId = bobId;
             bob.send(com.cloud.im.codec.MessageBuilder.buildMessage(last), last.msgId);
         }
         String lastId = last.msgId;
@@ -134,21 +143,21 @@ public class ImMessagingTest extends ImTestSupport {
         await("offline messages delivered", () -> received.size() == 2);
         assertEquals("one", received.get(0).content);
         assertEquals(2, IMManager.getInstance().getUnreadCount());
-        assertTrue(!IMManager.getInstance().getConnection().getTimeoutManager().contains("kQueryMyOfflineMsgReq2"));
-        IMManager.getInstance().markRead(2);
+        assertTrue(!IMManager.getInstance().getConnection().getTimeoutManager().contains("kQueryMyOfflineMsgReq" + bobId));
+        IMManager.getInstance().markRead(bobId);
         assertEquals(0, IMManager.getInstance().getUnreadCount());
     }
 
     @Test
     public void gameFramesGoToTheGameProcessor() {
         GameManager.getInstance().received.clear();
-        connectApp(1);
+        connectApp(app);
         IMManager.getInstance().addMessageListener(messages);
-        server.push(1, 0x1001, new byte[]{1});
-        server.push(1, 0x1801, new byte[]{2});
-        ImConnection bob = connectOther(2);
-        NewMessage m = MessageBuilder.create(1).setText("after the game").build();
-        m.fromId = 2;
+        server.push(app, 0x1001, new byte[]{1});
+        server.push(app, 0x1801, new byte[]{2});
+        ImConnection bob = connectOther(bobId);
+        NewMessage m = MessageBuilder.create(app).setText("after the game").build();
+        m.fromId = bobId;
         bob.send(com.cloud.im.codec.MessageBuilder.buildMessage(m), m.msgId);
         await("chat still flows", () -> received.size() == 1);
         assertEquals(List.of(0x1001, 0x1801), GameManager.getInstance().received);

@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -29,11 +28,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the IM server replacement on a loopback port and points the app's IM url at it.
+ * The app and other users' IM clients against the IM server replacement that
+ * BackendServer.shared().connectApp() starts joined to the backend replacement and points the app
+ * at; each user is an account of the backend, signed in there.
  */
 public abstract class ImTestSupport {
 
     protected ImServer server;
+    protected State state;
     private final List<ImConnection> others = new ArrayList<>();
 
     /**
@@ -49,9 +51,9 @@ public abstract class ImTestSupport {
     @Before
     public void startServer() throws Exception {
         newEventBus();
-        server = new ImServer();
-        server.start();
-        AppSettings.getInstance().setUrlIm(server.url());
+        BackendServer backend = BackendServer.shared().connectApp();
+        server = backend.im;
+        state = backend.state;
     }
 
     @After
@@ -60,28 +62,30 @@ public abstract class ImTestSupport {
         for (ImConnection c : others) {
             c.disconnect();
         }
-        server.stop();
     }
 
-    /** Stores uin's session as sign-in does; the server accepts its token. */
-    protected void signIn(long uin) {
-        signIn(uin, "tok" + uin);
+    /** A new account of the backend replacement; its user id. */
+    protected long newUser() {
+        return state.register("im-" + UUID.randomUUID()).userId;
     }
 
-    private void signIn(long uin, String token) {
+    /** A new session of uin's account, as its sign-in to the backend hands it out. */
+    protected String session(long uin) {
+        String token = state.signIn(state.account(uin).openId);
         server.register(uin, token);
-        AppSettings.getInstance().setToken(token);
-        AppSettings.getInstance().setUserInfo(new Gson().fromJson("{\"userId\":" + uin + "}", UserInfo.class));
+        return token;
+    }
+
+    /** The app signed in on the backend as uin, its user info the account's profile, as sign-in leaves it. */
+    protected void signIn(long uin) {
+        AppSettings.getInstance().setToken(session(uin));
+        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(state.account(uin).profile), UserInfo.class));
     }
 
     /** A new account of the backend replacement, signed in there and connected here with its session. */
-    protected State.Account connectAppToBackend() throws IOException {
-        State state = BackendServer.shared().connectApp().state;
-        String openId = "im-" + UUID.randomUUID();
-        State.Account account = state.register(openId);
-        signIn(account.userId, state.signIn(openId));
-        IMManager.getInstance().refreshConnection();
-        await("app connected", IMManager.getInstance().getConnection()::isAuthenticated);
+    protected State.Account connectAppToBackend() {
+        State.Account account = state.account(newUser());
+        connectApp(account.userId);
         return account;
     }
 
@@ -102,16 +106,15 @@ public abstract class ImTestSupport {
     }
 
     /** A second user's client in the same process. */
-    protected ImConnection other(long uin) {
-        server.register(uin, "tok" + uin);
+    protected ImConnection other() {
         ImConnection c = new ImConnection();
         others.add(c);
         return c;
     }
 
     protected ImConnection connectOther(long uin) {
-        ImConnection c = other(uin);
-        c.connect(uin, "tok" + uin, server.url());
+        ImConnection c = other();
+        c.connect(uin, session(uin), server.url());
         await("user " + uin + " connected", c::isAuthenticated);
         return c;
     }

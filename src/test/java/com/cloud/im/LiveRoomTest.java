@@ -29,26 +29,33 @@ public class LiveRoomTest extends ImTestSupport {
     private final List<LiveMessage> app = new CopyOnWriteArrayList<>();
     private final List<LiveMessage> bob = new CopyOnWriteArrayList<>();
     private ImConnection bobConn;
+    private long ann;
+    private long bobId;
+    private String room;
 
-    /** The app (user 1, "Ann", host: it enters first) and bob (user 2) in room 7. */
+    /** The app ("Ann", host: it enters first) and bob in Ann's room. */
     private void enterRoom() {
-        connectApp(1);
+        ann = newUser();
+        bobId = newUser();
+        long roomId = state.createRoom(state.account(ann), "Ann's", 1, "US").roomId;
+        room = String.valueOf(roomId);
+        connectApp(ann);
         ImMessage me = new ImMessage();
-        me.uin = 1;
+        me.uin = ann;
         me.nickname = "Ann";
         IMManager.getInstance().syncUser(me);
         IMManager.getInstance().addLiveListener(app::add);
-        IMManager.getInstance().enterLiveRoom(7);
-        await("app in the room", () -> server.isInRoom("7", 1));
-        bobConn = connectOther(2);
+        IMManager.getInstance().enterLiveRoom(roomId);
+        await("app in the room", () -> server.isInRoom(room, ann));
+        bobConn = connectOther(bobId);
         bobConn.getMessageDispatcher().getLiveListeners().add(bob::add);
-        bobConn.setLiveRoom(MessageBuilder.buildEnterLive("7", null));
-        await("bob's enter seen by the app", () -> last(app, LiveMessage.TYPE_ENTER).fromUin == 2);
+        bobConn.setLiveRoom(MessageBuilder.buildEnterLive(room, null));
+        await("bob's enter seen by the app", () -> last(app, LiveMessage.TYPE_ENTER).fromUin == bobId);
     }
 
     private void bobSends(int type, String content, Object extData) {
         LiveMessage m = new LiveMessage();
-        m.roomId = "7";
+        m.roomId = room;
         m.msgType = type;
         m.content = content;
         m.extData = extData;
@@ -87,37 +94,37 @@ public class LiveRoomTest extends ImTestSupport {
         assertEquals("Ann", last(bob, LiveMessage.TYPE_TEXT).fromNick);
 
         IMManager.getInstance().sendSeatAction(IMLiveRoomSeatAction.GRAB, seat(IMLiveRoomSeatAction.GRAB, 3).seatInfo);
-        await("bob saw the seat taken", () -> last(bob, LiveMessage.TYPE_SEAT).fromUin == 1);
+        await("bob saw the seat taken", () -> last(bob, LiveMessage.TYPE_SEAT).fromUin == ann);
         LiveMessage taken = last(bob, LiveMessage.TYPE_SEAT);
         SeatActionResponse response = SeatActionResponse.fromSeatMessage(taken, (LiveSeatMessage) taken.extData);
         assertEquals(2, response.getSeatInfo().getStatus());
-        assertEquals(1L, response.getSeatInfo().getUserId());
+        assertEquals(ann, response.getSeatInfo().getUserId());
         assertEquals("Ann", response.getSeatInfo().getUserInfo().getUserName());
 
         bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 3));
         bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.STAND_UP, 3));
         bobSync("after the refused ones");
-        assertEquals(1, server.seatOccupant("7", 3));
+        assertEquals(ann, server.seatOccupant(room, 3));
         assertEquals(1, bob.stream().filter(m -> m.msgType == LiveMessage.TYPE_SEAT).count());
 
         bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 4));
-        await("bob seated", () -> server.seatOccupant("7", 4) == 2);
+        await("bob seated", () -> server.seatOccupant(room, 4) == bobId);
         IMManager.getInstance().sendSeatAction(IMLiveRoomSeatAction.REMOVE, seat(IMLiveRoomSeatAction.REMOVE, 4).seatInfo);
         await("bob told he was removed",
                 () -> ((LiveSeatMessage) last(bob, LiveMessage.TYPE_SEAT).extData).seatAction == IMLiveRoomSeatAction.REMOVE);
         assertNull(((LiveSeatMessage) last(bob, LiveMessage.TYPE_SEAT).extData).seatInfo.user);
-        assertEquals(0, server.seatOccupant("7", 4));
+        assertEquals(0, server.seatOccupant(room, 4));
     }
 
     @Test
     public void giftsArePaidAndAddUpToTheSendersContribution() {
         enterRoom();
         server.setGiftPrice(5, 40);
-        server.setBalance(2, 90);
+        server.setBalance(bobId, 90);
         ContributeExtData gift = new ContributeExtData();
         gift.gift = new IMLiveGiftBean();
         gift.gift.id = 5;
-        gift.toUin = 1;
+        gift.toUin = ann;
 
         bobSends(LiveMessage.TYPE_GIFT, null, gift);
         bobSends(LiveMessage.TYPE_GIFT, null, gift);
@@ -126,8 +133,8 @@ public class LiveRoomTest extends ImTestSupport {
         await("the app saw two gifts", () -> app.stream().filter(m -> m.msgType == LiveMessage.TYPE_GIFT).count() == 2);
         LiveMessage second = last(app, LiveMessage.TYPE_GIFT);
         assertEquals(80, OnlineUsersResponse.OnlineUserInfo.fromLiveMessage(second).getContribute());
-        assertEquals(1L, ((ContributeExtData) second.extData).toUin);
-        assertEquals(10, server.getBalance(2));
+        assertEquals(ann, ((ContributeExtData) second.extData).toUin);
+        assertEquals(10, server.getBalance(bobId));
     }
 
     @Test
@@ -135,16 +142,16 @@ public class LiveRoomTest extends ImTestSupport {
         foreground();
         enterRoom();
         bobSends(LiveMessage.TYPE_SEAT, null, seat(IMLiveRoomSeatAction.GRAB, 2));
-        await("bob seated", () -> server.seatOccupant("7", 2) == 2);
+        await("bob seated", () -> server.seatOccupant(room, 2) == bobId);
 
         bobConn.disconnect();
-        await("bob's seat freed for the app", () -> last(app, LiveMessage.TYPE_LEAVE).fromUin == 2);
+        await("bob's seat freed for the app", () -> last(app, LiveMessage.TYPE_LEAVE).fromUin == bobId);
         assertEquals(IMLiveRoomSeatAction.STAND_UP, ((LiveSeatMessage) last(app, LiveMessage.TYPE_SEAT).extData).seatAction);
-        assertEquals(0, server.seatOccupant("7", 2));
+        assertEquals(0, server.seatOccupant(room, 2));
 
         IMManager.getInstance().getConnection().setReconnectDelay(10);
-        server.kick(1);
-        await("the app dropped out of the room", () -> !server.isInRoom("7", 1));
-        await("the app is back in the room", () -> server.isInRoom("7", 1));
+        server.kick(ann);
+        await("the app dropped out of the room", () -> !server.isInRoom(room, ann));
+        await("the app is back in the room", () -> server.isInRoom(room, ann));
     }
 }

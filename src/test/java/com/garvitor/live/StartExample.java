@@ -25,7 +25,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The start example (README): starts the backend replacement and points the app at it, starts the
+ * The start example (README): starts the backend replacement and the IM server replacement joined
+ * to it and points the app at them (a sign-in gets a session both accept), starts the
  * program from its launcher under Robolectric and follows it to the screen a new user sees (sign-in),
  * then leaves what is on screen for a person: target/start-screen.png and the visible texts.
  * Run with: mvn -B test -Dtest=StartExample
@@ -36,7 +37,8 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
-        System.out.println("Backend replacement: " + BackendServer.shared().connectApp().url());
+        BackendServer backend = BackendServer.shared().connectApp();
+        System.out.println("Backend replacement: " + backend.url() + ", IM server replacement: " + backend.im.url());
         // A new user: the launcher shows the splash, then opens sign-in.
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

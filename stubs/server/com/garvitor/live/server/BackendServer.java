@@ -6,6 +6,7 @@ package com.garvitor.live.server;
 
 import com.facebook.FacebookSdk;
 import com.garvitor.live.config.AppSettings;
+import com.garvitor.live.server.im.ImServer;
 import com.garvitor.stats.AppConfig;
 import com.google.gson.Gson;
 
@@ -37,14 +38,17 @@ public class BackendServer {
     private static BackendServer shared;
 
     public final State state = new State();
+    /** The IM server replacement, joined to this one: it accepts the sessions this one hands out. */
+    public final ImServer im = new ImServer();
     private final MockWebServer web = new MockWebServer();
     private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
     private final Map<String, RawHandler> rawHandlers = new ConcurrentHashMap<>();
     private final Gson gson = new Gson();
 
     /**
-     * The one server of this process, started on first use. The app builds each Retrofit service
-     * once and keeps its base URL, so every test and the start example share it.
+     * The one server of this process, started on first use with the IM server replacement joined
+     * to it. The app builds each Retrofit service once and keeps its base URL, so every test and
+     * the start example share them.
      */
     public static synchronized BackendServer shared() throws IOException {
         if (shared == null) {
@@ -78,6 +82,13 @@ public class BackendServer {
             }
         });
         web.start(InetAddress.getLoopbackAddress(), 0);
+        try {
+            im.start();
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        im.joinBackend(state);
+        state.im = im;
     }
 
     public String url() {
@@ -85,13 +96,15 @@ public class BackendServer {
     }
 
     /**
-     * Points the app's base URLs (AppSettings) and the stats library at this server, and the
-     * Facebook SDK's Graph requests at its Graph stand-in.
+     * Points the app's base URLs (AppSettings) and the stats library at this server, the app's IM
+     * url at the IM server replacement joined to it, and the Facebook SDK's Graph requests at its
+     * Graph stand-in.
      */
     public BackendServer connectApp() {
         AppSettings.getInstance().setUrlApi(url());
         AppSettings.getInstance().setUrlEvent(url());
         AppSettings.getInstance().setUpload(url());
+        AppSettings.getInstance().setUrlIm(im.url());
         AppConfig.getInstance().setReportUrl(url());
         FacebookGraph.route(url());
         return this;

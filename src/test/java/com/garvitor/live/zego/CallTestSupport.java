@@ -17,7 +17,6 @@ import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 
@@ -38,12 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class CallTestSupport extends ImTestSupport {
 
-    protected State state;
-
     @Before
-    public void joinServers() throws Exception {
-        state = BackendServer.shared().connectApp().state;
-        server.joinBackend(state);
+    public void grantDevices() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }

@@ -34,7 +34,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -76,7 +75,7 @@ public class ImServer {
     private volatile long seatTurn;
     private final Set<Long> anchors = ConcurrentHashMap.newKeySet();
     private volatile long handshakeWindow = 60_000L;
-    private final AtomicInteger handshakes = new AtomicInteger();
+    private final Map<Long, Integer> handshakes = new ConcurrentHashMap<>();
 
     private final Map<Long, Channel> online = new ConcurrentHashMap<>();
     private final Map<String, Stored> messages = new ConcurrentHashMap<>();
@@ -291,8 +290,9 @@ public class ImServer {
         handshakeWindow = millis;
     }
 
-    public int handshakeCount() {
-        return handshakes.get();
+    /** The handshakes uin's clients sent. */
+    public int handshakeCount(long uin) {
+        return handshakes.getOrDefault(uin, 0);
     }
 
     public boolean isOnline(long uin) {
@@ -556,7 +556,7 @@ public class ImServer {
         }
 
         private void handshake(Channel ch, PbHandShake.C2SHandshakeReq req) {
-            handshakes.incrementAndGet();
+            handshakes.merge(req.getUin(), 1, Integer::sum);
             PbCommon.RspHead head;
             if (Math.abs(System.currentTimeMillis() - req.getTimestamp()) > handshakeWindow) {
                 head = head(1, "handshake timed out");

@@ -8,23 +8,17 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cloud.im.IMManager;
 import com.cloud.im.ImTestSupport;
 import com.cloud.im.codec.MessageBuilder;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.SocialApplication;
-import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
-import com.garvitor.live.ui.me.bean.UserInfo;
-import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,8 +29,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * both, other members' clients, and the room screen opened as the app opens it.
  */
 public abstract class RoomTestSupport extends ImTestSupport {
-
-    protected State state;
 
     /** A member of a room other than the app: a backend account and its own IM client. */
     protected class Member {
@@ -79,27 +71,20 @@ public abstract class RoomTestSupport extends ImTestSupport {
     }
 
     /** A new backend account with its nickname. */
-    protected State.Account account(String nickname) throws IOException {
-        state = BackendServer.shared().connectApp().state;
-        state.im = server;
-        State.Account account = state.register("room-" + UUID.randomUUID());
+    protected State.Account account(String nickname) {
+        State.Account account = state.account(newUser());
         account.profile.put("nickname", nickname);
         return account;
     }
 
     /** The app signed in as a new account, on the backend and on the IM server, as sign-in leaves it. */
-    protected State.Account signInApp(String nickname) throws IOException {
+    protected State.Account signInApp(String nickname) {
         State.Account account = account(nickname);
-        String token = state.signIn(account.openId);
-        server.register(account.userId, token);
-        AppSettings.getInstance().setToken(token);
-        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(account.profile), UserInfo.class));
-        IMManager.getInstance().refreshConnection();
-        await("app connected", IMManager.getInstance().getConnection()::isAuthenticated);
+        connectApp(account.userId);
         return account;
     }
 
-    protected Member member(String nickname) throws IOException {
+    protected Member member(String nickname) {
         return new Member(account(nickname));
     }
 

@@ -10,7 +10,6 @@ import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.R;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.me.bean.UserInfo;
 import com.google.gson.Gson;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
-import java.util.UUID;
 
 /**
  * The chat between the app's user ("me", signed in to both replacements) and another account of
@@ -27,7 +25,6 @@ import java.util.UUID;
  */
 public abstract class ChatTestSupport extends ImTestSupport {
 
-    protected State state;
     protected State.Account me;
     protected State.Account bob;
     protected ImConnection bobClient;
@@ -35,11 +32,9 @@ public abstract class ChatTestSupport extends ImTestSupport {
     @Before
     public void twoUsers() throws Exception {
         me = connectAppToBackend();
-        state = BackendServer.shared().state;
-        bob = state.register("bob-" + UUID.randomUUID());
+        bob = state.account(newUser());
         bob.profile.put("nickname", "Bob");
         bobClient = connectOther(bob.userId);
-        server.joinBackend(state);
     }
 
     /** bob's client sends message to the app's user. */

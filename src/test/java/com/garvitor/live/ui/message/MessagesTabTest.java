@@ -26,13 +26,11 @@ import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdProvider;
 import com.garvitor.live.ads.AdUnitIds;
 import com.garvitor.live.config.AppSettings;
-import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.adsgetcoin.NineLuckyPanelActivity;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
 import com.garvitor.live.ui.factmatch.FactMatchActivity;
 import com.garvitor.live.ui.home.activity.HomeActivity;
-import com.garvitor.live.ui.me.bean.UserInfo;
 import com.garvitor.live.ui.message.dialog.RewardDialog;
 import com.garvitor.live.ui.rank.RankActivity;
 import com.google.gson.Gson;
@@ -43,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.time.Duration;
 import java.util.LinkedHashMap;
@@ -58,26 +55,18 @@ import java.util.UUID;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTabTest extends ImTestSupport {
 
-    private State state;
-
-    private State.Account account(String nickname) throws IOException {
-        state = BackendServer.shared().connectApp().state;
-        State.Account account = state.register("msg-" + UUID.randomUUID());
+    private State.Account account(String nickname) {
+        State.Account account = state.account(newUser());
         account.profile.put("nickname", nickname);
         return account;
     }
 
     /** The app signed in on the backend and the IM server as a user of that type and VIP state. */
-    private State.Account signInApp(int userType, int vip) throws IOException {
+    private State.Account signInApp(int userType, int vip) {
         State.Account me = account("Ann");
         me.profile.put("userType", userType);
         me.profile.put("vipStatus", vip);
-        String token = state.signIn(me.openId);
-        server.register(me.userId, token);
-        AppSettings.getInstance().setToken(token);
-        AppSettings.getInstance().setUserInfo(new Gson().fromJson(new Gson().toJson(me.profile), UserInfo.class));
-        IMManager.getInstance().refreshConnection();
-        await("app connected", IMManager.getInstance().getConnection()::isAuthenticated);
+        connectApp(me.userId);
         return me;
     }
 
