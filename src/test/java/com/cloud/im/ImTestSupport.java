@@ -71,9 +71,7 @@ public abstract class ImTestSupport {
 
     /** A new session of uin's account, as its sign-in to the backend hands it out. */
     protected String session(long uin) {
-        String token = state.signIn(state.account(uin).openId);
-        server.register(uin, token);
-        return token;
+        return state.signIn(state.account(uin).openId);
     }
 
     /** The app signed in on the backend as uin, its user info the account's profile, as sign-in leaves it. */

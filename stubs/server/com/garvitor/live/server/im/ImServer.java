@@ -54,10 +54,11 @@ import io.netty.util.concurrent.DefaultThreadFactory;
 /**
  * Replacement of the app's IM socket server (tests and the start example): a Netty server on a
  * loopback port chosen at start, speaking the client's frames (varint32 length, PbFrame.Frame).
- * All its state is in memory: the session tokens it accepts, balances and gift prices, every
- * message with its ack, the offline messages of users who were away, the running calls and live
- * connects, each minute of which the side that is no anchor pays when it asks for permission, and
- * the voice rooms (members, host, seats, contributions). Its frames are handled on one thread.
+ * It accepts the sessions of the backend replacement it is joined to. All its state is in memory:
+ * balances and gift prices, every message with its ack, the offline messages of users who were
+ * away, the running calls and live connects, each minute of which the side that is no anchor pays
+ * when it asks for permission, and the voice rooms (members, host, seats, contributions). Its
+ * frames are handled on one thread.
  */
 public class ImServer {
 
@@ -67,7 +68,6 @@ public class ImServer {
     private final EventLoopGroup group = new NioEventLoopGroup(1, new DefaultThreadFactory("im-server", true));
     private Channel serverChannel;
 
-    private final Map<Long, String> tokens = new ConcurrentHashMap<>();
     private final Map<Long, Long> balances = new ConcurrentHashMap<>();
     private final Map<Integer, Long> giftPrices = new ConcurrentHashMap<>();
     private volatile long callPrice = 10;
@@ -189,15 +189,11 @@ public class ImServer {
         group.shutdownGracefully(0, 100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Accepts token as uin's session (as the backend hands it out at login). */
-    public void register(long uin, String token) {
-        tokens.put(uin, token);
-    }
-
     /**
-     * Joins this server to the backend replacement's state: balances are then its accounts' gems,
-     * anchors its accounts of user type 5, prices those of its gift list and its call price, and
-     * each paid gift and each call's end are recorded there.
+     * Joins this server to the backend replacement's state: it then accepts the sessions the
+     * backend hands out at sign-in (a handshake's token is the uin's current one), balances are its
+     * accounts' gems, anchors its accounts of user type 5, prices those of its gift list and its
+     * call price, and each paid gift and each call's end are recorded there.
      */
     public void joinBackend(State state) {
         backend = state;
@@ -557,10 +553,11 @@ public class ImServer {
 
         private void handshake(Channel ch, PbHandShake.C2SHandshakeReq req) {
             handshakes.merge(req.getUin(), 1, Integer::sum);
+            State.Account account = backend == null ? null : backend.accountOf(req.getToken());
             PbCommon.RspHead head;
             if (Math.abs(System.currentTimeMillis() - req.getTimestamp()) > handshakeWindow) {
                 head = head(1, "handshake timed out");
-            } else if (!req.getToken().equals(tokens.get(req.getUin()))) {
+            } else if (account == null || account.userId != req.getUin()) {
                 head = head(2, "invalid session");
             } else {
                 head = head(0, "ok");
