@@ -2,6 +2,7 @@ package com.garvitor.live.ui.audio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.cloud.im.model.live.LiveSeatMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.ContributionRankItem;
 import com.garvitor.live.server.State;
+import com.garvitor.live.ui.me.activity.AddQuickReplyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,20 @@ public class AudioRoomTest extends RoomTestSupport {
         row(replies, 1).performClick();
         await("bob got the reply", () -> "Welcome, all!".equals(bob.last(LiveMessage.TYPE_TEXT).content));
         await("the panel closed", () -> activity.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog") == null);
+    }
+
+    @Test
+    public void aUserWithoutQuickRepliesGetsTheCellThatAddsOne() throws Exception {
+        State.Account me = signInApp("Ann");
+        AudioRoomActivity activity = openRoom(state.createRoom(account("Host"), "Night talk", 1, "US"), me);
+
+        activity.findViewById(R.id.quick_reply_button).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        await("the quick replies shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("QuickMessageDialog")) != null && dialog[0].getDialog() != null);
+        row(dialog[0].getDialog().findViewById(R.id.rv_recyclerView), 0).findViewById(R.id.add_button).performClick();
+        assertEquals(AddQuickReplyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

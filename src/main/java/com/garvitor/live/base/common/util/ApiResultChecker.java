@@ -24,9 +24,9 @@ public class ApiResultChecker {
         return isSuccess(response);
     }
 
-    /** A list with something in it. */
+    /** A list that came, empty or not (its handler shows an empty one as no data). */
     public static boolean isValid(Collection<?> list) {
-        return isNotEmpty(list);
+        return list != null;
     }
 
     /** Anything else (an attached view, a running request): it is there. */
