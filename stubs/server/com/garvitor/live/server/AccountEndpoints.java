@@ -26,7 +26,11 @@ final class AccountEndpoints {
             return session(account, account.token);
         });
         server.api("api/user/update", call -> {
-            keep(call, call.account(), "email", "headPic", "nickname", "country", "birthday", "gender");
+            keep(call, call.account(), "email", "headPic", "nickname", "country", "gender");
+            // the profile editor sends the age it shows as the birthday
+            if (call.param("birthday") != null) {
+                call.account().profile.put("age", call.param("birthday"));
+            }
             return "";
         });
         server.api("api/user/email", call -> {

@@ -42,7 +42,7 @@ public class MeTabTest {
     }
 
     /** A signed-in account with these profile fields, as sign-in leaves it. */
-    static State.Account signIn(Object... fields) throws Exception {
+    public static State.Account signIn(Object... fields) throws Exception {
         State.Account account = MeTestSupport.signIn();
         for (int i = 0; i < fields.length; i += 2) {
             account.profile.put((String) fields[i], fields[i + 1]);
@@ -52,7 +52,7 @@ public class MeTabTest {
     }
 
     /** Home on its last tab, the Me tab, once it shows the user info. */
-    static View openMeTab() throws Exception {
+    public static View openMeTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.view_pager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);

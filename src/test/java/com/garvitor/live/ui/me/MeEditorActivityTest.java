@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cloud.im.IMManager;
 import com.garvitor.live.R;
 import com.garvitor.live.server.State;
+import com.garvitor.live.ui.home.MeTabTest;
 import com.garvitor.live.ui.me.activity.CoinDateActivity;
 import com.garvitor.live.ui.me.activity.MeEditextActivity;
 import com.garvitor.live.ui.me.activity.MeEditorActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,13 +45,15 @@ public class MeEditorActivityTest {
     }
 
     @Test
-    public void theNicknameIsChangedAndUploaded() throws Exception {
-        State.Account account = MeTestSupport.signIn();
+    public void theNicknameIsChangedAndUploadedKeepingTheAge() throws Exception {
+        State.Account account = MeTabTest.signIn("nickname", "Maya", "age", "31");
         // As the Me tab leaves it for a user who has given no e-mail.
-        MeInfo.getInstance().setNickname("Maya");
         MeInfo.getInstance().setEmail(null);
-        MeEditorActivity editor = Robolectric.buildActivity(MeEditorActivity.class).setup().get();
+        MeTabTest.openMeTab().findViewById(R.id.layout_me_info).performClick();
+        MeEditorActivity editor = Robolectric.buildActivity(MeEditorActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         assertEquals("Maya", ((TextView) editor.findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("31", ((TextView) editor.findViewById(R.id.tv_birthday)).getText().toString());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.rl_item_about).getVisibility());
 
         editor.findViewById(R.id.rl_item_username).performClick();
@@ -60,6 +64,7 @@ public class MeEditorActivityTest {
         name.findViewById(R.id.tv_continue).performClick();
 
         await(() -> "Nadia".equals(account.profile.get("nickname")));
+        assertEquals("31", account.profile.get("age"));
         assertEquals("Nadia", ((TextView) editor.findViewById(R.id.tv_username)).getText().toString());
 
         // The live report row and back work too.

@@ -296,6 +296,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             meInfo.setUid(resp.getData().getUserId());
             meInfo.setLevel(resp.getData().getLevel());
             meInfo.setGender(resp.getData().getGender());
+            meInfo.setAge(resp.getData().getAge());
             if (TextUtils.isEmpty(resp.getData().getAbout())) {
                 meInfo.setBio("");
             } else {
@@ -377,7 +378,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             binding.L.setText(String.valueOf(resp.getData().getFollowerCount()));
             meInfo.setCoinBalance("" + resp.getData().getCoinBalance());
             meInfo.setLatitude(resp.getData().getLatitude());
-            meInfo.setName(resp.getData().getUserName());
+            meInfo.setNickname(resp.getData().getUserName());
             meInfo.getTagList().clear();
             meInfo.setCountryCode(resp.getData().getCountryCode());
             meInfo.setTags(resp.getData().getTags());

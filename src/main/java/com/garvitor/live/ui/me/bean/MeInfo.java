@@ -81,7 +81,6 @@ public class MeInfo {
     private int authStatus;
     private String coinBalance = "";
     private double latitude;
-    private String name = "";
     private String countryCode;
     private final List<String> tagList = new ArrayList<>();
     private String coverUrl;
@@ -94,7 +93,6 @@ public class MeInfo {
         authStatus = 0;
         coinBalance = "";
         latitude = 0;
-        name = "";
         countryCode = null;
         tagList.clear();
         coverUrl = null;
@@ -135,10 +133,6 @@ public class MeInfo {
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public void setCountryCode(String countryCode) {

@@ -92,11 +92,17 @@ public class UserInfo implements Serializable {
     private String headPic;
     /** 1 male, 2 female. */
     private int gender;
+    /** The age, as sign-up and the profile editor give it. */
+    private String age;
     /** The user's own voice room, 0 while the user has none. */
     private long currentRoomId;
 
     public String getUserName() {
         return userName;
+    }
+
+    public String getAge() {
+        return age;
     }
 
     public String getHeadPic() {
