@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -106,6 +107,26 @@ public class HotFeedTest extends HomeTestSupport {
         countries.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(0, countries.getCurrentItem());
+        Intent vip = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
+        assertEquals(SubscriptionActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLockedCountryPickedInThePickerLeavesTheCountryShown() throws Exception {
+        signInApp("Ann");
+        HomeActivity home = openHome();
+        View hot = page(home, HotTabFragment.class, 0).getView();
+        ViewPager countries = hot.findViewById(R.id.view_pager);
+        await("four countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() == 4);
+        countries.setCurrentItem(1);
+        shadowOf(SocialApplication.getInstance()).clearNextStartedActivities();
+        hot.findViewById(R.id.filter_button).performClick();
+        idleFor(50);
+        DialogFragment picker = (DialogFragment) page(home, HotTabFragment.class, 0).getChildFragmentManager()
+                .findFragmentByTag("CountryPickerDialog");
+        row(picker.getDialog().findViewById(R.id.recycler_view), 3).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(1, countries.getCurrentItem());
         Intent vip = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), vip.getComponent().getClassName());
     }

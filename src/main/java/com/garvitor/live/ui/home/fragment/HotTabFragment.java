@@ -53,6 +53,8 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
     private String[] titles;
     private Disposable countryListDisposable;
     private int currentPosition = 0;
+    /** The country picked in the picker; the pager moves to it (and keeps it if open) on dismiss. */
+    private int pickedPosition;
 
 
     private void loadCountryList() {
@@ -114,12 +116,12 @@ public class HotTabFragment extends BaseFragment<HotTabFragmentBinding> implemen
         if (currentPosition != position) {
             flag.set(true);
         }
-        currentPosition = position;
+        pickedPosition = position;
     }
 
     private void onPickerDismissed(AtomicBoolean flag, DialogInterface dialog) {
         if (flag.get()) {
-            binding.viewPager.setCurrentItem(currentPosition);
+            binding.viewPager.setCurrentItem(pickedPosition);
         }
     }
 
