@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A seated member's menu in a voice room: the photos open their profile, report the report screen. */
+/** A seated member's menu in a voice room: the gift option, the photos open their profile, report the report screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMenuTest extends RoomTestSupport {
 
@@ -44,6 +44,7 @@ public class MemberMenuTest extends RoomTestSupport {
 
         row(seats, 4).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("Send a gift", ((TextView) menu.getContentView().findViewById(R.id.first_option)).getText().toString());
         menu.getContentView().findViewById(R.id.second_option).performClick();
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), profile.getComponent().getClassName());

@@ -112,7 +112,7 @@ public class VideoCallTest extends CallTestSupport {
         assertEquals(lina.userId, state.gifts.get(state.gifts.size() - 1).to);
         await("the sent gift shown", () -> call.getSupportFragmentManager().findFragmentByTag("GiftAnimationDialog") != null);
         GiftAnimationDialog shown = (GiftAnimationDialog) call.getSupportFragmentManager().findFragmentByTag("GiftAnimationDialog");
-        assertEquals("You sent a gift", ((TextView) shown.getDialog().findViewById(R.id.title_text)).getText().toString());
+        assertEquals("Send a gift", ((TextView) shown.getDialog().findViewById(R.id.title_text)).getText().toString());
 
         // The sports car costs 500 gems: nothing goes out, the gift panel stays.
         refreshUserInfo();
