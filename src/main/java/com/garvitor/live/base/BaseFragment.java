@@ -163,6 +163,12 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends Fragment {
         updateVisibility();
     }
 
+    /** A page of a hidden parent (another home tab shows) is hidden too, whatever its own pager says. */
+    @Override
+    public boolean getUserVisibleHint() {
+        return super.getUserVisibleHint() && (getParentFragment() == null || getParentFragment().getUserVisibleHint());
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);

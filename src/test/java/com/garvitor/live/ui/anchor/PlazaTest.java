@@ -53,13 +53,17 @@ public class PlazaTest extends RoomTestSupport {
     /** Home, showing its tab of that type. */
     private HomeActivity home(Class<? extends Fragment> tab) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        show(home, tab);
+        return home;
+    }
+
+    private static void show(HomeActivity home, Class<? extends Fragment> tab) {
         androidx.viewpager.widget.PagerAdapter pages = ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.view_pager)).getAdapter();
         for (int i = 0; i < pages.getCount(); i++) {
             if (tab.isInstance(((com.garvitor.live.widget.FragmentPages) pages).getItem(i))) {
                 home.switchTab(i);
             }
         }
-        return home;
     }
 
     @SuppressWarnings("unchecked")
@@ -240,5 +244,29 @@ public class PlazaTest extends RoomTestSupport {
 
         row(latest, 0).findViewById(R.id.greet_image).performClick();
         await("greeted on the server", () -> me.greeted.contains(bob.userId));
+    }
+
+    @Test
+    public void aGreetingInTheSquareLeavesThePlazasRowsAsTheyWere() throws Exception {
+        State.Account me = signInApp("Ann");
+        String name = String.valueOf(anchor("Indira" + System.nanoTime(), "IN").profile.get("nickname"));
+        State.Account bob = account("Bob" + System.nanoTime());
+        bob.lastSeen = System.currentTimeMillis();
+        AppSettings.getInstance().setNationCode("IN");
+        HomeActivity home = home(AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
+        RecyclerView list = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the anchor", () -> lists(list, name));
+
+        show(home, SquareFragment.class);
+        SquareFragment square = page(home.getSupportFragmentManager(), SquareFragment.class);
+        RecyclerView latest = page(square.getChildFragmentManager(), SquareLatestFragment.class).getView().findViewById(R.id.recycler_view);
+        await("bob listed", () -> indexOf(latest, String.valueOf(bob.profile.get("nickname"))) == 0);
+        row(latest, 0).findViewById(R.id.greet_image).performClick();
+        await("greeted on the server", () -> me.greeted.contains(bob.userId));
+        idleFor(100);
+        for (Object row : rows(list)) {
+            assertEquals(0, ((com.garvitor.live.ui.anchor.model.SquareUser) row).getIsSayHi());
+        }
     }
 }
