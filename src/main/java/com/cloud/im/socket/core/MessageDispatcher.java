@@ -90,13 +90,13 @@ public class MessageDispatcher implements LiveListener {
         for (ChatMessage message : messages) {
             MessageStore.getInstance().save(message);
         }
-        int unread = MessageStore.getInstance().getUnreadCount();
         boolean pushed = frame.getCmd() == 1286;
         main.post(() -> {
             for (IMMessageListener l : messageListeners) {
                 l.onMessagesReceived(messages);
             }
-            notifyUnread(unread);
+            // counted after the listeners, as an open chat reads what it shows
+            notifyUnread(MessageStore.getInstance().getUnreadCount());
             for (ChatMessage message : messages) {
                 if (pushed && message.msgType == ChatType.GIFT) {
                     for (CommandListener l : commandListeners) {

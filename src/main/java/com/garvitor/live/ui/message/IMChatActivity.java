@@ -298,6 +298,10 @@ public class IMChatActivity extends IMSVGActivity {
                     // whole batch. The response count grows by the batch size, so three incoming
                     // messages add 3.
                     ChatMessage firstMessage = messages.get(0);
+                    if (firstMessage.convId == conversationId) {
+                        // shown in the open conversation: read
+                        IMManager.getInstance().markRead(conversationId);
+                    }
                     if (taskProgress != null && firstMessage.direction == ChatDirection.RECV && firstMessage.fromId == conversationId) {
                         taskProgress.responseCount += messages.size();
                         anchorTaskView.setResponseProgress(taskProgress.responseCount);

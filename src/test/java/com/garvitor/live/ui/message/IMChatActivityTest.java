@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cloud.im.IMManager;
 import com.cloud.im.MessageBuilder;
+import com.cloud.im.UnreadListener;
 import com.cloud.im.model.ImMessage;
 import com.cloud.im.model.message.ChatDirection;
 import com.cloud.im.model.message.ChatStatus;
@@ -87,12 +89,18 @@ public class IMChatActivityTest extends ChatTestSupport {
     }
 
     @Test
-    public void aMessageFromTheOtherSideIsListed() {
+    public void aMessageFromTheOtherSideIsListedAndRead() {
         IMChatActivity chat = openChat();
+        int[] unread = {-1};
+        UnreadListener badge = count -> unread[0] = count;
+        IMManager.getInstance().addUnreadListener(badge);
         ChatMessage hi = MessageBuilder.create(me.userId).setText("hi there").build();
         bobSends(hi);
         await("listed", () -> chat.messageList.findMessage(hi.msgId) != null);
         assertEquals(ChatDirection.RECV, chat.messageList.findMessage(hi.msgId).direction);
+        assertEquals(0, unread[0]);
+        assertEquals(0, MessageStore.getInstance().getUnreadCount());
+        IMManager.getInstance().removeUnreadListener(badge);
     }
 
     @Test
