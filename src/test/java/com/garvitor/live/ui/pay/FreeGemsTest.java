@@ -19,11 +19,13 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdUnitIds;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.adsgetcoin.ADGetCoinActivity;
 import com.garvitor.live.ui.adsgetcoin.NineLuckyPanelActivity;
 import com.garvitor.live.ui.adsgetcoin.SpinResultDialog;
+import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.message.dialog.RewardDialog;
 
 import org.junit.Before;
@@ -67,6 +69,7 @@ public class FreeGemsTest {
     @Test
     public void aVideoWatchedToTheEndEarnsGemsOneClosedEarlyNothingAndPastTheLimitTheServerRefuses() throws Exception {
         State.Account account = signIn(server, 5, 0);
+        Robolectric.buildActivity(HomeActivity.class).setup();
         ADGetCoinActivity screen = Robolectric.buildActivity(ADGetCoinActivity.class).setup().get();
         TextView nextTime = screen.findViewById(R.id.tv_next_time);
         assertEquals(" 5", ((TextView) screen.findViewById(R.id.tv_balance)).getText().toString());
@@ -81,7 +84,10 @@ public class FreeGemsTest {
         assertEquals(25, gems(account));
         assertEquals(screen.getString(R.string.lucky_cell_gems, 20),
                 ((TextView) rewardDialog(screen).getView().findViewById(R.id.tv_amount)).getText().toString());
+        // home, told of the change, loads the user info again: the balance follows the server
+        await(() -> AppSettings.getInstance().getUserInfo().getGems() == 25);
         rewardDialog(screen).getView().findViewById(R.id.tv_confirm).performClick();
+        assertEquals(" 25", ((TextView) screen.findViewById(R.id.tv_balance)).getText().toString());
         await(() -> nextTime.getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(R.string.reward_today_next_time, "00", "29"), nextTime.getText().toString());
         RecyclerView records = screen.findViewById(R.id.recycler_view);

@@ -20,9 +20,11 @@ import com.cloud.im.store.dao.IMUserCache;
 import com.garvitor.live.R;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdProvider;
+import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.CallUser;
 import com.garvitor.live.api.model.LiveItem;
 import com.garvitor.live.base.BaseActivity;
+import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.databinding.ActivityHomeBinding;
 import com.garvitor.live.ui.anchor.AnchorPlazaFragment;
@@ -45,6 +47,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The main screen after sign-in and registration. It hosts the tab pages (binding.viewPager, one
@@ -203,12 +209,21 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    /** The Me tab's dot: news on the Me page (the Me page posts whether there is any). */
+    /**
+     * The Me tab's dot: news on the Me page (the Me page posts whether there is any). A changed
+     * balance or profile: the stored user info is loaded again from the server.
+     */
     @Override
     public void onMessageEvent(String event) {
         if ("EVENT_YES_ME_DOT".equals(event) || "EVENT_NO_ME_DOT".equals(event)) {
             TextView me = (TextView) binding.tabBar.getChildAt(tabs.size() - 1);
             me.setCompoundDrawablesWithIntrinsicBounds(0, 0, "EVENT_YES_ME_DOT".equals(event) ? R.drawable.me_dot : 0, 0);
+        } else if ("EVENT_ME_UPDATE_USER_INFO".equals(event)) {
+            ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(r -> {
+                        if (ApiResultChecker.isSuccess(r)) AppSettings.getInstance().setUserInfo(r.getData());
+                    }, Throwable::printStackTrace);
         }
     }
 
