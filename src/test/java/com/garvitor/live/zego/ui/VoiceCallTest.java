@@ -34,11 +34,15 @@ public class VoiceCallTest extends CallTestSupport {
     /** Bob calls the app's user; the voice screen opens from home, ringing. */
     private VoiceCallActivity ringing(State.Account me, State.Account bob, ImConnection bobClient) {
         HomeActivity home = home().get();
+        bob.profile.put("age", 27);
         bobClient.send(MessageBuilder.buildMediaCall("call", bob.userId, me.userId, "room-9",
                 IMMediaCallType.VOICE.value(), "feed"), "call");
         await("the call comes in", () -> shadowOf(home).peekNextStartedActivity() != null);
         VoiceCallActivity call = next(home, VoiceCallActivity.class).get();
         assertEquals(View.VISIBLE, call.findViewById(R.id.layout_incoming).getVisibility());
+        // a caller the app has not met, shown as the backend gives them
+        assertEquals("Bob" + call.getString(R.string.age_separator) + "27", ((TextView) call
+                .findViewById(R.id.layout_incoming).findViewById(R.id.tv_name_age)).getText().toString());
         return call;
     }
 

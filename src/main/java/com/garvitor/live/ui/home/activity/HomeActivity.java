@@ -32,6 +32,7 @@ import com.garvitor.live.ui.audio.fragment.AudioFragment;
 import com.garvitor.live.ui.home.fragment.BeckoningFragment;
 import com.garvitor.live.ui.home.fragment.MeFragment;
 import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.message.ChatHelper;
 import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.ui.square.SquareFragment;
 import com.garvitor.live.ui.godgril.LiveFragment;
@@ -152,12 +153,24 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    /** The caller as the user cache knows it (a chat or a profile seen), else by its id only. */
+    /**
+     * The caller as the user cache knows it (a chat or a profile seen), else as the backend's user
+     * details give it (by its id only when they cannot be had).
+     */
     private void onIncomingCall(long fromUin, String callId, int callType) {
-        ImMessage user = IMUserCache.getInstance().getUser(fromUin);
-        if (user == null) {
-            user = new ImMessage();
+        ImMessage known = IMUserCache.getInstance().getUser(fromUin);
+        if (known != null) {
+            onIncomingCall(fromUin, callId, callType, known);
+            return;
         }
+        ServiceFactory.getServerService().getDetails(fromUin, UUID.randomUUID().toString(), System.currentTimeMillis())
+                .map(r -> r.getData() != null ? ChatHelper.toChatUser(r.getData()) : new ImMessage())
+                .onErrorReturnItem(new ImMessage())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(user -> onIncomingCall(fromUin, callId, callType, user));
+    }
+
+    private void onIncomingCall(long fromUin, String callId, int callType, ImMessage user) {
         if (callType == IMMediaCallType.VOICE.value()) {
             VoiceCallActivity.launch(this, liveItem(fromUin, callId, user), true, 0);
         } else if (isAnchor()) {
