@@ -68,6 +68,8 @@ public class RegisterFlowTest {
         RegisterInfo.getInstance().reset();
         RegisterInfo.getInstance().loginType = 3;
         RegisterInfo.getInstance().openId = deviceId;
+        // A new install: no age kept from a profile an earlier test's Me tab loaded.
+        com.garvitor.live.ui.me.bean.MeInfo.getInstance().setAge("");
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), RegisterFirstNameActivity.class)
                 .putExtra("start_type", 0);
