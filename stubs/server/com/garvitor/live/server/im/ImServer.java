@@ -93,7 +93,7 @@ public class ImServer {
     /** The backend replacement's state this server is joined to (joinBackend), or null. */
     private volatile State backend;
 
-    /** A voice room: its members (uin -> what they entered with), host (who entered first), seats. */
+    /** A voice room: its members (uin -> what they entered with), who entered first, seats. */
     private static class Room {
         final Map<Long, PbLive.C2SEnterLiveReq> members = new ConcurrentHashMap<>();
         final Map<Integer, Long> seats = new ConcurrentHashMap<>();
@@ -197,11 +197,18 @@ public class ImServer {
 
     /**
      * Joins this server to the backend replacement's state: balances are then its accounts' gems,
-     * anchors its accounts of user type 5, prices those of its gift list and its call price, and
-     * each paid gift and each call's end are recorded there.
+     * anchors its accounts of user type 5, prices those of its gift list and its call price, a
+     * room's host its owner there, and each paid gift and each call's end are recorded there.
      */
     public void joinBackend(State state) {
         backend = state;
+        state.im = this;
+    }
+
+    /** The room's host: its owner in the backend's state, else (a room it does not hold) who entered first. */
+    private long host(String roomId, Room room) {
+        State.Room owned = backend == null ? null : backend.rooms.get(Long.valueOf(roomId));
+        return owned == null ? room.host : owned.ownerId;
     }
 
     public void setBalance(long uin, long coins) {
@@ -423,7 +430,7 @@ public class ImServer {
                 standUp.seatAction = IMLiveRoomSeatAction.STAND_UP;
                 standUp.seatInfo = new LiveSeatInfo();
                 standUp.seatInfo.seatId = seat.getKey();
-                standUp.seatInfo.hostId = room.host;
+                standUp.seatInfo.hostId = host(roomId, room);
                 broadcast(room, live(me, uin, LiveMessage.TYPE_SEAT).setExt(GSON.toJson(standUp)));
             }
         }
@@ -768,7 +775,7 @@ public class ImServer {
                 case STAND_UP:
                 case REMOVE:
                     // one stands up from one's own seat; the host removes anyone
-                    if (holder == null || (action.seatAction == IMLiveRoomSeatAction.STAND_UP ? holder != uin : room.host != uin)) {
+                    if (holder == null || (action.seatAction == IMLiveRoomSeatAction.STAND_UP ? holder != uin : host(me.getRoomId(), room) != uin)) {
                         return null;
                     }
                     room.seats.remove(seat.seatId);
@@ -779,7 +786,7 @@ public class ImServer {
                 default:
                     return null;
             }
-            seat.hostId = room.host;
+            seat.hostId = host(me.getRoomId(), room);
             return GSON.toJson(action);
         }
 

@@ -23,7 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A seated member's menu in a voice room: the photos open their profile, report the report screen. */
+/**
+ * A seated member's menu in a voice room: the photos open their profile, report the report screen;
+ * the room's owner takes a member off the microphone.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMenuTest extends RoomTestSupport {
 
@@ -35,11 +38,7 @@ public class MemberMenuTest extends RoomTestSupport {
         bob.enter(room);
         AudioRoomActivity activity = openRoom(room, me);
         RecyclerView seats = activity.findViewById(R.id.seat_list);
-        LiveSeatMessage grab = new LiveSeatMessage();
-        grab.seatAction = IMLiveRoomSeatAction.GRAB;
-        grab.seatInfo = new LiveSeatInfo();
-        grab.seatInfo.seatId = 5;
-        bob.send(room, LiveMessage.TYPE_SEAT, null, grab);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
         await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
 
         row(seats, 4).performClick();
@@ -54,5 +53,31 @@ public class MemberMenuTest extends RoomTestSupport {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportDetailsActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bob.account.userId, report.getLongExtra("USER_ID", 0));
+    }
+
+    @Test
+    public void theRoomsOwnerTakesAMemberOffTheMicrophoneThoughTheMemberEnteredFirst() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(me, "My room", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
+        await("bob seated", () -> server.seatOccupant(String.valueOf(room.roomId), 5) == bob.account.userId);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+
+        row(seats, 4).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_option).performClick();
+        await("bob taken off", () -> server.seatOccupant(String.valueOf(room.roomId), 5) == 0);
+        await("seat 5 shows its number", () -> "5".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+    }
+
+    private static LiveSeatMessage grab(int seatId) {
+        LiveSeatMessage grab = new LiveSeatMessage();
+        grab.seatAction = IMLiveRoomSeatAction.GRAB;
+        grab.seatInfo = new LiveSeatInfo();
+        grab.seatInfo.seatId = seatId;
+        return grab;
     }
 }

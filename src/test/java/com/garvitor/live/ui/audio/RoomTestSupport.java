@@ -81,7 +81,7 @@ public abstract class RoomTestSupport extends ImTestSupport {
     /** A new backend account with its nickname. */
     protected State.Account account(String nickname) throws IOException {
         state = BackendServer.shared().connectApp().state;
-        state.im = server;
+        server.joinBackend(state);
         State.Account account = state.register("room-" + UUID.randomUUID());
         account.profile.put("nickname", nickname);
         return account;
