@@ -205,9 +205,9 @@ public class State {
         giftList.add(gift);
     }
 
-    /** The gift of the list with that id, null when there is none. */
-    public Map<String, Object> gift(int id) {
-        for (Map<String, Object> gift : giftList) {
+    /** The gift of the list (giftList or roomGifts) with that id, null when there is none. */
+    public static Map<String, Object> gift(List<Map<String, Object>> list, int id) {
+        for (Map<String, Object> gift : list) {
             if (((Number) gift.get("id")).intValue() == id) {
                 return gift;
             }

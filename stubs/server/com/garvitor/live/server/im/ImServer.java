@@ -197,7 +197,7 @@ public class ImServer {
 
     /**
      * Joins this server to the backend replacement's state: balances are then its accounts' gems,
-     * anchors its accounts of user type 5, prices those of its gift list and its call price, a
+     * anchors its accounts of user type 5, prices those of its gift lists and its call price, a
      * room's host its owner there, and each paid gift and each call's end are recorded there.
      */
     public void joinBackend(State state) {
@@ -239,8 +239,9 @@ public class ImServer {
         return backend == null ? callPrice : backend.callPrice;
     }
 
-    private long giftPrice(int giftId) {
-        Map<String, Object> gift = backend == null ? null : backend.gift(giftId);
+    /** A gift's price: that of the backend's gift list (a room gift's: of its room gift list), else the one set. */
+    private long giftPrice(int giftId, boolean room) {
+        Map<String, Object> gift = backend == null ? null : State.gift(room ? backend.roomGifts : backend.giftList, giftId);
         return gift == null ? giftPrices.getOrDefault(giftId, 0L) : ((Number) gift.get("diamond")).longValue();
     }
 
@@ -250,7 +251,7 @@ public class ImServer {
             return;
         }
         int giftId = giftId(msg.getExt());
-        Map<String, Object> gift = backend.gift(giftId);
+        Map<String, Object> gift = State.gift(backend.giftList, giftId);
         backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId,
                 gift == null ? null : String.valueOf(gift.get("name")), null, (int) price, System.currentTimeMillis()));
     }
@@ -587,7 +588,7 @@ public class ImServer {
         private void chat(Channel ch, long uin, PbMessage.MsgInfo in) {
             boolean global = in.getContentType() == ChatType.GIFT_GLOBAL.value();
             if (global || in.getContentType() == ChatType.GIFT.value()) {
-                if (!charge(uin, giftPrice(giftId(in.getExt())))) {
+                if (!charge(uin, giftPrice(giftId(in.getExt()), false))) {
                     write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(6, "insufficient balance"))
                             .setMsgId(in.getMsgId()).setContentType(in.getContentType()).build());
                     return;
@@ -596,7 +597,7 @@ public class ImServer {
             PbMessage.MsgInfo msg = in.toBuilder().setFromUin(uin).setSeq(seq.incrementAndGet())
                     .setTimestamp(System.currentTimeMillis()).build();
             if (global || in.getContentType() == ChatType.GIFT.value()) {
-                recordGift(msg, giftPrice(giftId(in.getExt())));
+                recordGift(msg, giftPrice(giftId(in.getExt()), false));
             }
             Stored s = new Stored(msg);
             messages.put(msg.getMsgId(), s);
@@ -730,7 +731,7 @@ public class ImServer {
                 }
             } else if (in.getMsgType() == LiveMessage.TYPE_GIFT) {
                 ContributeExtData gift = GSON.fromJson(ext, ContributeExtData.class);
-                long price = giftPrice(gift.gift == null ? 0 : gift.gift.id);
+                long price = giftPrice(gift.gift == null ? 0 : gift.gift.id, true);
                 if (charge(uin, price)) {
                     gift.contribute = room.contributions.merge(uin, (int) price, Integer::sum);
                     room.gifts.add(new RoomGift(me, uin, gift, price));

@@ -23,9 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * A seated member's menu in a voice room: the photos open their profile, report the report screen;
- * the room's owner takes a member off the microphone.
+ * the room's owner takes a member off the microphone; a gift costs the price the room's gift list shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMenuTest extends RoomTestSupport {
@@ -71,6 +74,31 @@ public class MemberMenuTest extends RoomTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_option).performClick();
         await("bob taken off", () -> server.seatOccupant(String.valueOf(room.roomId), 5) == 0);
         await("seat 5 shows its number", () -> "5".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+    }
+
+    @Test
+    public void aGiftFromTheMenuCostsThePriceOfTheRoomsGiftList() throws Exception {
+        State.Account me = signInApp("Ann");
+        me.profile.put("gems", 100);
+        state.roomGifts.clear();
+        Map<String, Object> rose = new LinkedHashMap<>();
+        rose.put("id", 1);
+        rose.put("name", "Room rose");
+        rose.put("diamond", 30);
+        state.roomGifts.add(rose);
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+
+        row(seats, 4).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_option).performClick();
+        await("the gift paid", () -> server.gifts(String.valueOf(room.roomId)).size() == 1);
+        assertEquals(70, ((Number) me.profile.get("gems")).intValue());
+        assertEquals(bob.account.userId, server.gifts(String.valueOf(room.roomId)).get(0).toUin);
     }
 
     private static LiveSeatMessage grab(int seatId) {
