@@ -114,11 +114,11 @@ final class FeedEndpoints {
         });
         // The square's lists and the plaza's anchors: type 0 nearby, 1 latest (newest accounts
         // first), 2 hot (most diamonds received), 3 recommend (anchors, online first); name: a
-        // country code to keep to.
+        // country code to keep to ("GLOBAL", the plaza's before its country tags arrive: every country).
         server.api("api/feed/square", call -> {
             State.Account me = call.account();
             String code = call.param("name");
-            Predicate<State.Account> inCountry = a -> code == null || code.isEmpty()
+            Predicate<State.Account> inCountry = a -> code == null || code.isEmpty() || "GLOBAL".equals(code)
                     || code.equals(Users.text(a, "countryCode"));
             List<State.Account> users;
             switch (call.intParam("type")) {

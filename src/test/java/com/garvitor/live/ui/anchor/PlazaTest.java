@@ -131,6 +131,18 @@ public class PlazaTest extends RoomTestSupport {
     }
 
     @Test
+    public void beforeTheCountryTagsThePlazaListsEveryCountrysAnchors() throws Exception {
+        signInApp("Ann");
+        AppSettings.getInstance().setNationCode("GLOBAL");
+        String indira = "Indira" + System.nanoTime(), pia = "Pia" + System.nanoTime();
+        anchor(indira, "IN");
+        anchor(pia, "PH");
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        RecyclerView list = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the anchors of both countries", () -> lists(list, indira) && lists(list, pia));
+    }
+
+    @Test
     public void anAnchorCardGreetsOnceShowsItAndCallsTheAnchor() throws Exception {
         State.Account me = signInApp("Ann");
         State.Account host = anchor("Indira" + System.nanoTime(), "IN");
