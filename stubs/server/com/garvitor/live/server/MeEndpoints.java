@@ -32,9 +32,9 @@ final class MeEndpoints {
     };
 
     static void register(BackendServer server) {
-        // Tab 0 is the user's own replies; the other tabs are preset lists the server has none of.
+        // Tab 0 is the user's own replies; tab 1 the common ones.
         server.api("api/chat/reply/list", call -> call.intParam("tabId") == 0
-                ? call.account().quickReplies : new ArrayList<>());
+                ? call.account().quickReplies : call.state.commonReplies);
         server.api("api/chat/reply/add", call -> {
             State.Account account = call.account();
             String content = call.param("content") == null ? "" : call.param("content").trim();

@@ -125,6 +125,8 @@ public class State {
     public volatile int luckyMaxPlays = 3;
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
+    /** The common quick replies ({id, content}) every user is offered (the panel's second tab). */
+    public final List<Map<String, Object>> commonReplies = new CopyOnWriteArrayList<>();
     /** The text a say-hi sends (whom a user greeted is on the account). */
     public volatile String greeting = "Hi";
     /** The translations the server knows: a language to texts and their translations into it. */

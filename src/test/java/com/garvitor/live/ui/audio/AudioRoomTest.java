@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,16 +100,46 @@ public class AudioRoomTest extends RoomTestSupport {
         bob.enter(room);
         AudioRoomActivity activity = openRoom(room, me);
 
-        activity.findViewById(R.id.quick_reply_button).performClick();
-        DialogFragment[] dialog = new DialogFragment[1];
-        await("the quick replies shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("QuickMessageDialog")) != null && dialog[0].getDialog() != null);
-        RecyclerView replies = dialog[0].getDialog().findViewById(R.id.rv_recyclerView);
+        RecyclerView replies = quickReplies(activity, 0);
         // the first cell adds a reply; the user's own follow it
         assertTrue(row(replies, 0).findViewById(R.id.add_button) != null);
         row(replies, 1).performClick();
         await("bob got the reply", () -> "Welcome, all!".equals(bob.last(LiveMessage.TYPE_TEXT).content));
         await("the panel closed", () -> activity.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog") == null);
+    }
+
+    @Test
+    public void aCommonReplyIsSentToTheRoom() throws Exception {
+        State.Account me = signInApp("Ann");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", 902L);
+        reply.put("content", "Good evening!");
+        state.commonReplies.clear();
+        state.commonReplies.add(reply);
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        AudioRoomActivity activity = openRoom(room, me);
+
+        row(quickReplies(activity, 1), 0).performClick();
+        await("bob got the common reply", () -> "Good evening!".equals(bob.last(LiveMessage.TYPE_TEXT).content));
+    }
+
+    /** Opens the quick replies panel; the list of its tab (0 the user's own, 1 the common ones). */
+    private static RecyclerView quickReplies(AudioRoomActivity activity, int tab) {
+        activity.findViewById(R.id.quick_reply_button).performClick();
+        RecyclerView[] list = new RecyclerView[1];
+        await("the quick replies shown", () -> {
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog");
+            for (androidx.fragment.app.Fragment page : dialog == null ? new ArrayList<androidx.fragment.app.Fragment>()
+                    : dialog.getChildFragmentManager().getFragments()) {
+                if (page.getView() != null && page.requireArguments().getInt("tabId") == tab) {
+                    list[0] = page.getView().findViewById(R.id.rv_recyclerView);
+                }
+            }
+            return list[0] != null;
+        });
+        return list[0];
     }
 
     @Test
