@@ -1,8 +1,12 @@
 // Part of the backend stand-in (BackendServer): the chat's say-hi and translations, answered from
 // the state: who greeted whom, the translations the server knows, the free ones each user used
 // today and the paid ones bought with gems (the profile's "gems"); whether a user is online, the
-// answers picked to question messages, private pictures unlocked for gems.
+// answers picked to question messages, private pictures unlocked for the gems their messages ask.
 package com.garvitor.live.server;
+
+import com.cloud.im.model.newmsg.MsgPrivatePicEntity;
+import com.cloud.im.proto.PbMessage;
+import com.google.gson.Gson;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,6 +20,8 @@ final class ChatEndpoints {
     static final int NOT_BOUGHT = 60104;
     /** Too few gems to unlock a private picture. */
     static final int GEMS_SHORT = 60105;
+    /** A private picture whose message the IM server replacement (State.im) does not hold. */
+    static final int NO_PICTURE = 60106;
 
     static void register(BackendServer server) {
         // Each user is greeted once by each other user.
@@ -59,19 +65,24 @@ final class ChatEndpoints {
                     "question", String.valueOf(call.param("question")), "answerId", call.param("answerId")));
             return true;
         });
-        // A picture is paid for once by each user; unlocking it again costs nothing.
+        // A picture is paid for once by each user, the price its message carries; unlocking it again costs nothing.
         server.api("api/chat/picture/unlock", call -> {
             State.Account account = call.account();
             if (call.state.unlockedPictures.contains(account.userId + "/" + call.param("fileId"))) {
                 return Map.of("days", 0);
             }
+            PbMessage.MsgInfo msg = call.state.im == null ? null : call.state.im.message(call.param("msgId"));
+            if (msg == null) {
+                throw new BackendServer.ApiError(NO_PICTURE, "no such picture");
+            }
+            int price = new Gson().fromJson(msg.getExt(), MsgPrivatePicEntity.class).diamond;
             synchronized (account) {
                 Object gems = account.profile.get("gems");
                 int balance = gems == null ? 0 : ((Number) gems).intValue();
-                if (balance < call.state.privatePicPrice) {
+                if (balance < price) {
                     throw new BackendServer.ApiError(GEMS_SHORT, "not enough gems");
                 }
-                account.profile.put("gems", balance - call.state.privatePicPrice);
+                account.profile.put("gems", balance - price);
             }
             call.state.unlockedPictures.add(account.userId + "/" + call.param("fileId"));
             return Map.of("days", 0, "UnlockTime", System.currentTimeMillis());

@@ -139,8 +139,7 @@ public class State {
     public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
     public volatile int translationPrice = 100;
     public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
-    /** A private picture's price in gems, and the pictures each user unlocked ("userId/fileId"). */
-    public volatile int privatePicPrice = 100;
+    /** The private pictures each user unlocked ("userId/fileId"), each for the price its message carries. */
     public final Set<String> unlockedPictures = ConcurrentHashMap.newKeySet();
     /** The answers picked to the chat's question messages, as reported. */
     public final List<Map<String, Object>> questionAnswers = new CopyOnWriteArrayList<>();

@@ -312,6 +312,12 @@ public class ImServer {
         return s != null && s.acked;
     }
 
+    /** The message with that id as this server stored it, null when there is none. */
+    public PbMessage.MsgInfo message(String msgId) {
+        Stored s = msgId == null ? null : messages.get(msgId);
+        return s == null ? null : s.msg;
+    }
+
     public boolean isInRoom(String roomId, long uin) {
         Room room = rooms.get(roomId);
         return room != null && room.members.containsKey(uin);

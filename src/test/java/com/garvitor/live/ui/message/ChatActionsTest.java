@@ -131,15 +131,16 @@ public class ChatActionsTest extends ChatTestSupport {
     }
 
     @Test
-    public void aPrivatePictureIsUnlockedWhenTheServerTakesItsPrice() {
+    public void aPrivatePictureIsUnlockedWhenTheServerTakesThePriceItsMessageCarries() {
         meAs(1, 500);
         IMChatActivity chat = openChat();
-        MsgPrivatePicEntity picture = receivePicture(chat);
-        chat.onPrivatePicClick(picture, 0, "pic-msg");
+        ChatMessage message = receivePicture(chat, 120);
+        MsgPrivatePicEntity picture = (MsgPrivatePicEntity) message.extensionData;
+        chat.onPrivatePicClick(picture, 0, message.msgId);
         clickOk(chat, "PrivatePicUnlockDialog");
 
         await("unlocked", () -> picture.status == 1);
-        assertEquals(500 - state.privatePicPrice, ((Number) me.profile.get("gems")).intValue());
+        assertEquals(500 - 120, ((Number) me.profile.get("gems")).intValue());
     }
 
     @Test
@@ -147,9 +148,10 @@ public class ChatActionsTest extends ChatTestSupport {
         meAs(1, 500);
         me.profile.put("gems", 0);
         IMChatActivity chat = openChat();
-        MsgPrivatePicEntity picture = receivePicture(chat);
+        ChatMessage message = receivePicture(chat, 120);
+        MsgPrivatePicEntity picture = (MsgPrivatePicEntity) message.extensionData;
         AppSettings.getInstance().setUnlockPrivacyPicDialog(false);
-        chat.onPrivatePicClick(picture, 0, "pic-msg");
+        chat.onPrivatePicClick(picture, 0, message.msgId);
 
         await("refused", () -> ShadowToast.shownToastCount() > 0);
         assertEquals(0, picture.status);
@@ -220,12 +222,13 @@ public class ChatActionsTest extends ChatTestSupport {
         return chat.messageList.findMessage(message.msgId);
     }
 
-    private MsgPrivatePicEntity receivePicture(IMChatActivity chat) {
+    /** A private picture of that price from bob, as the chat lists it. */
+    private ChatMessage receivePicture(IMChatActivity chat, int price) {
         ChatMessage message = MessageBuilder.create(me.userId).setPrivatePicture("pic-1", 1, 15000).build();
-        ((MsgPrivatePicEntity) message.extensionData).diamond = state.privatePicPrice;
+        ((MsgPrivatePicEntity) message.extensionData).diamond = price;
         bobSends(message);
         await("listed", () -> chat.messageList.findMessage(message.msgId) != null);
-        return (MsgPrivatePicEntity) chat.messageList.findMessage(message.msgId).extensionData;
+        return chat.messageList.findMessage(message.msgId);
     }
 
     private static void clickOk(IMChatActivity chat, String tag) {
