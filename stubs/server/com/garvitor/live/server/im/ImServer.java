@@ -9,6 +9,7 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.live.LiveSeatInfo;
 import com.cloud.im.model.live.LiveSeatMessage;
 import com.cloud.im.model.mediacall.IMMediaCallMsgType;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.proto.PbCommon;
 import com.cloud.im.proto.PbFrame;
@@ -245,15 +246,16 @@ public class ImServer {
         return gift == null ? giftPrices.getOrDefault(giftId, 0L) : ((Number) gift.get("diamond")).longValue();
     }
 
-    /** A paid gift, for the backend's gift lists and ranks. */
+    /** A paid gift with the picture its message carries, for the backend's gift lists and ranks. */
     private void recordGift(PbMessage.MsgInfo msg, long price) {
         if (backend == null) {
             return;
         }
         int giftId = giftId(msg.getExt());
         Map<String, Object> gift = State.gift(backend.giftList, giftId);
-        backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId,
-                gift == null ? null : String.valueOf(gift.get("name")), null, (int) price, System.currentTimeMillis()));
+        MsgGiftEntity sent = msg.getExt().isEmpty() ? null : GSON.fromJson(msg.getExt(), MsgGiftEntity.class);
+        backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId, gift == null ? null : String.valueOf(gift.get("name")),
+                sent == null ? null : sent.image, (int) price, System.currentTimeMillis()));
     }
 
     /** A call as it ended, for the backend's call counts. */

@@ -90,12 +90,16 @@ public class ChatActionsTest extends ChatTestSupport {
         RecyclerView gifts = chat.findViewById(R.id.input_gift_list);
         await("gift list", () -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
         layOut(gifts);
+        String picture = ((com.cloud.im.http.model.IMGiftBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) gifts.getAdapter()).getItem(0)).image;
         gifts.getChildAt(0).performClick();
 
         await("bob got the gift", () -> bobGot.size() == 1);
         assertEquals(ChatType.GIFT, bobGot.get(0).msgType);
         assertEquals(((Number) gift.get("id")).intValue(), ((MsgGiftEntity) bobGot.get(0).readExt().extensionData).giftId);
         await("paid", () -> ((Number) me.profile.get("gems")).intValue() == 5);
+        // recorded (for bob's gift wall) with the picture the gift list showed
+        await("recorded", () -> state.gifts.stream().anyMatch(g -> g.from == me.userId && g.to == bob.userId));
+        assertEquals(picture, state.gifts.stream().filter(g -> g.from == me.userId).findFirst().get().image);
     }
 
     @Test
