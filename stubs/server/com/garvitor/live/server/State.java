@@ -129,6 +129,8 @@ public class State {
     public volatile int luckyMaxPlays = 3;
     /** Every stats batch received, as sent. */
     public final List<JsonObject> reportBatches = new CopyOnWriteArrayList<>();
+    /** The common quick replies ({id, content}) every user is offered (the panel's second tab). */
+    public final List<Map<String, Object>> commonReplies = new CopyOnWriteArrayList<>();
     /** The text a say-hi sends (whom a user greeted is on the account). */
     public volatile String greeting = "Hi";
     /** The translations the server knows: a language to texts and their translations into it. */
@@ -141,8 +143,7 @@ public class State {
     public final Map<String, Integer> freeTranslationsUsed = new ConcurrentHashMap<>();
     public volatile int translationPrice = 100;
     public final Map<Long, Integer> translationsBought = new ConcurrentHashMap<>();
-    /** A private picture's price in gems, and the pictures each user unlocked ("userId/fileId"). */
-    public volatile int privatePicPrice = 100;
+    /** The private pictures each user unlocked ("userId/fileId"), each for the price its message carries. */
     public final Set<String> unlockedPictures = ConcurrentHashMap.newKeySet();
     /** The answers picked to the chat's question messages, as reported. */
     public final List<Map<String, Object>> questionAnswers = new CopyOnWriteArrayList<>();
@@ -211,9 +212,9 @@ public class State {
         giftList.add(gift);
     }
 
-    /** The gift of the list with that id, null when there is none. */
-    public Map<String, Object> gift(int id) {
-        for (Map<String, Object> gift : giftList) {
+    /** The gift of the list (giftList or roomGifts) with that id, null when there is none. */
+    public static Map<String, Object> gift(List<Map<String, Object>> list, int id) {
+        for (Map<String, Object> gift : list) {
             if (((Number) gift.get("id")).intValue() == id) {
                 return gift;
             }

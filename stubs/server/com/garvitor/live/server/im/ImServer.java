@@ -9,6 +9,7 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.live.LiveSeatInfo;
 import com.cloud.im.model.live.LiveSeatMessage;
 import com.cloud.im.model.mediacall.IMMediaCallMsgType;
+import com.cloud.im.model.newmsg.MsgGiftEntity;
 import com.cloud.im.model.message.ChatType;
 import com.cloud.im.proto.PbCommon;
 import com.cloud.im.proto.PbFrame;
@@ -92,7 +93,7 @@ public class ImServer {
     /** The backend replacement's state this server is joined to (joinBackend), or null. */
     private volatile State backend;
 
-    /** A voice room: its members (uin -> what they entered with), host (who entered first), seats. */
+    /** A voice room: its members (uin -> what they entered with), who entered first, seats. */
     private static class Room {
         final Map<Long, PbLive.C2SEnterLiveReq> members = new ConcurrentHashMap<>();
         final Map<Integer, Long> seats = new ConcurrentHashMap<>();
@@ -192,11 +193,19 @@ public class ImServer {
     /**
      * Joins this server to the backend replacement's state: it then accepts the sessions the
      * backend hands out at sign-in (a handshake's token is the uin's current one), balances are its
-     * accounts' gems, anchors its accounts of user type 5, prices those of its gift list and its
-     * call price, and each paid gift and each call's end are recorded there.
+     * accounts' gems, anchors its accounts of user type 5, prices those of its gift lists and its
+     * call price, a room's host its owner there, and each paid gift and each call's end are
+     * recorded there.
      */
     public void joinBackend(State state) {
         backend = state;
+        state.im = this;
+    }
+
+    /** The room's host: its owner in the backend's state, else (a room it does not hold) who entered first. */
+    private long host(String roomId, Room room) {
+        State.Room owned = backend == null ? null : backend.rooms.get(Long.valueOf(roomId));
+        return owned == null ? room.host : owned.ownerId;
     }
 
     public void setBalance(long uin, long coins) {
@@ -227,20 +236,22 @@ public class ImServer {
         return backend == null ? callPrice : backend.callPrice;
     }
 
-    private long giftPrice(int giftId) {
-        Map<String, Object> gift = backend == null ? null : backend.gift(giftId);
+    /** A gift's price: that of the backend's gift list (a room gift's: of its room gift list), else the one set. */
+    private long giftPrice(int giftId, boolean room) {
+        Map<String, Object> gift = backend == null ? null : State.gift(room ? backend.roomGifts : backend.giftList, giftId);
         return gift == null ? giftPrices.getOrDefault(giftId, 0L) : ((Number) gift.get("diamond")).longValue();
     }
 
-    /** A paid gift, for the backend's gift lists and ranks. */
+    /** A paid gift with the picture its message carries, for the backend's gift lists and ranks. */
     private void recordGift(PbMessage.MsgInfo msg, long price) {
         if (backend == null) {
             return;
         }
         int giftId = giftId(msg.getExt());
-        Map<String, Object> gift = backend.gift(giftId);
-        backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId,
-                gift == null ? null : String.valueOf(gift.get("name")), null, (int) price, System.currentTimeMillis()));
+        Map<String, Object> gift = State.gift(backend.giftList, giftId);
+        MsgGiftEntity sent = msg.getExt().isEmpty() ? null : GSON.fromJson(msg.getExt(), MsgGiftEntity.class);
+        backend.gifts.add(new State.Gift(msg.getFromUin(), msg.getToUin(), giftId, gift == null ? null : String.valueOf(gift.get("name")),
+                sent == null ? null : sent.image, (int) price, System.currentTimeMillis()));
     }
 
     /** A call as it ended, for the backend's call counts. */
@@ -298,6 +309,12 @@ public class ImServer {
     public boolean isAcked(String msgId) {
         Stored s = messages.get(msgId);
         return s != null && s.acked;
+    }
+
+    /** The message with that id as this server stored it, null when there is none. */
+    public PbMessage.MsgInfo message(String msgId) {
+        Stored s = msgId == null ? null : messages.get(msgId);
+        return s == null ? null : s.msg;
     }
 
     public boolean isInRoom(String roomId, long uin) {
@@ -419,7 +436,7 @@ public class ImServer {
                 standUp.seatAction = IMLiveRoomSeatAction.STAND_UP;
                 standUp.seatInfo = new LiveSeatInfo();
                 standUp.seatInfo.seatId = seat.getKey();
-                standUp.seatInfo.hostId = room.host;
+                standUp.seatInfo.hostId = host(roomId, room);
                 broadcast(room, live(me, uin, LiveMessage.TYPE_SEAT).setExt(GSON.toJson(standUp)));
             }
         }
@@ -577,7 +594,7 @@ public class ImServer {
         private void chat(Channel ch, long uin, PbMessage.MsgInfo in) {
             boolean global = in.getContentType() == ChatType.GIFT_GLOBAL.value();
             if (global || in.getContentType() == ChatType.GIFT.value()) {
-                if (!charge(uin, giftPrice(giftId(in.getExt())))) {
+                if (!charge(uin, giftPrice(giftId(in.getExt()), false))) {
                     write(ch, 1282, PbMessage.S2CMsgRsp.newBuilder().setRspHead(head(6, "insufficient balance"))
                             .setMsgId(in.getMsgId()).setContentType(in.getContentType()).build());
                     return;
@@ -586,7 +603,7 @@ public class ImServer {
             PbMessage.MsgInfo msg = in.toBuilder().setFromUin(uin).setSeq(seq.incrementAndGet())
                     .setTimestamp(System.currentTimeMillis()).build();
             if (global || in.getContentType() == ChatType.GIFT.value()) {
-                recordGift(msg, giftPrice(giftId(in.getExt())));
+                recordGift(msg, giftPrice(giftId(in.getExt()), false));
             }
             Stored s = new Stored(msg);
             messages.put(msg.getMsgId(), s);
@@ -720,7 +737,7 @@ public class ImServer {
                 }
             } else if (in.getMsgType() == LiveMessage.TYPE_GIFT) {
                 ContributeExtData gift = GSON.fromJson(ext, ContributeExtData.class);
-                long price = giftPrice(gift.gift == null ? 0 : gift.gift.id);
+                long price = giftPrice(gift.gift == null ? 0 : gift.gift.id, true);
                 if (charge(uin, price)) {
                     gift.contribute = room.contributions.merge(uin, (int) price, Integer::sum);
                     room.gifts.add(new RoomGift(me, uin, gift, price));
@@ -765,7 +782,7 @@ public class ImServer {
                 case STAND_UP:
                 case REMOVE:
                     // one stands up from one's own seat; the host removes anyone
-                    if (holder == null || (action.seatAction == IMLiveRoomSeatAction.STAND_UP ? holder != uin : room.host != uin)) {
+                    if (holder == null || (action.seatAction == IMLiveRoomSeatAction.STAND_UP ? holder != uin : host(me.getRoomId(), room) != uin)) {
                         return null;
                     }
                     room.seats.remove(seat.seatId);
@@ -776,7 +793,7 @@ public class ImServer {
                 default:
                     return null;
             }
-            seat.hostId = room.host;
+            seat.hostId = host(me.getRoomId(), room);
             return GSON.toJson(action);
         }
 

@@ -23,7 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A seated member's menu in a voice room: the gift option, the photos open their profile, report the report screen. */
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A seated member's menu in a voice room: the gift option, the photos open their profile, report the report screen;
+ * the room's owner takes a member off the microphone; a gift costs the price the room's gift list shows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MemberMenuTest extends RoomTestSupport {
 
@@ -35,11 +41,7 @@ public class MemberMenuTest extends RoomTestSupport {
         bob.enter(room);
         AudioRoomActivity activity = openRoom(room, me);
         RecyclerView seats = activity.findViewById(R.id.seat_list);
-        LiveSeatMessage grab = new LiveSeatMessage();
-        grab.seatAction = IMLiveRoomSeatAction.GRAB;
-        grab.seatInfo = new LiveSeatInfo();
-        grab.seatInfo.seatId = 5;
-        bob.send(room, LiveMessage.TYPE_SEAT, null, grab);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
         await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
 
         row(seats, 4).performClick();
@@ -55,5 +57,56 @@ public class MemberMenuTest extends RoomTestSupport {
         Intent report = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportDetailsActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bob.account.userId, report.getLongExtra("USER_ID", 0));
+    }
+
+    @Test
+    public void theRoomsOwnerTakesAMemberOffTheMicrophoneThoughTheMemberEnteredFirst() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(me, "My room", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
+        await("bob seated", () -> server.seatOccupant(String.valueOf(room.roomId), 5) == bob.account.userId);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+
+        row(seats, 4).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_option).performClick();
+        await("bob taken off", () -> server.seatOccupant(String.valueOf(room.roomId), 5) == 0);
+        await("seat 5 shows its number", () -> "5".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+    }
+
+    @Test
+    public void aGiftFromTheMenuCostsThePriceOfTheRoomsGiftList() throws Exception {
+        State.Account me = signInApp("Ann");
+        me.profile.put("gems", 100);
+        state.roomGifts.clear();
+        Map<String, Object> rose = new LinkedHashMap<>();
+        rose.put("id", 1);
+        rose.put("name", "Room rose");
+        rose.put("diamond", 30);
+        state.roomGifts.add(rose);
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        bob.send(room, LiveMessage.TYPE_SEAT, null, grab(5));
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+        await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+
+        row(seats, 4).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_option).performClick();
+        await("the gift paid", () -> server.gifts(String.valueOf(room.roomId)).size() == 1);
+        assertEquals(70, ((Number) me.profile.get("gems")).intValue());
+        assertEquals(bob.account.userId, server.gifts(String.valueOf(room.roomId)).get(0).toUin);
+    }
+
+    private static LiveSeatMessage grab(int seatId) {
+        LiveSeatMessage grab = new LiveSeatMessage();
+        grab.seatAction = IMLiveRoomSeatAction.GRAB;
+        grab.seatInfo = new LiveSeatInfo();
+        grab.seatInfo.seatId = seatId;
+        return grab;
     }
 }

@@ -107,12 +107,16 @@ public class ChatActionsTest extends ChatTestSupport {
         RecyclerView gifts = chat.findViewById(R.id.input_gift_list);
         await("gift list", () -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0);
         layOut(gifts);
+        String picture = ((com.cloud.im.http.model.IMGiftBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) gifts.getAdapter()).getItem(0)).image;
         gifts.getChildAt(0).performClick();
 
         await("bob got the gift", () -> bobGot.size() == 1);
         assertEquals(ChatType.GIFT, bobGot.get(0).msgType);
         assertEquals(((Number) gift.get("id")).intValue(), ((MsgGiftEntity) bobGot.get(0).readExt().extensionData).giftId);
         await("paid", () -> ((Number) me.profile.get("gems")).intValue() == 5);
+        // recorded (for bob's gift wall) with the picture the gift list showed
+        await("recorded", () -> state.gifts.stream().anyMatch(g -> g.from == me.userId && g.to == bob.userId));
+        assertEquals(picture, state.gifts.stream().filter(g -> g.from == me.userId).findFirst().get().image);
     }
 
     @Test
@@ -148,15 +152,16 @@ public class ChatActionsTest extends ChatTestSupport {
     }
 
     @Test
-    public void aPrivatePictureIsUnlockedWhenTheServerTakesItsPrice() {
+    public void aPrivatePictureIsUnlockedWhenTheServerTakesThePriceItsMessageCarries() {
         meAs(1, 500);
         IMChatActivity chat = openChat();
-        MsgPrivatePicEntity picture = receivePicture(chat);
-        chat.onPrivatePicClick(picture, 0, "pic-msg");
+        ChatMessage message = receivePicture(chat, 120);
+        MsgPrivatePicEntity picture = (MsgPrivatePicEntity) message.extensionData;
+        chat.onPrivatePicClick(picture, 0, message.msgId);
         clickOk(chat, "PrivatePicUnlockDialog");
 
         await("unlocked", () -> picture.status == 1);
-        assertEquals(500 - state.privatePicPrice, ((Number) me.profile.get("gems")).intValue());
+        assertEquals(500 - 120, ((Number) me.profile.get("gems")).intValue());
     }
 
     @Test
@@ -164,9 +169,10 @@ public class ChatActionsTest extends ChatTestSupport {
         meAs(1, 500);
         me.profile.put("gems", 0);
         IMChatActivity chat = openChat();
-        MsgPrivatePicEntity picture = receivePicture(chat);
+        ChatMessage message = receivePicture(chat, 120);
+        MsgPrivatePicEntity picture = (MsgPrivatePicEntity) message.extensionData;
         AppSettings.getInstance().setUnlockPrivacyPicDialog(false);
-        chat.onPrivatePicClick(picture, 0, "pic-msg");
+        chat.onPrivatePicClick(picture, 0, message.msgId);
 
         await("refused", () -> ShadowToast.shownToastCount() > 0);
         assertEquals(0, picture.status);
@@ -243,12 +249,13 @@ public class ChatActionsTest extends ChatTestSupport {
         return chat.messageList.findMessage(message.msgId);
     }
 
-    private MsgPrivatePicEntity receivePicture(IMChatActivity chat) {
+    /** A private picture of that price from bob, as the chat lists it. */
+    private ChatMessage receivePicture(IMChatActivity chat, int price) {
         ChatMessage message = MessageBuilder.create(me.userId).setPrivatePicture("pic-1", 1, 15000).build();
-        ((MsgPrivatePicEntity) message.extensionData).diamond = state.privatePicPrice;
+        ((MsgPrivatePicEntity) message.extensionData).diamond = price;
         bobSends(message);
         await("listed", () -> chat.messageList.findMessage(message.msgId) != null);
-        return (MsgPrivatePicEntity) chat.messageList.findMessage(message.msgId).extensionData;
+        return chat.messageList.findMessage(message.msgId);
     }
 
     private static void clickOk(IMChatActivity chat, String tag) {
