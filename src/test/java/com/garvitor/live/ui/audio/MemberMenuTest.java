@@ -94,6 +94,16 @@ public class MemberMenuTest extends RoomTestSupport {
         AudioRoomActivity activity = openRoom(room, me);
         RecyclerView seats = activity.findViewById(R.id.seat_list);
         await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+        // the menu's gift is the first of the room's gift list, once the room has loaded it
+        java.lang.reflect.Field gift = AudioRoomActivity.class.getDeclaredField("gift");
+        gift.setAccessible(true);
+        await("the room's gift list", () -> {
+            try {
+                return gift.get(activity) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
 
         row(seats, 4).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_option).performClick();
