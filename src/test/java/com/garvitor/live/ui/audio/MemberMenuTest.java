@@ -14,6 +14,7 @@ import com.cloud.im.model.live.LiveMessage;
 import com.cloud.im.model.live.LiveSeatInfo;
 import com.cloud.im.model.live.LiveSeatMessage;
 import com.garvitor.live.R;
+import com.garvitor.live.api.model.RoomInfo;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.details.DetailsActivity;
 import com.garvitor.live.ui.details.ReportDetailsActivity;
@@ -70,6 +71,8 @@ public class MemberMenuTest extends RoomTestSupport {
         AudioRoomActivity activity = openRoom(room, me);
         RecyclerView seats = activity.findViewById(R.id.seat_list);
         await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
+        // the owner's menu, once the room's info names its owner
+        await("the room's info", () -> ((RoomInfo) loaded(activity, "room")).getUserId() == me.userId);
 
         row(seats, 4).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.second_option).performClick();
@@ -95,15 +98,7 @@ public class MemberMenuTest extends RoomTestSupport {
         RecyclerView seats = activity.findViewById(R.id.seat_list);
         await("seat 5 shows bob", () -> "Bob".equals(((TextView) row(seats, 4).findViewById(R.id.title_text)).getText().toString()));
         // the menu's gift is the first of the room's gift list, once the room has loaded it
-        java.lang.reflect.Field gift = AudioRoomActivity.class.getDeclaredField("gift");
-        gift.setAccessible(true);
-        await("the room's gift list", () -> {
-            try {
-                return gift.get(activity) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
+        await("the room's gift list", () -> loaded(activity, "gift") != null);
 
         row(seats, 4).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.first_option).performClick();

@@ -101,6 +101,17 @@ public abstract class RoomTestSupport extends ImTestSupport {
         return activity;
     }
 
+    /** What the room screen loaded beside its seats and shows in no view (its info, its gift). */
+    protected static Object loaded(AudioRoomActivity activity, String field) {
+        try {
+            java.lang.reflect.Field f = AudioRoomActivity.class.getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The row at position of a list on screen, once it is there. */
     protected static View row(RecyclerView list, int position) {
         await("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
