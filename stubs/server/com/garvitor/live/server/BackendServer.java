@@ -88,7 +88,6 @@ public class BackendServer {
             throw new IOException(e);
         }
         im.joinBackend(state);
-        state.im = im;
     }
 
     public String url() {
