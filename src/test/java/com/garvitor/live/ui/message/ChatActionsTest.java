@@ -11,10 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.cloud.im.MessageBuilder;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
@@ -26,12 +30,17 @@ import com.cloud.im.ui.voice.VoicePlayer;
 import com.garvitor.live.R;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.ui.event.CallEvent;
+import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.limited.LimitedGemsActivity;
+import com.garvitor.live.ui.pay.BillingManager;
+import com.garvitor.live.ui.pay.PayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,8 +50,10 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -149,6 +160,26 @@ public class ChatActionsTest extends ChatTestSupport {
         // the shop, as the first-charge offer for a user who never paid
         await("shop opened", () -> shadowOf(chat).peekNextStartedActivity() != null);
         assertEquals(LimitedGemsActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTopUpFromTheChatsRechargeButtonIsSeenInItsGiftPanel() throws Exception {
+        meAs(1, 30);
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        IMChatActivity chat = openChat();
+        chat.findViewById(R.id.btn_gift).performClick();
+        chat.findViewById(R.id.input_gift_recharge).performClick();
+        Robolectric.buildActivity(PayActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
+
+        // Google Play has the purchase (as its purchase sheet would report it); the shop hands it on.
+        String token = "token-" + UUID.randomUUID();
+        state.playPurchases.put(token, "gems_550");
+        Purchase purchase = new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", "gems_550")
+                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
+        BillingManager.getInstance(chat).onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
+        TextView balance = chat.findViewById(R.id.input_gift_balance);
+        await("the new balance", () -> chat.getString(R.string.im_gift_balance, 580).equals(balance.getText().toString()));
     }
 
     @Test

@@ -235,7 +235,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> {
-                        if (ApiResultChecker.isSuccess(r)) AppSettings.getInstance().setUserInfo(r.getData());
+                        if (ApiResultChecker.isSuccess(r)) {
+                            AppSettings.getInstance().setUserInfo(r.getData());
+                            EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
+                        }
                     }, Throwable::printStackTrace);
         }
     }
