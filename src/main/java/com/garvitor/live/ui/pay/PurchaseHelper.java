@@ -41,6 +41,7 @@ public class PurchaseHelper {
         if ("vip".equals(response.getData())) {
             BillingClientHelper.getInstance(SocialApplication.getAppContext()).acknowledge(purchase);
             EventBus.getDefault().post(new SubscriptionEvent(true));
+            EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION");
         } else {
             BillingManager.getInstance(SocialApplication.getAppContext()).consume(purchase);
         }

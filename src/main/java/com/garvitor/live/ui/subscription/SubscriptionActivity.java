@@ -751,6 +751,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         if (data != null) {
             if (data.getCode() == 200) {
                 ToastUtils.show(false, getString(R.string.txt_buy_vip_success), R.drawable.toast_icon_success);
+                EventBus.getDefault().post("EVENT_SHOW_SUBSCRIPTION");
                 finish();
             }
             if (data.getCode() == 1003) {

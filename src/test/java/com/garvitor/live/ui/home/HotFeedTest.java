@@ -14,18 +14,24 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdManager;
 import com.garvitor.live.ads.AdWrapperAdapter;
 import com.garvitor.live.api.model.LiveItem;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.home.fragment.HomeFeedFragment;
 import com.garvitor.live.ui.home.fragment.HotTabFragment;
 import com.garvitor.live.ui.splash.SplashActivity;
+import com.garvitor.live.ui.subscription.BillingClientHelper;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,8 +107,7 @@ public class HotFeedTest extends HomeTestSupport {
     public void aLockedCountryStaysClosedAndOffersVip() throws Exception {
         signInApp("Ann");
         HomeActivity home = openHome();
-        ViewPager countries = page(home, HotTabFragment.class, 0).getView().findViewById(R.id.view_pager);
-        await("four countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() == 4);
+        ViewPager countries = countriesOf(home);
         shadowOf(SocialApplication.getInstance()).clearNextStartedActivities();
         countries.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -116,8 +121,7 @@ public class HotFeedTest extends HomeTestSupport {
         signInApp("Ann");
         HomeActivity home = openHome();
         View hot = page(home, HotTabFragment.class, 0).getView();
-        ViewPager countries = hot.findViewById(R.id.view_pager);
-        await("four countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() == 4);
+        ViewPager countries = countriesOf(home);
         countries.setCurrentItem(1);
         shadowOf(SocialApplication.getInstance()).clearNextStartedActivities();
         hot.findViewById(R.id.filter_button).performClick();
@@ -129,6 +133,56 @@ public class HotFeedTest extends HomeTestSupport {
         assertEquals(1, countries.getCurrentItem());
         Intent vip = shadowOf(SocialApplication.getInstance()).getNextStartedActivity();
         assertEquals(SubscriptionActivity.class.getName(), vip.getComponent().getClassName());
+    }
+
+    /** Home's hot tab once its four countries are shown, the locked one being the last. */
+    private ViewPager countriesOf(HomeActivity home) {
+        ViewPager countries = page(home, HotTabFragment.class, 0).getView().findViewById(R.id.view_pager);
+        await("four countries", () -> countries.getAdapter() != null && countries.getAdapter().getCount() == 4);
+        return countries;
+    }
+
+    @Test
+    public void aVipBoughtWithGemsOpensTheLockedCountryFromTheTabAndThePicker() throws Exception {
+        signInApp("Ann").profile.put("gems", 1000);
+        HomeActivity home = openHome();
+        ViewPager countries = countriesOf(home);
+        SubscriptionActivity.startWithType(SocialApplication.getInstance(), 10);
+        SubscriptionActivity vip = Robolectric.buildActivity(SubscriptionActivity.class,
+                shadowOf(SocialApplication.getInstance()).getNextStartedActivity()).setup().get();
+        ViewPager channels = vip.findViewById(R.id.channel_pager);
+        await("the gem plans", () -> channels.getAdapter() != null && ((androidx.fragment.app.Fragment) channels.getAdapter()
+                .instantiateItem(channels, 1)).getView().<RecyclerView>findViewById(R.id.rv_products).getAdapter().getItemCount() == 2);
+        vip.findViewById(R.id.buy_button).performClick();
+        await("the country list again", () -> AppSettings.getInstance().getCountryList().get(3).isOpen());
+
+        countries.setCurrentItem(3);
+        idleFor(200);
+        assertEquals(3, countries.getCurrentItem());
+        countries.setCurrentItem(0);
+        page(home, HotTabFragment.class, 0).getView().findViewById(R.id.filter_button).performClick();
+        idleFor(50);
+        DialogFragment picker = (DialogFragment) page(home, HotTabFragment.class, 0).getChildFragmentManager()
+                .findFragmentByTag("CountryPickerDialog");
+        row(picker.getDialog().findViewById(R.id.recycler_view), 3).performClick();
+        idleFor(200);
+        assertEquals(3, countries.getCurrentItem());
+    }
+
+    @Test
+    public void aPlaySubscriptionTheServerVerifiesAsVipOpensTheLockedCountry() throws Exception {
+        signInApp("Ann");
+        ViewPager countries = countriesOf(openHome());
+        String token = "token-" + java.util.UUID.randomUUID();
+        state.playPurchases.put(token, "vip_month");
+        Purchase purchase = new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", "vip_month")
+                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
+        BillingClientHelper.getInstance(SocialApplication.getInstance()).onPurchasesUpdated(BillingResult.newBuilder()
+                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), java.util.Collections.singletonList(purchase));
+        await("the country list again", () -> AppSettings.getInstance().getCountryList().get(3).isOpen());
+        countries.setCurrentItem(3);
+        idleFor(200);
+        assertEquals(3, countries.getCurrentItem());
     }
 
     @Test
