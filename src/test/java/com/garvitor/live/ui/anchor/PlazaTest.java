@@ -134,6 +134,32 @@ public class PlazaTest extends RoomTestSupport {
         assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
     }
 
+    /** Whether the list's last row, its load-more row scrolled to, shows that the list has ended. */
+    private static boolean ended(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(20);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        View end = last == null ? null : last.itemView.findViewById(R.id.load_more_end);
+        return end != null && end.getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void thePlazaAndSquareListsAskForNoPageAfterAnEmptyOne() throws Exception {
+        signInApp("Ann");
+        AppSettings.getInstance().setNationCode("ID");
+        String name = "Dewi" + System.nanoTime();
+        anchor(name, "ID");
+        HomeActivity home = home(AnchorPlazaFragment.class);
+        AnchorPlazaFragment plaza = page(home.getSupportFragmentManager(), AnchorPlazaFragment.class);
+        RecyclerView online = page(plaza.getChildFragmentManager(), AnchorListFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the plaza list's end", () -> lists(online, name) && ended(online));
+
+        show(home, SquareFragment.class);
+        SquareFragment square = page(home.getSupportFragmentManager(), SquareFragment.class);
+        RecyclerView recommend = page(square.getChildFragmentManager(), SquareRecommendFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the square list's end", () -> ended(recommend));
+    }
+
     @Test
     public void beforeTheCountryTagsThePlazaListsEveryCountrysAnchors() throws Exception {
         signInApp("Ann");

@@ -67,14 +67,17 @@ public class SquarePresenter extends BasePresenter2<SquareListView> implements S
                 // the rows already shown.
                 if (isPullRefresh) {
                     view.showData(response);
+                    view.hideRefresh();
                 } else {
+                    // hideRefresh reopens the paging, so it runs before a page that may end it
+                    view.hideRefresh();
                     view.appendData(response);
                 }
             } else {
                 // An invalid response leaves the current rows as they are.
                 view.showContent();
+                view.hideRefresh();
             }
-            view.hideRefresh();
         }
         RxUtils.dispose(disposable);
     }

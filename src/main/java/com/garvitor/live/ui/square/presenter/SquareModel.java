@@ -49,6 +49,8 @@ public class SquareModel extends BasePresenter2<SquareView> implements SquarePre
 
     private void onLoaded(boolean isRefresh, ApiResponse<ArrayList<SquareUser>> response) {
         if (ApiResultChecker.isValid(view)) {
+            // finishRefresh reopens the paging, so it runs before a page that may end it
+            view.finishRefresh();
             if (!ApiResultChecker.isValid(response)) {
                 view.showEmpty();
             } else if (isRefresh) {
@@ -56,7 +58,6 @@ public class SquareModel extends BasePresenter2<SquareView> implements SquarePre
             } else {
                 view.appendPage(response);
             }
-            view.finishRefresh();
         }
     }
 
