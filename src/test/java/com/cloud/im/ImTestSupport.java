@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
@@ -15,9 +18,12 @@ import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.server.im.ImServer;
 import com.garvitor.live.ui.me.bean.UserInfo;
+import com.garvitor.live.ui.pay.BillingManager;
 import com.garvitor.live.ui.splash.SplashActivity;
 import com.google.gson.Gson;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -174,6 +180,20 @@ public abstract class ImTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A purchase of the product that Google Play holds (the backend's record of Play knows it), as Play reports it. */
+    public static Purchase playPurchase(State state, String productId) throws JSONException {
+        String token = "token-" + UUID.randomUUID();
+        state.playPurchases.put(token, productId);
+        return new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", productId)
+                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
+    }
+
+    /** Play reports the purchase to the app's billing client, as its purchase sheet would. */
+    public static void playReports(BillingManager billing, Purchase purchase) {
+        billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+                java.util.Collections.singletonList(purchase));
     }
 
     /** Runs the main looper for a while, for things that must not happen. */

@@ -14,9 +14,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 import com.garvitor.live.R;
 import com.garvitor.live.SocialApplication;
 import com.garvitor.live.ads.AdManager;
@@ -31,7 +28,6 @@ import com.garvitor.live.ui.splash.SplashActivity;
 import com.garvitor.live.ui.subscription.BillingClientHelper;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -173,12 +169,7 @@ public class HotFeedTest extends HomeTestSupport {
     public void aPlaySubscriptionTheServerVerifiesAsVipOpensTheLockedCountry() throws Exception {
         signInApp("Ann");
         ViewPager countries = countriesOf(openHome());
-        String token = "token-" + java.util.UUID.randomUUID();
-        state.playPurchases.put(token, "vip_month");
-        Purchase purchase = new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", "vip_month")
-                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
-        BillingClientHelper.getInstance(SocialApplication.getInstance()).onPurchasesUpdated(BillingResult.newBuilder()
-                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), java.util.Collections.singletonList(purchase));
+        playReports(BillingClientHelper.getInstance(SocialApplication.getInstance()), playPurchase(state, "vip_month"));
         await("the country list again", () -> AppSettings.getInstance().getCountryList().get(3).isOpen());
         countries.setCurrentItem(3);
         idleFor(200);

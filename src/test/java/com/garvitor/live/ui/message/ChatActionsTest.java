@@ -16,9 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
 import com.cloud.im.MessageBuilder;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.message.ChatType;
@@ -37,7 +34,6 @@ import com.garvitor.live.ui.pay.PayActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,10 +46,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -171,13 +165,8 @@ public class ChatActionsTest extends ChatTestSupport {
         chat.findViewById(R.id.input_gift_recharge).performClick();
         Robolectric.buildActivity(PayActivity.class, shadowOf(chat).getNextStartedActivity()).setup();
 
-        // Google Play has the purchase (as its purchase sheet would report it); the shop hands it on.
-        String token = "token-" + UUID.randomUUID();
-        state.playPurchases.put(token, "gems_550");
-        Purchase purchase = new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", "gems_550")
-                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
-        BillingManager.getInstance(chat).onPurchasesUpdated(BillingResult.newBuilder()
-                .setResponseCode(BillingClient.BillingResponseCode.OK).build(), Collections.singletonList(purchase));
+        // Google Play reports a purchase it holds; the shop hands it on.
+        playReports(BillingManager.getInstance(chat), playPurchase(state, "gems_550"));
         TextView balance = chat.findViewById(R.id.input_gift_balance);
         await("the new balance", () -> chat.getString(R.string.im_gift_balance, 580).equals(balance.getText().toString()));
     }

@@ -18,9 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.cloud.im.ImTestSupport;
 import com.garvitor.live.R;
 import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
@@ -38,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.UUID;
-
 @RunWith(RobolectricTestRunner.class)
 public class WalletAndVipTest {
     private BackendServer server;
@@ -48,7 +44,7 @@ public class WalletAndVipTest {
 
     @Before
     public void setUp() throws Exception {
-        com.cloud.im.ImTestSupport.newEventBus();
+        ImTestSupport.newEventBus();
         server = BackendServer.shared().connectApp();
     }
 
@@ -70,22 +66,18 @@ public class WalletAndVipTest {
         TextView gemCount = gems.getView().findViewById(R.id.tv_gem_count);
         assertEquals("0", gemCount.getText().toString());
 
-        // Google Play has the purchase (as its purchase sheet would report it); the app hands it on.
-        String token = "token-" + UUID.randomUUID();
-        server.state.playPurchases.put(token, "gems_550");
-        Purchase purchase = new Purchase(new JSONObject().put("orderId", "GPA." + token).put("productId", "gems_550")
-                .put("purchaseToken", token).put("purchaseState", 0).toString(), "signature");
-        BillingResult ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build();
-        BillingManager.getInstance(app).onPurchasesUpdated(ok, Collections.singletonList(purchase));
+        // Google Play reports a purchase it holds; the app hands it on.
+        Purchase purchase = ImTestSupport.playPurchase(server.state, "gems_550");
+        ImTestSupport.playReports(BillingManager.getInstance(app), purchase);
         await(() -> "550".equals(gemCount.getText().toString()));
         assertEquals(550, count(account.profile.get("gems")));
         assertEquals(1, count(account.profile.get("rechargeCount")));
 
         // The same purchase again, and one Play does not know: nothing more.
-        BillingManager.getInstance(app).onPurchasesUpdated(ok, Collections.singletonList(purchase));
+        ImTestSupport.playReports(BillingManager.getInstance(app), purchase);
         Purchase forged = new Purchase(new JSONObject().put("orderId", "GPA.x").put("productId", "gems_550")
                 .put("purchaseToken", "forged").put("purchaseState", 0).toString(), "signature");
-        BillingManager.getInstance(app).onPurchasesUpdated(ok, Collections.singletonList(forged));
+        ImTestSupport.playReports(BillingManager.getInstance(app), forged);
         Thread.sleep(300);
         idle();
         assertEquals(550, count(account.profile.get("gems")));
