@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
@@ -12,6 +15,7 @@ import com.android.billingclient.api.Purchase;
 import com.cloud.im.model.message.ChatStatus;
 import com.cloud.im.model.newmsg.ChatMessage;
 import com.cloud.im.socket.netty.ImConnection;
+import com.garvitor.live.R;
 import com.garvitor.live.api.model.ConfigInfo;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.BackendServer;
@@ -194,6 +198,15 @@ public abstract class ImTestSupport {
     public static void playReports(BillingManager billing, Purchase purchase) {
         billing.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 java.util.Collections.singletonList(purchase));
+    }
+
+    /** Whether the list's last row, its load-more row scrolled to, shows that the list has ended. */
+    public static boolean ended(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(20);
+        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        View end = last == null ? null : last.itemView.findViewById(R.id.load_more_end);
+        return end != null && end.getVisibility() == View.VISIBLE;
     }
 
     /** Runs the main looper for a while, for things that must not happen. */

@@ -16,8 +16,6 @@ import java.util.stream.Collectors;
 
 final class FeedEndpoints {
 
-    /** A hot feed asked for a country that is locked to this user. */
-    static final int COUNTRY_LOCKED = 3001;
     /** Rows of the live feed a page, and active users shown at most. */
     static final int LIVE_PAGE = 20;
     static final int ACTIVE_USERS = 10;
@@ -70,9 +68,6 @@ final class FeedEndpoints {
                 if (Users.num(c.get("countryId")) == call.intParam("countryId")) {
                     country = c;
                 }
-            }
-            if (country != null && (Boolean) country.get("locked") && !Users.isVip(me)) {
-                throw new BackendServer.ApiError(COUNTRY_LOCKED, "country locked");
             }
             String code = country == null ? null : (String) country.get("countryCode");
             List<State.Account> hosts = others(call.state, me, a -> Users.isAnchor(a) && code != null

@@ -2,7 +2,7 @@
  * Drives a FeedView for a paged hot list and for adding or removing concerns on a user id. Every
  * request first checks connectivity, then calls the server with a random UUID and the current
  * time. Results go to paired success and error handlers, which set the view's data, empty or error
- * state and end with onRequestComplete. Only the hot-list request is stored in the disposable
+ * state and call onRequestComplete (before a further page). Only the hot-list request is stored in the disposable
  * field, so a new getHotList2 call disposes the previous one and the hot-list handlers dispose it
  * when done. The concern requests are not kept in any field.
  */
@@ -67,14 +67,17 @@ public class FeedPresenterImpl extends BasePresenter2<FeedView> implements FeedP
         if (ApiResultChecker.isNotNull(view)) {
             if (ApiResultChecker.isNotNull(apiResponse) && apiResponse.getCode() == 200) {
                 if (isLoadMore) {
+                    // onRequestComplete reopens the paging, so it runs before a page that may end it
+                    view.onRequestComplete();
                     view.onMoreDataLoaded(apiResponse);
                 } else {
                     view.onDataLoaded(apiResponse);
+                    view.onRequestComplete();
                 }
             } else {
                 view.showEmptyState();
+                view.onRequestComplete();
             }
-            view.onRequestComplete();
         }
         RxUtils.dispose(disposable);
     }

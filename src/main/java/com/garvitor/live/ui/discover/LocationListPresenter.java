@@ -3,7 +3,8 @@
  * request, shows the error state when offline, and otherwise calls getLocationList with the page
  * arguments, a random UUID and the current time. The success handler sends data to onDataLoaded or
  * onMoreDataLoaded according to the captured isLoadMore flag, or shows the empty state for a null
- * response. Both handlers end with onRequestComplete and dispose the stored request.
+ * response. Both handlers call onRequestComplete (the success handler first) and dispose the stored
+ * request.
  */
 package com.garvitor.live.ui.discover;
 
@@ -31,6 +32,8 @@ public class LocationListPresenter extends BasePresenter2<LocationListView> impl
      */
     private void onLocationListSuccess(boolean isLoadMore, ApiResponse apiResponse) throws Exception {
         if (ApiResultChecker.isNotNull(view)) {
+            // onRequestComplete reopens the paging, so it runs before a page that may end it
+            view.onRequestComplete();
             if (ApiResultChecker.isNotNull(apiResponse)) {
                 if (isLoadMore) {
                     view.onMoreDataLoaded(apiResponse);
@@ -40,7 +43,6 @@ public class LocationListPresenter extends BasePresenter2<LocationListView> impl
             } else {
                 view.showEmptyState();
             }
-            view.onRequestComplete();
         }
         RxUtils.dispose(disposable);
     }

@@ -134,15 +134,6 @@ public class PlazaTest extends RoomTestSupport {
         assertEquals(View.GONE, plaza.getView().findViewById(R.id.btn_add).getVisibility());
     }
 
-    /** Whether the list's last row, its load-more row scrolled to, shows that the list has ended. */
-    private static boolean ended(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idleFor(20);
-        RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
-        View end = last == null ? null : last.itemView.findViewById(R.id.load_more_end);
-        return end != null && end.getVisibility() == View.VISIBLE;
-    }
-
     @Test
     public void thePlazaAndSquareListsAskForNoPageAfterAnEmptyOne() throws Exception {
         signInApp("Ann");
@@ -256,7 +247,7 @@ public class PlazaTest extends RoomTestSupport {
         ((androidx.viewpager.widget.ViewPager) plaza.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         AnchorFollowFragment follow = page(plaza.getChildFragmentManager(), AnchorFollowFragment.class);
         RecyclerView list = follow.getView().findViewById(R.id.recycler_view);
-        await("the rich list", () -> !rows(list).isEmpty());
+        await("the rich list and its end", () -> !rows(list).isEmpty() && ended(list));
         assertEquals("Rich", ((com.garvitor.live.ui.anchor.model.AnchorInfo) rows(list).get(0)).getUserName());
         assertEquals(View.GONE, plaza.getView().findViewById(R.id.recycler_view).getVisibility());
     }

@@ -29,14 +29,17 @@ public class AccountBillPresenter extends BasePresenter2<AccountBillView> implem
             if (ApiResultChecker.isValid(response)) {
                 if (isLoadMore) {
                     mView.showBills(response);
+                    mView.hideLoading();
                 } else {
+                    // hideLoading reopens the paging, so it runs before a page that may end it
+                    mView.hideLoading();
                     mView.appendBills(response);
                 }
             } else {
                 // An invalid response shows the empty state whatever the isLoadMore value.
                 mView.showEmpty();
+                mView.hideLoading();
             }
-            mView.hideLoading();
         }
         RxUtils.dispose(disposable);
 

@@ -65,14 +65,17 @@ public class RichListPresenter extends BasePresenter2<AnchorListView> implements
                 // A pull-to-refresh replaces the list, and a paging load appends to it.
                 if (isPullRefresh) {
                     view.showData(response);
+                    view.hideRefresh();
                 } else {
+                    // hideRefresh reopens the paging, so it runs before a page that may end it
+                    view.hideRefresh();
                     view.appendData(response);
                 }
             } else {
                 // An invalid response keeps the rows already shown.
                 view.showContent();
+                view.hideRefresh();
             }
-            view.hideRefresh();
         }
         RxUtils.dispose(disposable);
     }

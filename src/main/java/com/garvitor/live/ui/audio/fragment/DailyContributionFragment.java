@@ -136,6 +136,8 @@ public class DailyContributionFragment extends Fragment {
      */
     private void onDataLoaded(boolean isRefresh, ApiResponse response) throws Exception {
         if (ApiResultChecker.isValid(response)) {
+            // loadMoreComplete reopens the paging, so it runs before a page that may end it
+            adapter.loadMoreComplete();
             if (ApiResultChecker.isValid(response)) {
                 if (isRefresh) {
                     //清理掉原来的
@@ -150,7 +152,6 @@ public class DailyContributionFragment extends Fragment {
             }
             refreshLayout.setRefreshing(false);
             if (adapter != null) {
-                adapter.loadMoreComplete();
                 if (adapter.getItemCount() > 0)
                     stateView.setViewState(0);
                 else

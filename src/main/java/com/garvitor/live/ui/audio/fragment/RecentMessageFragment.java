@@ -117,7 +117,6 @@ public class RecentMessageFragment extends Fragment {
                 }
             }
             if (adapter != null) {
-                adapter.loadMoreComplete();
                 //展示加载完后的布局
                 if (adapter.getItemCount() > 0) {
                     stateView.setViewState(0);

@@ -47,10 +47,12 @@ public class TopicListPresenterImpl extends BasePresenter2<TopicListView> implem
         }
         if (refresh) {
             view.onRefreshSuccess(response);
+            view.onLoadFinished();
         } else {
+            // onLoadFinished reopens the paging, so it runs before a page that may end it
+            view.onLoadFinished();
             view.onLoadMoreSuccess(response);
         }
-        view.onLoadFinished();
     }
 
     private void onError(boolean refresh) {

@@ -2,8 +2,9 @@
  * Fetches one page of the live feed and sends the outcome to the attached view. loadFeed cancels
  * any earlier request, checks the network, then sends a request tagged with a random UUID and the
  * current time. The subscribe, success and error handlers show loading, route a valid response to
- * the refresh or append callback (or show empty), and always end by clearing loading. One
- * disposable field holds the in-flight request, so only the latest call's result is delivered.
+ * the refresh or append callback (or show empty), and always clear loading (before a further
+ * page). One disposable field holds the in-flight request, so only the latest call's result is
+ * delivered.
  */
 package com.garvitor.live.ui.godgril.presenter;
 
@@ -44,13 +45,16 @@ public class GodGrilPresenterImpl extends BasePresenter2<GodGrilView> implements
             if (ApiResultChecker.isValid(list)) {
                 if (isRefresh) {
                     view.showRefreshedList(list);
+                    view.hideLoading();
                 } else {
+                    // hideLoading reopens the paging, so it runs before a page that may end it
+                    view.hideLoading();
                     view.showMoreList(list);
                 }
             } else {
                 view.showEmpty();
+                view.hideLoading();
             }
-            view.hideLoading();
         }
         // Disposes even when the view is gone, so the finished request is not kept in the field.
         RxUtils.dispose(disposable);

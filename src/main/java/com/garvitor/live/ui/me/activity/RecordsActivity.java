@@ -150,6 +150,8 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
                     @Override
                     public void accept(ApiResponse<ArrayList<WalletBill>> response) throws Exception {
                         if (ApiResultChecker.isNotNull(response)) {
+                            // stopRefreshing reopens the paging, so it runs before a page that may end it
+                            stopRefreshing();
                             if (isRefresh) {//刷新数据
                                 // An empty refresh result sets state 2 and leaves the current rows
                                 // in place.
@@ -163,7 +165,6 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
                                 appendData(response);
                                 binding.stateView.setViewState(0);
                             }
-                            stopRefreshing();
                         }
                         RxUtils.dispose(disposable);
                     }

@@ -48,6 +48,8 @@ public class NearbyPresenterImpl extends BasePresenter2<NearbyView> implements N
 
     private void onLoaded(boolean isRefresh, ApiResponse<ArrayList<NearbyUser>> response) {
         if (ApiResultChecker.isValid(view)) {
+            // finishRefresh reopens the paging, so it runs before a page that may end it
+            view.finishRefresh();
             if (!ApiResultChecker.isValid(response)) {
                 view.onLoadEmpty();
             } else if (isRefresh) {
@@ -55,7 +57,6 @@ public class NearbyPresenterImpl extends BasePresenter2<NearbyView> implements N
             } else {
                 view.onNextPageLoaded(response);
             }
-            view.finishRefresh();
         }
     }
 

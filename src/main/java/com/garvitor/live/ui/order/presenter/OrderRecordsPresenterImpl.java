@@ -52,10 +52,12 @@ public class OrderRecordsPresenterImpl extends BasePresenter2<OrderRecordsView> 
             }
             if (refresh) {
                 view.onDataLoaded(response);
+                view.onRequestComplete();
             } else {
+                // onRequestComplete reopens the paging, so it runs before a page that may end it
+                view.onRequestComplete();
                 view.onMoreDataLoaded(response);
             }
-            view.onRequestComplete();
         }
     }
 
