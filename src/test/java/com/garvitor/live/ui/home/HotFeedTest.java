@@ -166,14 +166,21 @@ public class HotFeedTest extends HomeTestSupport {
     }
 
     @Test
-    public void aPlaySubscriptionTheServerVerifiesAsVipOpensTheLockedCountry() throws Exception {
+    public void aPlaySubscriptionTheServerVerifiesAsVipOpensTheLockedCountryAndItsAnchorsToTheirEnd() throws Exception {
         signInApp("Ann");
-        ViewPager countries = countriesOf(openHome());
+        anchor("Austin", "US", true);
+        HomeActivity home = openHome();
+        ViewPager countries = countriesOf(home);
+        countries.setCurrentItem(3);
+        idleFor(200);
         playReports(BillingClientHelper.getInstance(SocialApplication.getInstance()), playPurchase(state, "vip_month"));
         await("the country list again", () -> AppSettings.getInstance().getCountryList().get(3).isOpen());
         countries.setCurrentItem(3);
         idleFor(200);
         assertEquals(3, countries.getCurrentItem());
+        RecyclerView grid = feed(home, 4);
+        await("the country's anchor", () -> this.<LiveItem>data(grid).size() == 1);
+        await("the end of its list", () -> ended(grid));
     }
 
     @Test
