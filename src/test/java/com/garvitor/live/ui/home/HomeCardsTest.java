@@ -134,7 +134,7 @@ public class HomeCardsTest extends HomeTestSupport {
     }
 
     @Test
-    public void theNearbyPageListsUsersByDistanceAndItsCardSaysHi() throws Exception {
+    public void theNearbyPageListsUsersByDistanceToItsEndAndItsCardSaysHi() throws Exception {
         State.Account me = at(signInApp("Ann"), "28.61", "77.20");
         State.Account far = at(anchor("Far", "IN", true), "19.07", "72.87");
         State.Account near = at(anchor("Near", "IN", true), "28.70", "77.10");
@@ -142,7 +142,7 @@ public class HomeCardsTest extends HomeTestSupport {
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.view_pager).getRootView().findViewWithTag("layout/home_fragment_0").findViewById(R.id.view_pager);
         pages.setCurrentItem(1);
         RecyclerView grid = list(page(home, NearbyFragment.class, 0));
-        await("two users near", () -> this.<NearbyUser>data(grid).size() >= 2);
+        await("two users near and the list's end", () -> this.<NearbyUser>data(grid).size() >= 2 && ended(grid));
         assertEquals("Near", this.<NearbyUser>data(grid).get(0).getUserName());
         assertEquals("Far", this.<NearbyUser>data(grid).get(1).getUserName());
 
@@ -154,27 +154,27 @@ public class HomeCardsTest extends HomeTestSupport {
     }
 
     @Test
-    public void theFullNearbyListSaysHiFromACard() throws Exception {
+    public void theFullNearbyListEndsAndSaysHiFromACard() throws Exception {
         State.Account me = at(signInApp("Ann"), "28.61", "77.20");
         State.Account near = at(anchor("Near", "IN", true), "28.70", "77.10");
         LocationHomeActivity screen = Robolectric.buildActivity(LocationHomeActivity.class).setup().get();
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
         card(grid, near.userId, item -> ((NearbyUser) item).getUserId()).findViewById(R.id.iv_say_hi).performClick();
         await("greeted on the server", () -> me.greeted.contains(near.userId));
-        await("the card shows the greeting", () -> this.<NearbyUser>data(grid).stream()
-                .anyMatch(user -> user.getUserId() == near.userId && user.getIsSayHi() == 1));
+        await("the card shows the greeting, and the list its end", () -> this.<NearbyUser>data(grid).stream()
+                .anyMatch(user -> user.getUserId() == near.userId && user.getIsSayHi() == 1) && ended(grid));
         near.profile.remove("lat");
         me.profile.remove("lat");
     }
 
     @Test
-    public void theLiveTabListsACountrysLiveFeedAndACardJoinsTheLive() throws Exception {
+    public void theLiveTabListsACountrysLiveFeedToItsEndAndACardJoinsTheLive() throws Exception {
         signInApp("Ann");
         State.Account kim = anchor("Kim", "IN", true);
         HomeActivity home = openHome(LiveFragment.class);
         GodGirlFragment india = page(home, GodGirlFragment.class, 0);
         RecyclerView grid = list(india);
-        await("Kim on the live feed", () -> this.<GodGrilItem>data(grid).size() == 1);
+        await("Kim on the live feed and its end", () -> this.<GodGrilItem>data(grid).size() == 1 && ended(grid));
         assertEquals(kim.userId, this.<GodGrilItem>data(grid).get(0).getId());
         shadowOf(SocialApplication.getInstance()).clearNextStartedActivities();
 
