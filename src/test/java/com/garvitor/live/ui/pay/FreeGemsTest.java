@@ -1,5 +1,6 @@
 package com.garvitor.live.ui.pay;
 
+import static com.cloud.im.ImTestSupport.ended;
 import static com.garvitor.live.ui.pay.PayTestSupport.await;
 import static com.garvitor.live.ui.pay.PayTestSupport.idle;
 import static com.garvitor.live.ui.pay.PayTestSupport.idleFor;
@@ -76,7 +77,7 @@ public class FreeGemsTest {
         await(() -> nextTime.getVisibility() == View.GONE && screen.findViewById(R.id.view_ad_ready).getVisibility() == View.VISIBLE);
 
         // Watched to the end: the server credits the video's gems, the dialog shows them, and the
-        // screen then counts down to the next video and lists the record.
+        // screen then counts down to the next video and lists the record, the list's end under it.
         idleFor(31);
         screen.findViewById(R.id.layout_ads_gem).performClick();
         idleFor(15);
@@ -91,7 +92,7 @@ public class FreeGemsTest {
         await(() -> nextTime.getVisibility() == View.VISIBLE);
         assertEquals(screen.getString(R.string.reward_today_next_time, "00", "29"), nextTime.getText().toString());
         RecyclerView records = screen.findViewById(R.id.recycler_view);
-        await(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 1);
+        await(() -> ((BaseQuickAdapter<?, ?>) records.getAdapter()).getData().size() == 1 && ended(records));
 
         // Closed before its end: no reward asked for.
         gapPassed(account);

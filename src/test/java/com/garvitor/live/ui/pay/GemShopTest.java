@@ -1,5 +1,6 @@
 package com.garvitor.live.ui.pay;
 
+import static com.cloud.im.ImTestSupport.ended;
 import static com.garvitor.live.ui.pay.PayTestSupport.await;
 import static com.garvitor.live.ui.pay.PayTestSupport.idle;
 import static com.garvitor.live.ui.pay.PayTestSupport.layOut;
@@ -134,7 +135,7 @@ public class GemShopTest {
     }
 
     @Test
-    public void aWebChannelOrderOpensItsPayPageAndIsListedInTheOrderHistoryPaged() throws Exception {
+    public void aWebChannelOrderOpensItsPayPageAndIsListedInTheOrderHistoryPagedToItsEnd() throws Exception {
         State.Account account = signIn(server, 0, 0);
         PayActivity shop = openShop();
         products(shop, 1).getChildAt(1).performClick();
@@ -165,7 +166,7 @@ public class GemShopTest {
         await(() -> adapter.getData().size() == 20);
         assertEquals(order.get("id"), ((com.garvitor.live.api.model.OrderResponse) adapter.getData().get(0)).getId());
         layOut(list);
-        await(() -> adapter.getData().size() == 25);
+        await(() -> adapter.getData().size() == 25 && ended(list));
     }
 
     @Test

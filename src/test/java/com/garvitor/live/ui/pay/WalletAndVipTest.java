@@ -1,5 +1,6 @@
 package com.garvitor.live.ui.pay;
 
+import static com.cloud.im.ImTestSupport.ended;
 import static com.garvitor.live.ui.pay.PayTestSupport.await;
 import static com.garvitor.live.ui.pay.PayTestSupport.idle;
 import static com.garvitor.live.ui.pay.PayTestSupport.layOut;
@@ -25,6 +26,7 @@ import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.adsgetcoin.ADGetCoinActivity;
 import com.garvitor.live.ui.dialog.BottomConfirmDialog;
+import com.garvitor.live.ui.me.activity.RecordsActivity;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.ui.wallets.WalletsActivity;
 
@@ -36,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletAndVipTest {
@@ -109,6 +113,18 @@ public class WalletAndVipTest {
         await(() -> "530".equals(diamondCount.getText().toString()));
         assertEquals(100, count(account.profile.get("gems")));
         assertEquals(530, count(account.profile.get("diamonds")));
+    }
+
+    @Test
+    public void aDaysWalletBillsListTheOnlyBillAndEndUnderIt() throws Exception {
+        State.Account account = signIn(server, 0, 0);
+        account.walletBills.add(Map.of("id", server.state.nextItemId.getAndIncrement(), "date", "2026-12-18",
+                "time", 0L, "coins", 5, "desc", "Gift"));
+        RecordsActivity records = Robolectric.buildActivity(RecordsActivity.class,
+                new Intent(app, RecordsActivity.class).putExtra("day", "2026-12-18")).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        await(() -> ended(list));
+        assertEquals("Gift", ((TextView) list.getChildAt(0).findViewById(R.id.tv_desc)).getText().toString());
     }
 
     private SubscriptionActivity openVipOnTheGemTab() throws InterruptedException {
