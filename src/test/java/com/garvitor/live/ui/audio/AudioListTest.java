@@ -144,7 +144,7 @@ public class AudioListTest extends RoomTestSupport {
     }
 
     @Test
-    public void aRoomTappedInTheListOpensAndTheAppGoesIn() throws Exception {
+    public void theListEndsAndARoomTappedInItOpensAndTheAppGoesIn() throws Exception {
         State.Account me = signInApp("Ann");
         state.roomTopics.clear();
         topic(104, "Chat");
@@ -153,7 +153,7 @@ public class AudioListTest extends RoomTestSupport {
         AudioListActivity list = Robolectric.buildActivity(AudioListActivity.class,
                 shadowOf(SocialApplication.getInstance()).getNextStartedActivity()).setup().get();
         RecyclerView grid = grid(list.getSupportFragmentManager(), 104);
-        await("the room listed", () -> rooms(grid).size() == 1);
+        await("the room listed and the list's end", () -> rooms(grid).size() == 1 && ended(grid));
 
         row(grid, 1).performClick();
         Intent open = shadowOf(list).getNextStartedActivity();

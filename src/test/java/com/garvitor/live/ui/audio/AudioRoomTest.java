@@ -155,7 +155,7 @@ public class AudioRoomTest extends RoomTestSupport {
     }
 
     @Test
-    public void theContributionRanksListTheMembersWhoSentGiftsMostFirst() throws Exception {
+    public void theContributionRanksListTheMembersWhoSentGiftsMostFirstToTheirEnd() throws Exception {
         State.Account me = signInApp("Ann");
         State.Room room = state.createRoom(me, "My room", 1, "US");
         Member bob = member("Bob");
@@ -185,7 +185,8 @@ public class AudioRoomTest extends RoomTestSupport {
         await("the ranks shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("RoomContributionDialog")) != null && dialog[0].getDialog() != null);
         RecyclerView daily = dialog[0].getDialog().findViewById(R.id.base_recycler_view);
-        await("two rows", () -> daily.getAdapter() != null && ((BaseQuickAdapter<?, ?>) daily.getAdapter()).getData().size() == 2);
+        await("two rows and the end", () -> daily.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) daily.getAdapter()).getData().size() == 2 && ended(daily));
         List<ContributionRankItem> ranks = ((BaseQuickAdapter<ContributionRankItem, ?>) daily.getAdapter()).getData();
         assertEquals("Cat", ranks.get(0).getUserName());
         assertEquals(120, ranks.get(0).getContribute(), 0);
@@ -194,9 +195,10 @@ public class AudioRoomTest extends RoomTestSupport {
         assertEquals("2", ((TextView) row(daily, 1).findViewById(R.id.rank_text)).getText().toString());
 
         ((androidx.viewpager.widget.ViewPager) dialog[0].getDialog().findViewById(R.id.view_pager)).setCurrentItem(1);
-        await("the weekly rows", () -> {
+        await("the weekly rows and their end", () -> {
             RecyclerView weekly = weeklyList(dialog[0]);
-            return weekly != null && weekly.getAdapter() != null && ((BaseQuickAdapter<?, ?>) weekly.getAdapter()).getData().size() == 2;
+            return weekly != null && weekly.getAdapter() != null && ((BaseQuickAdapter<?, ?>) weekly.getAdapter()).getData().size() == 2
+                    && ended(weekly);
         });
     }
 

@@ -54,7 +54,7 @@ public class ShareRoomTest extends RoomTestSupport {
     }
 
     @Test
-    public void theRoomIsSharedWithUsersPickedFromChatsFollowersAndFollowing() throws Exception {
+    public void theRoomIsSharedWithUsersPickedFromChatsFollowersAndFollowingEachListedToItsEnd() throws Exception {
         State.Account me = signInApp("Ann");
         Member bob = member("Bob");
         Member cat = member("Cat");
@@ -83,12 +83,15 @@ public class ShareRoomTest extends RoomTestSupport {
         DialogFragment[] dialog = new DialogFragment[1];
         await("the share dialog shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("ShareSelectUsersDialog")) != null && dialog[0].getView() != null);
-        List<ConversationItem> chats = rows(page(dialog[0], RecentMessageFragment.class));
+        RecyclerView recent = page(dialog[0], RecentMessageFragment.class);
+        RecyclerView likers = page(dialog[0], FollowMeFragment.class);
+        RecyclerView following = page(dialog[0], FollowFragment.class);
+        await("the three lists' ends", () -> ended(recent) && ended(likers) && ended(following));
+        List<ConversationItem> chats = rows(recent);
         assertEquals(dan.account.userId, chats.get(0).userId);
-        List<FollowListData.FollowUser> followers = rows(page(dialog[0], FollowMeFragment.class));
+        List<FollowListData.FollowUser> followers = rows(likers);
         assertEquals(1, followers.size());
         assertEquals("Cat", followers.get(0).getUserName());
-        RecyclerView following = page(dialog[0], FollowFragment.class);
         List<FollowItem> followed = rows(following);
         assertEquals(1, followed.size());
         assertEquals("Bob", followed.get(0).getUserName());
