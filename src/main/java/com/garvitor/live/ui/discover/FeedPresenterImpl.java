@@ -2,9 +2,9 @@
  * Drives a FeedView for a paged hot list and for adding or removing concerns on a user id. Every
  * request first checks connectivity, then calls the server with a random UUID and the current
  * time. Results go to paired success and error handlers, which set the view's data, empty or error
- * state and call onRequestComplete (before a further page). Only the hot-list request is stored in the disposable
- * field, so a new getHotList2 call disposes the previous one and the hot-list handlers dispose it
- * when done. The concern requests are not kept in any field.
+ * state and call onRequestComplete (before a further page). Only the hot-list request is stored
+ * in the disposable field, so a new getHotList2 call disposes the previous one and the hot-list
+ * handlers dispose it when done. The concern requests are not kept in any field.
  */
 package com.garvitor.live.ui.discover;
 
