@@ -23,6 +23,9 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLParameters;
+
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelFutureListener;
@@ -37,6 +40,7 @@ import io.netty.handler.codec.protobuf.ProtobufEncoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
 import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.handler.ssl.SslContextBuilder;
+import io.netty.handler.ssl.SslHandler;
 import io.netty.handler.timeout.IdleStateHandler;
 import io.netty.util.concurrent.DefaultThreadFactory;
 
@@ -142,7 +146,12 @@ public class ImConnection implements SocketManager {
     private void initPipeline(SocketChannel ch) throws Exception {
         ChannelPipeline p = ch.pipeline();
         if (tls) {
-            p.addLast(SslContextBuilder.forClient().build().newHandler(ch.alloc(), host, port));
+            SslHandler sslHandler = SslContextBuilder.forClient().build().newHandler(ch.alloc(), host, port);
+            SSLEngine engine = sslHandler.engine();
+            SSLParameters params = engine.getSSLParameters();
+            params.setEndpointIdentificationAlgorithm("HTTPS");
+            engine.setSSLParameters(params);
+            p.addLast(sslHandler);
         }
         p.addLast(new ProtobufVarint32FrameDecoder());
         p.addLast(new FrameDecoder());
