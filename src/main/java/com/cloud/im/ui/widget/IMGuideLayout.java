@@ -165,10 +165,13 @@ public class IMGuideLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (content == null || anchor == null) {
+        if (anchor == null) {
             return;
         }
         measureHighlight();
+        if (content == null) {
+            return;
+        }
         int x = (int) highlight.centerX() - content.getMeasuredWidth() / 2;
         for (int id : centerAlignViews) {
             View view = content.findViewById(id);
