@@ -227,6 +227,7 @@ class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> {
                 text.setText(itemView.getContext().getString(R.string.im_private_price, picture.diamond));
             } else {
                 image.setVisibility(View.VISIBLE);
+                Glide.with(image).clear(image);
                 image.setImageResource(R.drawable.placeholder_grey);
                 text.setText(R.string.im_private_expired);
             }
