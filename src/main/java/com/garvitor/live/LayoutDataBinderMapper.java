@@ -257,6 +257,7 @@ import com.garvitor.live.binding.VoiceHeadItemBinding;
 import com.garvitor.live.binding.WebPageBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -2737,5 +2738,282 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.a.a.a_2());
         return result;
+    }
+
+    /**
+     * Returns the R.layout resource id for a root tag of the form "layout/<layout name>_0", or 0
+     * for a null tag or a tag not registered here.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = LAYOUT_ID_BY_TAG.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * Binding ids are not resolved to names by this mapper, so null is returned for every id.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
+    /**
+     * Root tag to R.layout resource id, holding the same 248 layouts as INTERNAL_LAYOUT_ID_LOOKUP.
+     */
+    private static final HashMap<String, Integer> LAYOUT_ID_BY_TAG = new HashMap<String, Integer>(248);
+
+    static {
+        LAYOUT_ID_BY_TAG.put("layout/activity_add_music_0", com.garvitor.live.R.layout.activity_add_music);
+        LAYOUT_ID_BY_TAG.put("layout/activity_anchor_task_0", com.garvitor.live.R.layout.activity_anchor_task);
+        LAYOUT_ID_BY_TAG.put("layout/activity_anchor_task_rules_0", com.garvitor.live.R.layout.activity_anchor_task_rules);
+        LAYOUT_ID_BY_TAG.put("layout/activity_audio_call_0", com.garvitor.live.R.layout.activity_audio_call);
+        LAYOUT_ID_BY_TAG.put("layout/activity_audio_list_0", com.garvitor.live.R.layout.activity_audio_list);
+        LAYOUT_ID_BY_TAG.put("layout/activity_audio_room_0", com.garvitor.live.R.layout.activity_audio_room);
+        LAYOUT_ID_BY_TAG.put("layout/activity_audio_room_diamonds_0", com.garvitor.live.R.layout.activity_audio_room_diamonds);
+        LAYOUT_ID_BY_TAG.put("layout/activity_boost_0", com.garvitor.live.R.layout.activity_boost);
+        LAYOUT_ID_BY_TAG.put("layout/activity_boost_cancel_0", com.garvitor.live.R.layout.activity_boost_cancel);
+        LAYOUT_ID_BY_TAG.put("layout/activity_call_0", com.garvitor.live.R.layout.activity_call);
+        LAYOUT_ID_BY_TAG.put("layout/activity_create_room_0", com.garvitor.live.R.layout.activity_create_room);
+        LAYOUT_ID_BY_TAG.put("layout/activity_daily_signin_0", com.garvitor.live.R.layout.activity_daily_signin);
+        LAYOUT_ID_BY_TAG.put("layout/activity_details_0", com.garvitor.live.R.layout.activity_details);
+        LAYOUT_ID_BY_TAG.put("layout/activity_details_photos_0", com.garvitor.live.R.layout.activity_details_photos);
+        LAYOUT_ID_BY_TAG.put("layout/activity_fact_match_0", com.garvitor.live.R.layout.activity_fact_match);
+        LAYOUT_ID_BY_TAG.put("layout/activity_follow_me_0", com.garvitor.live.R.layout.activity_follow_me);
+        LAYOUT_ID_BY_TAG.put("layout/activity_home_0", com.garvitor.live.R.layout.activity_home);
+        LAYOUT_ID_BY_TAG.put("layout/activity_limited_gems_0", com.garvitor.live.R.layout.activity_limited_gems);
+        LAYOUT_ID_BY_TAG.put("layout/activity_live_0", com.garvitor.live.R.layout.activity_live);
+        LAYOUT_ID_BY_TAG.put("layout/activity_live_pricing_0", com.garvitor.live.R.layout.activity_live_pricing);
+        LAYOUT_ID_BY_TAG.put("layout/activity_location_0", com.garvitor.live.R.layout.activity_location);
+        LAYOUT_ID_BY_TAG.put("layout/activity_main_0", com.garvitor.live.R.layout.activity_main);
+        LAYOUT_ID_BY_TAG.put("layout/activity_multiple_choice_0", com.garvitor.live.R.layout.activity_multiple_choice);
+        LAYOUT_ID_BY_TAG.put("layout/activity_order_records_0", com.garvitor.live.R.layout.activity_order_records);
+        LAYOUT_ID_BY_TAG.put("layout/activity_records_0", com.garvitor.live.R.layout.activity_records);
+        LAYOUT_ID_BY_TAG.put("layout/activity_report_details_0", com.garvitor.live.R.layout.activity_report_details);
+        LAYOUT_ID_BY_TAG.put("layout/activity_see_me_0", com.garvitor.live.R.layout.activity_see_me);
+        LAYOUT_ID_BY_TAG.put("layout/activity_snap_verify_0", com.garvitor.live.R.layout.activity_snap_verify);
+        LAYOUT_ID_BY_TAG.put("layout/activity_wallet_0", com.garvitor.live.R.layout.activity_wallet);
+        LAYOUT_ID_BY_TAG.put("layout/activity_wallet2_0", com.garvitor.live.R.layout.activity_wallet2);
+        LAYOUT_ID_BY_TAG.put("layout/activity_webview_0", com.garvitor.live.R.layout.activity_webview);
+        LAYOUT_ID_BY_TAG.put("layout/adapter_item_signin_0", com.garvitor.live.R.layout.adapter_item_signin);
+        LAYOUT_ID_BY_TAG.put("layout/adapter_item_task_banner_0", com.garvitor.live.R.layout.adapter_item_task_banner);
+        LAYOUT_ID_BY_TAG.put("layout/adapter_item_task_level_0", com.garvitor.live.R.layout.adapter_item_task_level);
+        LAYOUT_ID_BY_TAG.put("layout/add_quick_reply_activty_0", com.garvitor.live.R.layout.add_quick_reply_activty);
+        LAYOUT_ID_BY_TAG.put("layout/add_quick_reply_item_0", com.garvitor.live.R.layout.add_quick_reply_item);
+        LAYOUT_ID_BY_TAG.put("layout/ads_reward_dialog_0", com.garvitor.live.R.layout.ads_reward_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/anchor_plaza_fragment_0", com.garvitor.live.R.layout.anchor_plaza_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/anchor_voice_head_item_0", com.garvitor.live.R.layout.anchor_voice_head_item);
+        LAYOUT_ID_BY_TAG.put("layout/announcement_activity_0", com.garvitor.live.R.layout.announcement_activity);
+        LAYOUT_ID_BY_TAG.put("layout/announcement_item_0", com.garvitor.live.R.layout.announcement_item);
+        LAYOUT_ID_BY_TAG.put("layout/audio_fragment_0", com.garvitor.live.R.layout.audio_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/audit_dialog_0", com.garvitor.live.R.layout.audit_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/audit_photo_exsample_activity_0", com.garvitor.live.R.layout.audit_photo_exsample_activity);
+        LAYOUT_ID_BY_TAG.put("layout/auth_estimate_item_recycler_0", com.garvitor.live.R.layout.auth_estimate_item_recycler);
+        LAYOUT_ID_BY_TAG.put("layout/banner_home_full_0", com.garvitor.live.R.layout.banner_home_full);
+        LAYOUT_ID_BY_TAG.put("layout/base_activity_container_0", com.garvitor.live.R.layout.base_activity_container);
+        LAYOUT_ID_BY_TAG.put("layout/charmers_daily_fragment_0", com.garvitor.live.R.layout.charmers_daily_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/charmers_rank_fragment_0", com.garvitor.live.R.layout.charmers_rank_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/charmers_weekly_fragment_0", com.garvitor.live.R.layout.charmers_weekly_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/close_chat_fragment_0", com.garvitor.live.R.layout.close_chat_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/close_chat_item_0", com.garvitor.live.R.layout.close_chat_item);
+        LAYOUT_ID_BY_TAG.put("layout/coin_activity_head_0", com.garvitor.live.R.layout.coin_activity_head);
+        LAYOUT_ID_BY_TAG.put("layout/coin_date_activity_0", com.garvitor.live.R.layout.coin_date_activity);
+        LAYOUT_ID_BY_TAG.put("layout/coin_list_item_0", com.garvitor.live.R.layout.coin_list_item);
+        LAYOUT_ID_BY_TAG.put("layout/custeme_banned_dialog_0", com.garvitor.live.R.layout.custeme_banned_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/custeme_dialog_0", com.garvitor.live.R.layout.custeme_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/custeme_dialog_bottom_0", com.garvitor.live.R.layout.custeme_dialog_bottom);
+        LAYOUT_ID_BY_TAG.put("layout/custeme_language_dialog_0", com.garvitor.live.R.layout.custeme_language_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_auth_estimate_0", com.garvitor.live.R.layout.dialog_auth_estimate);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_common_0", com.garvitor.live.R.layout.dialog_common);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_common_loading_0", com.garvitor.live.R.layout.dialog_common_loading);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_country_0", com.garvitor.live.R.layout.dialog_country);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_game_info_0", com.garvitor.live.R.layout.dialog_game_info);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_game_selector_0", com.garvitor.live.R.layout.dialog_game_selector);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_gift_0", com.garvitor.live.R.layout.dialog_gift);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_gift_animation_0", com.garvitor.live.R.layout.dialog_gift_animation);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_limited_gems_0", com.garvitor.live.R.layout.dialog_limited_gems);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_music_select_0", com.garvitor.live.R.layout.dialog_music_select);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_nine_lucky_panel_0", com.garvitor.live.R.layout.dialog_nine_lucky_panel);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_nine_lucky_panel_reward_0", com.garvitor.live.R.layout.dialog_nine_lucky_panel_reward);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_online_user_0", com.garvitor.live.R.layout.dialog_online_user);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_pay_0", com.garvitor.live.R.layout.dialog_pay);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_pay2_0", com.garvitor.live.R.layout.dialog_pay2);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_pay_guide_0", com.garvitor.live.R.layout.dialog_pay_guide);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_pay_keep_0", com.garvitor.live.R.layout.dialog_pay_keep);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_permission_0", com.garvitor.live.R.layout.dialog_permission);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_records_dialog_0", com.garvitor.live.R.layout.dialog_records_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_report_0", com.garvitor.live.R.layout.dialog_report);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_report_select_0", com.garvitor.live.R.layout.dialog_report_select);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_room_time_0", com.garvitor.live.R.layout.dialog_room_time);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_room_time_confirm_0", com.garvitor.live.R.layout.dialog_room_time_confirm);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_set_down_confirm_0", com.garvitor.live.R.layout.dialog_set_down_confirm);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_sic_bo_record_0", com.garvitor.live.R.layout.dialog_sic_bo_record);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_signin_reward_0", com.garvitor.live.R.layout.dialog_signin_reward);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_subscription_0", com.garvitor.live.R.layout.dialog_subscription);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_task_lelvel_0", com.garvitor.live.R.layout.dialog_task_lelvel);
+        LAYOUT_ID_BY_TAG.put("layout/dialog_user_details_0", com.garvitor.live.R.layout.dialog_user_details);
+        LAYOUT_ID_BY_TAG.put("layout/editext_activity_0", com.garvitor.live.R.layout.editext_activity);
+        LAYOUT_ID_BY_TAG.put("layout/editor_quick_reply_activity_0", com.garvitor.live.R.layout.editor_quick_reply_activity);
+        LAYOUT_ID_BY_TAG.put("layout/feedback_activity_0", com.garvitor.live.R.layout.feedback_activity);
+        LAYOUT_ID_BY_TAG.put("layout/first_email_activity_0", com.garvitor.live.R.layout.first_email_activity);
+        LAYOUT_ID_BY_TAG.put("layout/first_name_activity_0", com.garvitor.live.R.layout.first_name_activity);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_audio_daily_0", com.garvitor.live.R.layout.fragment_audio_daily);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_boost_compare_0", com.garvitor.live.R.layout.fragment_boost_compare);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_boost_example_0", com.garvitor.live.R.layout.fragment_boost_example);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_boost_im_0", com.garvitor.live.R.layout.fragment_boost_im);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_coin_detail_0", com.garvitor.live.R.layout.fragment_coin_detail);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_daily_rewards_0", com.garvitor.live.R.layout.fragment_daily_rewards);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_daily_signin_0", com.garvitor.live.R.layout.fragment_daily_signin);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_heart_beat_0", com.garvitor.live.R.layout.fragment_heart_beat);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_home_0", com.garvitor.live.R.layout.fragment_home);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_hot_0", com.garvitor.live.R.layout.fragment_hot);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_hot_tab_0", com.garvitor.live.R.layout.fragment_hot_tab);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_location_0", com.garvitor.live.R.layout.fragment_location);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_me_0", com.garvitor.live.R.layout.fragment_me);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_message_0", com.garvitor.live.R.layout.fragment_message);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_pay_0", com.garvitor.live.R.layout.fragment_pay);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_pay2_0", com.garvitor.live.R.layout.fragment_pay2);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_quick_message_0", com.garvitor.live.R.layout.fragment_quick_message);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_select_users_0", com.garvitor.live.R.layout.fragment_select_users);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_square_0", com.garvitor.live.R.layout.fragment_square);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_square_no_vip_0", com.garvitor.live.R.layout.fragment_square_no_vip);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_square_online_0", com.garvitor.live.R.layout.fragment_square_online);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_square_vip_0", com.garvitor.live.R.layout.fragment_square_vip);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_subscription_0", com.garvitor.live.R.layout.fragment_subscription);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_wallets_diamonds_0", com.garvitor.live.R.layout.fragment_wallets_diamonds);
+        LAYOUT_ID_BY_TAG.put("layout/fragment_wallets_gem_0", com.garvitor.live.R.layout.fragment_wallets_gem);
+        LAYOUT_ID_BY_TAG.put("layout/get_coin_activity_0", com.garvitor.live.R.layout.get_coin_activity);
+        LAYOUT_ID_BY_TAG.put("layout/get_coin_list_item_0", com.garvitor.live.R.layout.get_coin_list_item);
+        LAYOUT_ID_BY_TAG.put("layout/gift_records_activity_0", com.garvitor.live.R.layout.gift_records_activity);
+        LAYOUT_ID_BY_TAG.put("layout/gift_records_item_0", com.garvitor.live.R.layout.gift_records_item);
+        LAYOUT_ID_BY_TAG.put("layout/gift_records_list_item_0", com.garvitor.live.R.layout.gift_records_list_item);
+        LAYOUT_ID_BY_TAG.put("layout/gift_records_list_user_item_0", com.garvitor.live.R.layout.gift_records_list_user_item);
+        LAYOUT_ID_BY_TAG.put("layout/gift_tab_activity_0", com.garvitor.live.R.layout.gift_tab_activity);
+        LAYOUT_ID_BY_TAG.put("layout/gift_to_give_fragment_0", com.garvitor.live.R.layout.gift_to_give_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/gift_user_records_activity_0", com.garvitor.live.R.layout.gift_user_records_activity);
+        LAYOUT_ID_BY_TAG.put("layout/god_gril_head_0", com.garvitor.live.R.layout.god_gril_head);
+        LAYOUT_ID_BY_TAG.put("layout/god_gril_list_fragment_0", com.garvitor.live.R.layout.god_gril_list_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/guide_view_0", com.garvitor.live.R.layout.guide_view);
+        LAYOUT_ID_BY_TAG.put("layout/header_like_0", com.garvitor.live.R.layout.header_like);
+        LAYOUT_ID_BY_TAG.put("layout/header_nation_0", com.garvitor.live.R.layout.header_nation);
+        LAYOUT_ID_BY_TAG.put("layout/header_nation_item_0", com.garvitor.live.R.layout.header_nation_item);
+        LAYOUT_ID_BY_TAG.put("layout/header_see_me_0", com.garvitor.live.R.layout.header_see_me);
+        LAYOUT_ID_BY_TAG.put("layout/heros_daily_framgment_0", com.garvitor.live.R.layout.heros_daily_framgment);
+        LAYOUT_ID_BY_TAG.put("layout/heros_rank_fragment_0", com.garvitor.live.R.layout.heros_rank_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/heros_weekly_fragment_0", com.garvitor.live.R.layout.heros_weekly_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/holder_nine_lucky_panel_0", com.garvitor.live.R.layout.holder_nine_lucky_panel);
+        LAYOUT_ID_BY_TAG.put("layout/holder_nine_lucky_panel_action_0", com.garvitor.live.R.layout.holder_nine_lucky_panel_action);
+        LAYOUT_ID_BY_TAG.put("layout/home_new_location_0", com.garvitor.live.R.layout.home_new_location);
+        LAYOUT_ID_BY_TAG.put("layout/hot_anchor_plaza_layout_0", com.garvitor.live.R.layout.hot_anchor_plaza_layout);
+        LAYOUT_ID_BY_TAG.put("layout/im_conv_list_fragment_0", com.garvitor.live.R.layout.im_conv_list_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/im_dialog_conv_menu_0", com.garvitor.live.R.layout.im_dialog_conv_menu);
+        LAYOUT_ID_BY_TAG.put("layout/im_gift_dialog_0", com.garvitor.live.R.layout.im_gift_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_gift_request_dialog_0", com.garvitor.live.R.layout.im_gift_request_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_invite_dialog_0", com.garvitor.live.R.layout.im_invite_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_invite_live_video_dialog_0", com.garvitor.live.R.layout.im_invite_live_video_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_like_list_fragment_0", com.garvitor.live.R.layout.im_like_list_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/im_privacy_pic_send_dialog_0", com.garvitor.live.R.layout.im_privacy_pic_send_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_privacy_pic_unlock_dialog_0", com.garvitor.live.R.layout.im_privacy_pic_unlock_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/im_video_reward_dialog_0", com.garvitor.live.R.layout.im_video_reward_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/include_full_default_0", com.garvitor.live.R.layout.include_full_default);
+        LAYOUT_ID_BY_TAG.put("layout/include_home_default_0", com.garvitor.live.R.layout.include_home_default);
+        LAYOUT_ID_BY_TAG.put("layout/include_im_recommend_0", com.garvitor.live.R.layout.include_im_recommend);
+        LAYOUT_ID_BY_TAG.put("layout/include_live_connected_0", com.garvitor.live.R.layout.include_live_connected);
+        LAYOUT_ID_BY_TAG.put("layout/include_native_music_0", com.garvitor.live.R.layout.include_native_music);
+        LAYOUT_ID_BY_TAG.put("layout/include_video_calling_0", com.garvitor.live.R.layout.include_video_calling);
+        LAYOUT_ID_BY_TAG.put("layout/include_video_connected_0", com.garvitor.live.R.layout.include_video_connected);
+        LAYOUT_ID_BY_TAG.put("layout/include_video_passive_calling_0", com.garvitor.live.R.layout.include_video_passive_calling);
+        LAYOUT_ID_BY_TAG.put("layout/include_voice_connected_0", com.garvitor.live.R.layout.include_voice_connected);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_dialog_0", com.garvitor.live.R.layout.item_anchor_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_onlien_layout_0", com.garvitor.live.R.layout.item_anchor_onlien_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_plaza_layout_0", com.garvitor.live.R.layout.item_anchor_plaza_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_rich_layout_0", com.garvitor.live.R.layout.item_anchor_rich_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_task_default_0", com.garvitor.live.R.layout.item_anchor_task_default);
+        LAYOUT_ID_BY_TAG.put("layout/item_anchor_task_title_0", com.garvitor.live.R.layout.item_anchor_task_title);
+        LAYOUT_ID_BY_TAG.put("layout/item_audio_adapter_layout_0", com.garvitor.live.R.layout.item_audio_adapter_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_country_0", com.garvitor.live.R.layout.item_country);
+        LAYOUT_ID_BY_TAG.put("layout/item_daily_task_0", com.garvitor.live.R.layout.item_daily_task);
+        LAYOUT_ID_BY_TAG.put("layout/item_def_order_0", com.garvitor.live.R.layout.item_def_order);
+        LAYOUT_ID_BY_TAG.put("layout/item_details_gift_0", com.garvitor.live.R.layout.item_details_gift);
+        LAYOUT_ID_BY_TAG.put("layout/item_details_socre_0", com.garvitor.live.R.layout.item_details_socre);
+        LAYOUT_ID_BY_TAG.put("layout/item_details_tag_0", com.garvitor.live.R.layout.item_details_tag);
+        LAYOUT_ID_BY_TAG.put("layout/item_details_tag_linear_0", com.garvitor.live.R.layout.item_details_tag_linear);
+        LAYOUT_ID_BY_TAG.put("layout/item_details_tags_0", com.garvitor.live.R.layout.item_details_tags);
+        LAYOUT_ID_BY_TAG.put("layout/item_dialog_pay_0", com.garvitor.live.R.layout.item_dialog_pay);
+        LAYOUT_ID_BY_TAG.put("layout/item_dialog_pay2_0", com.garvitor.live.R.layout.item_dialog_pay2);
+        LAYOUT_ID_BY_TAG.put("layout/item_dialog_subscription_0", com.garvitor.live.R.layout.item_dialog_subscription);
+        LAYOUT_ID_BY_TAG.put("layout/item_dialog_subscription_pay_0", com.garvitor.live.R.layout.item_dialog_subscription_pay);
+        LAYOUT_ID_BY_TAG.put("layout/item_exchange_0", com.garvitor.live.R.layout.item_exchange);
+        LAYOUT_ID_BY_TAG.put("layout/item_follow_0", com.garvitor.live.R.layout.item_follow);
+        LAYOUT_ID_BY_TAG.put("layout/item_game_info_0", com.garvitor.live.R.layout.item_game_info);
+        LAYOUT_ID_BY_TAG.put("layout/item_game_info_slot_0", com.garvitor.live.R.layout.item_game_info_slot);
+        LAYOUT_ID_BY_TAG.put("layout/item_game_selector_0", com.garvitor.live.R.layout.item_game_selector);
+        LAYOUT_ID_BY_TAG.put("layout/item_gift_foot_0", com.garvitor.live.R.layout.item_gift_foot);
+        LAYOUT_ID_BY_TAG.put("layout/item_god_girl_layout_0", com.garvitor.live.R.layout.item_god_girl_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_god_girl_live_layout_0", com.garvitor.live.R.layout.item_god_girl_live_layout);
+        LAYOUT_ID_BY_TAG.put("layout/item_home_default_0", com.garvitor.live.R.layout.item_home_default);
+        LAYOUT_ID_BY_TAG.put("layout/item_home_full_0", com.garvitor.live.R.layout.item_home_full);
+        LAYOUT_ID_BY_TAG.put("layout/item_im_recommend_0", com.garvitor.live.R.layout.item_im_recommend);
+        LAYOUT_ID_BY_TAG.put("layout/item_like_header_0", com.garvitor.live.R.layout.item_like_header);
+        LAYOUT_ID_BY_TAG.put("layout/item_limited_gems_0", com.garvitor.live.R.layout.item_limited_gems);
+        LAYOUT_ID_BY_TAG.put("layout/item_limited_select_0", com.garvitor.live.R.layout.item_limited_select);
+        LAYOUT_ID_BY_TAG.put("layout/item_location_0", com.garvitor.live.R.layout.item_location);
+        LAYOUT_ID_BY_TAG.put("layout/item_music_add_0", com.garvitor.live.R.layout.item_music_add);
+        LAYOUT_ID_BY_TAG.put("layout/item_music_select_0", com.garvitor.live.R.layout.item_music_select);
+        LAYOUT_ID_BY_TAG.put("layout/item_native_game_0", com.garvitor.live.R.layout.item_native_game);
+        LAYOUT_ID_BY_TAG.put("layout/item_new_country_0", com.garvitor.live.R.layout.item_new_country);
+        LAYOUT_ID_BY_TAG.put("layout/item_quick_message_0", com.garvitor.live.R.layout.item_quick_message);
+        LAYOUT_ID_BY_TAG.put("layout/item_quick_message_edit_0", com.garvitor.live.R.layout.item_quick_message_edit);
+        LAYOUT_ID_BY_TAG.put("layout/item_ranking_list_0", com.garvitor.live.R.layout.item_ranking_list);
+        LAYOUT_ID_BY_TAG.put("layout/item_room_online_0", com.garvitor.live.R.layout.item_room_online);
+        LAYOUT_ID_BY_TAG.put("layout/item_room_online_user_0", com.garvitor.live.R.layout.item_room_online_user);
+        LAYOUT_ID_BY_TAG.put("layout/item_room_price_0", com.garvitor.live.R.layout.item_room_price);
+        LAYOUT_ID_BY_TAG.put("layout/item_room_records_0", com.garvitor.live.R.layout.item_room_records);
+        LAYOUT_ID_BY_TAG.put("layout/item_room_topic_tag_0", com.garvitor.live.R.layout.item_room_topic_tag);
+        LAYOUT_ID_BY_TAG.put("layout/item_seat_0", com.garvitor.live.R.layout.item_seat);
+        LAYOUT_ID_BY_TAG.put("layout/item_see_header_0", com.garvitor.live.R.layout.item_see_header);
+        LAYOUT_ID_BY_TAG.put("layout/item_select_users_0", com.garvitor.live.R.layout.item_select_users);
+        LAYOUT_ID_BY_TAG.put("layout/item_sic_bo_record_0", com.garvitor.live.R.layout.item_sic_bo_record);
+        LAYOUT_ID_BY_TAG.put("layout/item_square_0", com.garvitor.live.R.layout.item_square);
+        LAYOUT_ID_BY_TAG.put("layout/item_translate_language_0", com.garvitor.live.R.layout.item_translate_language);
+        LAYOUT_ID_BY_TAG.put("layout/keep_close_dialog_0", com.garvitor.live.R.layout.keep_close_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/language_click_activity_0", com.garvitor.live.R.layout.language_click_activity);
+        LAYOUT_ID_BY_TAG.put("layout/language_item_0", com.garvitor.live.R.layout.language_item);
+        LAYOUT_ID_BY_TAG.put("layout/language_setting_activity_0", com.garvitor.live.R.layout.language_setting_activity);
+        LAYOUT_ID_BY_TAG.put("layout/language_translate_activity_0", com.garvitor.live.R.layout.language_translate_activity);
+        LAYOUT_ID_BY_TAG.put("layout/live_fragment_0", com.garvitor.live.R.layout.live_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/login_activity_0", com.garvitor.live.R.layout.login_activity);
+        LAYOUT_ID_BY_TAG.put("layout/main_account_common_terms_0", com.garvitor.live.R.layout.main_account_common_terms);
+        LAYOUT_ID_BY_TAG.put("layout/me_editor_activity_0", com.garvitor.live.R.layout.me_editor_activity);
+        LAYOUT_ID_BY_TAG.put("layout/message_off_activity_0", com.garvitor.live.R.layout.message_off_activity);
+        LAYOUT_ID_BY_TAG.put("layout/photos_activity_0", com.garvitor.live.R.layout.photos_activity);
+        LAYOUT_ID_BY_TAG.put("layout/photos_del_dialog_0", com.garvitor.live.R.layout.photos_del_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/photos_exsample_dialog_0", com.garvitor.live.R.layout.photos_exsample_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/popup_room_call_0", com.garvitor.live.R.layout.popup_room_call);
+        LAYOUT_ID_BY_TAG.put("layout/popup_room_seat_0", com.garvitor.live.R.layout.popup_room_seat);
+        LAYOUT_ID_BY_TAG.put("layout/public_anchor_dialog_0", com.garvitor.live.R.layout.public_anchor_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/public_check_dialog_0", com.garvitor.live.R.layout.public_check_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/quick_message_dialog_0", com.garvitor.live.R.layout.quick_message_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/rank_activity_0", com.garvitor.live.R.layout.rank_activity);
+        LAYOUT_ID_BY_TAG.put("layout/rank_heard_0", com.garvitor.live.R.layout.rank_heard);
+        LAYOUT_ID_BY_TAG.put("layout/rank_list_item_0", com.garvitor.live.R.layout.rank_list_item);
+        LAYOUT_ID_BY_TAG.put("layout/rate_home_dialog_0", com.garvitor.live.R.layout.rate_home_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/register_birthday_activiy_0", com.garvitor.live.R.layout.register_birthday_activiy);
+        LAYOUT_ID_BY_TAG.put("layout/register_gender_activity_0", com.garvitor.live.R.layout.register_gender_activity);
+        LAYOUT_ID_BY_TAG.put("layout/room_contribtion_dialog_0", com.garvitor.live.R.layout.room_contribtion_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/setting_activity_0", com.garvitor.live.R.layout.setting_activity);
+        LAYOUT_ID_BY_TAG.put("layout/share_select_users_dialog_0", com.garvitor.live.R.layout.share_select_users_dialog);
+        LAYOUT_ID_BY_TAG.put("layout/splash_activity_0", com.garvitor.live.R.layout.splash_activity);
+        LAYOUT_ID_BY_TAG.put("layout/splash_banner_activity_0", com.garvitor.live.R.layout.splash_banner_activity);
+        LAYOUT_ID_BY_TAG.put("layout/video_float_layout_0", com.garvitor.live.R.layout.video_float_layout);
+        LAYOUT_ID_BY_TAG.put("layout/view_anchor_task_0", com.garvitor.live.R.layout.view_anchor_task);
+        LAYOUT_ID_BY_TAG.put("layout/view_heart_beat_card_0", com.garvitor.live.R.layout.view_heart_beat_card);
+        LAYOUT_ID_BY_TAG.put("layout/view_limited_time_0", com.garvitor.live.R.layout.view_limited_time);
+        LAYOUT_ID_BY_TAG.put("layout/voice_fragment_0", com.garvitor.live.R.layout.voice_fragment);
+        LAYOUT_ID_BY_TAG.put("layout/voice_head_item_0", com.garvitor.live.R.layout.voice_head_item);
+        LAYOUT_ID_BY_TAG.put("layout/web_view_manager_0", com.garvitor.live.R.layout.web_view_manager);
     }
 }
