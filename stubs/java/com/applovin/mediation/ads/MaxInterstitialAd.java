@@ -19,6 +19,10 @@ public class MaxInterstitialAd extends FullscreenAd {
         this.listener = listener;
     }
 
+    public void destroy() {
+        listener = null;
+    }
+
     @Override
     MaxAdListener listener() {
         return listener;

@@ -119,6 +119,24 @@ public class MaxAdManager implements AdProvider {
 
     @Override
     public void bindActivity(Activity activity) {
+        if (activity != this.activity) {
+            // Cached instances were created with the previous activity; drop them so the next
+            // request recreates them with the new one.
+            for (Map.Entry<String, MaxInterstitialAd> entry : interstitialAds.entrySet()) {
+                entry.getValue().destroy();
+                getState(entry.getKey()).success = false;
+            }
+            interstitialAds.clear();
+            for (Map.Entry<String, MaxNativeAdLoader> entry : nativeLoaders.entrySet()) {
+                NativeAdWrapper stored = nativeAds.remove(entry.getKey());
+                if (stored != null) {
+                    entry.getValue().destroy(stored.ad);
+                }
+                entry.getValue().destroy();
+                getState(entry.getKey()).success = false;
+            }
+            nativeLoaders.clear();
+        }
         this.activity = activity;
     }
 
