@@ -29,7 +29,7 @@ public class NativeAdCache {
     private Activity activity;
     private LinkedList<Pair<MaxAd, MaxNativeAdView>> adQueue;
     /**
-     * Static, so each cache and the activity it was first created with live as long as the class.
+     * Static, so each cache lives as long as the class; it is replaced once its activity is destroyed.
      */
     private static final Map<String, NativeAdCache> instances = new HashMap<>();
     private boolean loading;
@@ -76,10 +76,21 @@ public class NativeAdCache {
 
     /**
      * The first call for a unit decides its activity; later calls return that instance and ignore
-     * their activity argument.
+     * their activity argument until that activity is destroyed.
      */
     public static NativeAdCache getInstance(String adUnitId, Activity activity) {
         NativeAdCache instance = instances.get(adUnitId);
+        if (instance != null && instance.activity.isDestroyed()) {
+            NativeAdCache stale = instance;
+            instance = new NativeAdCache(adUnitId, activity);
+            instance.listeners.addAll(stale.listeners);
+            instance.layoutId = stale.layoutId;
+            for (Pair<MaxAd, MaxNativeAdView> queued : stale.adQueue) {
+                stale.loader.destroy(queued.first);
+            }
+            stale.loader.destroy();
+            instances.put(adUnitId, instance);
+        }
         if (instance == null) {
             instance = new NativeAdCache(adUnitId, activity);
             instances.put(adUnitId, instance);
