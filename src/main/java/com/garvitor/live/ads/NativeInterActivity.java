@@ -160,8 +160,10 @@ public class NativeInterActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        if (nativeAdLoader != null && nativeAd != null) {
-            nativeAdLoader.destroy(nativeAd);
+        if (nativeAdLoader != null) {
+            if (nativeAd != null) {
+                nativeAdLoader.destroy(nativeAd);
+            }
             nativeAdLoader.destroy();
             nativeAdLoader = null;
         }
