@@ -100,6 +100,11 @@ public class OnlineUsersResponse implements Serializable {
 
             return userId == that.getUserId();
         }
+
+        @Override
+        public int hashCode() {
+            return (int) (userId ^ (userId >>> 32));
+        }
     }
 
     /**
