@@ -544,6 +544,10 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             rewardDialog.dismissAllowingStateLoss();
         }
         AdManager.getProvider(this).showAdWithCallback(AdUnitIds.rewardFreeGems, adListener);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        RxUtils.dispose(statusDisposable);
     }
 
     @Override
