@@ -166,6 +166,15 @@ public class NineLuckyPanel extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (spinning) {
+            handler.removeCallbacksAndMessages(null);
+            handler.postDelayed(this::step, STEP_MS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacksAndMessages(null);
