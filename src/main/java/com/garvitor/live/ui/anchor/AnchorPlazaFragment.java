@@ -127,8 +127,7 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
      */
     private List<CountryResponse> loadCountriesFromAssets() {
         List<CountryResponse> countries = new ArrayList<>();
-        try {
-            InputStream is = activity.getAssets().open("nation_heard_bean");
+        try (InputStream is = activity.getAssets().open("nation_heard_bean")) {
             String json = DateUtils.readString(is);
             LabelList response = JsonUtils.fromJson(json, LabelList.class);
             countries = response.getResult();
@@ -484,6 +483,13 @@ public class AnchorPlazaFragment extends BaseFragment<LiveTabPageBinding> {
                     binding.container.setVisibility(View.VISIBLE);
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        RxUtils.dispose(countriesDisposable);
+        RxUtils.dispose(liveStartDisposable);
+        super.onDestroy();
     }
 
     @Override
