@@ -52,6 +52,8 @@ public class AnchorPulseAdapter extends BaseQuickAdapter<AnchorItem, AnchorPulse
     }
 
     class AnchorPulseViewHolder extends BaseViewHolder<AnchorItem, ItemAnchorBinding>  {
+        private ObjectAnimator pulseAnimator;
+
         public AnchorPulseViewHolder(ItemAnchorBinding binding) {
             super(binding);
         }
@@ -82,8 +84,13 @@ public class AnchorPulseAdapter extends BaseQuickAdapter<AnchorItem, AnchorPulse
             binding.ivBadge.setImageResource(badgeIcons[item.getBadgeType()]);
             addOnClickListener(binding.ivBadge.getId());
 
-            // Starts a fresh infinite animator on every bind, including rebinds of a recycled row.
+            // Cancels this row's previous animator, then starts a fresh infinite one on every bind,
+            // including rebinds of a recycled row.
+            if (pulseAnimator != null) {
+                pulseAnimator.cancel();
+            }
             AnchomPulseturn(binding);
+            pulseAnimator = scaleAnimator;
         }
     }
     /**
