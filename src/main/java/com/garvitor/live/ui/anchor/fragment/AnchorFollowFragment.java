@@ -149,6 +149,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
             return;
         }
 
+        bannerBinding.bannerPager.setVisibility(View.VISIBLE);
         bannerAdapter.refresh(getActivity(), banners);
         buildIndicators();
         // One banner gets no dots and cannot be swiped. Two or more show the dots and allow
@@ -308,7 +309,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
         binding.refreshLayout.setRefreshing(false);
         if (anchorAdapter != null) {
             anchorAdapter.loadMoreComplete();
-            if (anchorAdapter.getItemCount() > 0) {
+            if (anchorAdapter.getData().size() > 0) {
                 binding.stateView.setViewState(0);
             } else {
                 binding.stateView.setViewState(2);
@@ -352,7 +353,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     @Override
     public void showError() {
         ToastUtils.showToast(1000);
-        if (anchorAdapter.getItemCount() > 0) {
+        if (anchorAdapter.getData().size() > 0) {
             binding.stateView.setViewState(0);
         } else {
             binding.stateView.setViewState(1);
@@ -365,7 +366,7 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
      */
     @Override
     public void showEmpty() {
-        if (!binding.refreshLayout.isRefreshing() && anchorAdapter.getItemCount() <= 0) {
+        if (!binding.refreshLayout.isRefreshing() && anchorAdapter.getData().size() <= 0) {
             binding.stateView.setViewState(3);
         } else {
             binding.stateView.setViewState(0);
@@ -397,6 +398,8 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
 
     @Override
     protected void onViewDestroyed() {
+        cancelAutoScroll();
+        RxUtils.dispose(bannerDisposable);
         super.onViewDestroyed();
     }
 
