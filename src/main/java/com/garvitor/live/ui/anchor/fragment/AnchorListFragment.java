@@ -170,6 +170,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
 
     @Override
     protected void onRelease() {
+        cancelBannerTimer();
         super.onRelease();
     }
 
@@ -293,6 +294,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
             binding.bannerPager.setVisibility(View.GONE);
             return;
         }
+        binding.bannerPager.setVisibility(View.VISIBLE);
         bannerAdapter.refresh(getActivity(), banners);
         updateIndicators();
         // With fewer than two banners, the indicators are hidden and swiping is disabled. The
@@ -432,6 +434,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     private void requestBanners() {
         // Each request sends a fresh UUID and the current time. The handle is kept so the
         // callbacks can dispose it.
+        RxUtils.dispose(bannerRequest);
         bannerRequest = ServiceFactory.getServerService()
                 .bannerList(3, UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
