@@ -84,6 +84,7 @@ public class AnchorTaskPresenterImpl extends BasePresenter2<AnchorTaskView2> imp
 
     private void onTaskError(Throwable error) throws Exception {
         if (ApiResultChecker.isValid(view)) {
+            view.hideRefresh();
             view.showError();
         }
         RxUtils.dispose(disposable);
