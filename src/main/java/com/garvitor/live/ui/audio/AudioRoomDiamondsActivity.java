@@ -216,6 +216,7 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
             case "EVENT_PAYPAL_SUCCESS":
                 // Each of these events starts a user info reload and replaces the stored
                 // disposable.
+                RxUtils.dispose(disposable);
                 disposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
