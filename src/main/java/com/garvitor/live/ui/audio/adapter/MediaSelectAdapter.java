@@ -6,6 +6,7 @@
  */
 package com.garvitor.live.ui.audio.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -44,8 +45,13 @@ public class MediaSelectAdapter extends BaseQuickAdapter<MediaItem, MediaSelectA
 
     class MediaSelectViewHolder extends BaseViewHolder<MediaItem, MediaSelectBinding> {
 
+        private final ColorStateList titleDefaultColors;
+        private final ColorStateList sizeDefaultColors;
+
         public MediaSelectViewHolder(MediaSelectBinding binding) {
             super(binding);
+            titleDefaultColors = binding.titleText.getTextColors();
+            sizeDefaultColors = binding.sizeText.getTextColors();
         }
 
 
@@ -65,8 +71,8 @@ public class MediaSelectAdapter extends BaseQuickAdapter<MediaItem, MediaSelectA
             binding.selectView.setSelected(item.isSelected());
             addOnClickListener(binding.selectView.getId());
             // Disabled rows hide the toggle with INVISIBLE rather than GONE, so the layout keeps
-            // its width, and both texts turn grey. The enabled branch swaps the two views back but
-            // leaves the text colors unchanged.
+            // its width, and both texts turn grey. The enabled branch swaps the two views back and
+            // restores the text colors the layout started with.
             if (item.isDisabled()) {
                 binding.selectView.setVisibility(View.INVISIBLE);
                 binding.disabledView.setVisibility(View.VISIBLE);
@@ -75,6 +81,8 @@ public class MediaSelectAdapter extends BaseQuickAdapter<MediaItem, MediaSelectA
             } else {
                 binding.selectView.setVisibility(View.VISIBLE);
                 binding.disabledView.setVisibility(View.INVISIBLE);
+                binding.titleText.setTextColor(titleDefaultColors);
+                binding.sizeText.setTextColor(sizeDefaultColors);
             }
 
         }
