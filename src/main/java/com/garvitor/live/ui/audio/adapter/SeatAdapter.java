@@ -104,13 +104,15 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatHold
 
 
         /**
-         * Does nothing while a timer is already running, so rebinding a seat cannot start a second
-         * timer. For the current user's seat it stops any timer and resumes from the manager's
+         * Seats of other users leave a running timer alone, and the current user's seat stops it
+         * before restarting, so rebinding a seat cannot start a second timer. For the current
+         * user's seat it stops any timer and resumes from the manager's
          * left time when that is positive, otherwise from the seat's own left time. It starts
          * ticking only if the result is positive. Seats of other users just hide the countdown.
          */
         private void updateCountdown(SeatInfo item) {
-            if (CountdownManager.getInstance().isRunning()) {
+            if (CountdownManager.getInstance().isRunning()
+                    && item.getUserId() != AppSettings.getInstance().getUserInfo().getUserId()) {
                 return;
             }
             if (item.getUserId() == AppSettings.getInstance().getUserInfo().getUserId()) {
@@ -239,6 +241,8 @@ public class SeatAdapter extends BaseQuickAdapter<SeatInfo, SeatAdapter.SeatHold
                                 public void onRepeat() {
                                 }
                             });
+                        } else {
+                            binding.giftEffectView.setVisibility(View.VISIBLE);
                         }
                     }
                 }
