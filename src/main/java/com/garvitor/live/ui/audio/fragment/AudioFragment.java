@@ -339,6 +339,7 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
      */
     private void setupViewPager() {
         binding.viewPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
+        binding.viewPager.clearOnPageChangeListeners();
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
@@ -380,13 +381,17 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
     }
 
     /**
-     * Empties pageList and fragmentList, then refetches. onTopicsLoaded appends to these lists, so
+     * Empties titleList, pageList and fragmentList, tells the pager, then refetches. onTopicsLoaded appends to these lists, so
      * without clearing them the previous topics' tabs and pages would remain alongside the new
      * ones.
      */
     private void resetTopics(View view) {
+        titleList.clear();
         pageList.clear();
         fragmentList.clear();
+        if (binding.viewPager.getAdapter() != null) {
+            binding.viewPager.getAdapter().notifyDataSetChanged();
+        }
         loadTopics();
     }
 
