@@ -159,6 +159,10 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
 
     @Override
     public void showLoadMoreError() {
+        // The failed page is requested again by the next load-more.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         // Uses the same one-item discount as onLoadFinished: if content is already shown, the
         // error keeps state 0, otherwise state 1 is chosen.
         if (listAdapter.getItemCount() - 1 > 0) {
@@ -265,6 +269,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
         // Disposes a banner request still in flight, so its callback cannot reach views after
         // destruction.
         RxUtils.dispose(bannerDisposable);
+        cancelBannerTimer();
     }
 
     private void initBinding() {
@@ -414,6 +419,7 @@ public class AudioRoomFragment extends BaseFragment2<FragmentAudioTopicBinding, 
             binding.bannerPager.setVisibility(View.GONE);
             return;
         }
+        binding.bannerPager.setVisibility(View.VISIBLE);
         bannerAdapter.refresh(getActivity(), banners);
         updateBannerIndicators();
         // From two banners on, dots are shown and swiping is allowed; with one, dots are hidden
