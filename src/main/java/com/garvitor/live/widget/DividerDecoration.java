@@ -23,4 +23,9 @@ public class DividerDecoration extends LoadMoreView {
     protected int getLoadEndViewId() {
         return R.id.load_more_end;
     }
+
+    @Override
+    protected int getLoadFailViewId() {
+        return R.id.load_more_fail;
+    }
 }

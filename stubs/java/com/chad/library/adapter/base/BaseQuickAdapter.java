@@ -3,7 +3,8 @@
  * the members the program calls: a RecyclerView adapter over a data list, with an optional header
  * row on top and a load-more row at the end, item and child-view click listeners, and paging
  * (the load-more row asks the listener for the next page when it is reached; the caller answers
- * with addData and loadMoreComplete, or loadMoreEnd when there is no more).
+ * with addData and loadMoreComplete, loadMoreEnd when there is no more, or loadMoreFail when the
+ * page could not be had: the row then asks again when it is tapped).
  */
 package com.chad.library.adapter.base;
 
@@ -171,6 +172,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         finishLoadMore(false, LoadMoreView.STATUS_END);
     }
 
+    /** The page asked for failed: the row says so and asks for it again when tapped. */
+    public void loadMoreFail() {
+        finishLoadMore(true, LoadMoreView.STATUS_FAIL);
+    }
+
     private void finishLoadMore(boolean nextLoad, int status) {
         if (getLoadMoreViewCount() == 0) {
             return;
@@ -250,6 +256,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == LOADING_VIEW) {
             View view = LayoutInflater.from(parent.getContext()).inflate(loadMoreView.getLayoutId(), parent, false);
+            view.setOnClickListener(v -> {
+                if (loadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) {
+                    loadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_DEFAULT);
+                    notifyItemChanged(getLoadMoreViewPosition());
+                }
+            });
             return (K) new BaseViewHolder(view);
         }
         K holder = onCreateDefViewHolder(parent, viewType);

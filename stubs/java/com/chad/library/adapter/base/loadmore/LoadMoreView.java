@@ -1,6 +1,6 @@
 /*
  * Replacement of BaseRecyclerViewAdapterHelper's LoadMoreView (the library is not served): the
- * last row of a paged list. Its layout holds a loading view and a no-more view; the adapter sets
+ * last row of a paged list. Its layout holds a loading, a no-more and a failed view; the adapter sets
  * the status and the row shows the matching one.
  */
 package com.chad.library.adapter.base.loadmore;
@@ -14,6 +14,7 @@ public abstract class LoadMoreView {
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
     public static final int STATUS_END = 3;
+    public static final int STATUS_FAIL = 4;
 
     private int loadMoreStatus = STATUS_DEFAULT;
 
@@ -28,6 +29,7 @@ public abstract class LoadMoreView {
     public void convert(BaseViewHolder holder) {
         holder.getView(getLoadingViewId()).setVisibility(loadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(loadMoreStatus == STATUS_END ? View.VISIBLE : View.GONE);
+        holder.getView(getLoadFailViewId()).setVisibility(loadMoreStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
     }
 
     public abstract int getLayoutId();
@@ -35,4 +37,6 @@ public abstract class LoadMoreView {
     protected abstract int getLoadingViewId();
 
     protected abstract int getLoadEndViewId();
+
+    protected abstract int getLoadFailViewId();
 }

@@ -107,6 +107,7 @@ public class DailyContributionFragment extends Fragment {
 
         // Page size is fixed at 20, and each call sends a fresh UUID and the current time. The
         // response lambda passes isRefresh on so that onDataLoaded knows which path to take.
+        RxUtils.dispose(disposable);
         disposable = ServiceFactory.getServerService().daily(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -157,6 +158,8 @@ public class DailyContributionFragment extends Fragment {
                 else
                     stateView.setViewState(2);
             }
+        } else {
+            onDataError(null);
         }
         RxUtils.dispose(disposable);
     }
@@ -166,6 +169,11 @@ public class DailyContributionFragment extends Fragment {
      * disposed either way.
      */
     private void onDataError(Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
