@@ -95,7 +95,15 @@ public class FollowFragment extends Fragment {
                 .subscribe(apiResponse -> {
                     onLoadSuccess(isRefresh,
                             apiResponse);
-                }, throwable -> onLoadError(throwable));
+                }, throwable -> {
+                    if (!isRefresh) {
+                        page--;
+                        adapter.loadMoreFail();
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
+                    onLoadError(throwable);
+                });
     }
 
     private void initView() {
@@ -153,6 +161,7 @@ public class FollowFragment extends Fragment {
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
         //有数据显示内容，没数据显示错误布局
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
