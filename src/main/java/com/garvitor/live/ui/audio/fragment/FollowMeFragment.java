@@ -94,7 +94,12 @@ public class FollowMeFragment extends Fragment {
                 .subscribe(apiResponse -> {
                     onLoadSuccess(isRefresh,
                             apiResponse);
-                }, throwable -> onLoadError(throwable));
+                }, throwable -> {
+                    if (!isRefresh) {
+                        page--;
+                    }
+                    onLoadError(throwable);
+                });
     }
 
     private void initView() {
@@ -167,6 +172,8 @@ public class FollowMeFragment extends Fragment {
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        adapter.loadMoreFail();
         //有数据显示内容，没数据显示错误布局
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
