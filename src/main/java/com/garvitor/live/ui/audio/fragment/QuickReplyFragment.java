@@ -48,6 +48,7 @@ public class QuickReplyFragment extends Fragment {
 
     private QuickMessageDialog dialog;
     private int tabId = 0;
+    private List<QuickReply> previousData;
 
     /**
      * The dialog is kept only in a field, not in the arguments Bundle. An instance the system
@@ -71,6 +72,9 @@ public class QuickReplyFragment extends Fragment {
         // For tab 0 with rows already shown, this hands the adapter a list holding only the blank
         // leading QuickReply before the reload starts.
         if (tabId == 0 && adapter.getItemCount() > 0) {
+            if (previousData == null) {
+                previousData = new ArrayList<>(adapter.getData());
+            }
             List<QuickReply> list = new ArrayList<>();
             list.add(new QuickReply());
             adapter.setNewData(list);
@@ -87,6 +91,7 @@ public class QuickReplyFragment extends Fragment {
         // When offline, this returns before page changes, so the page counter only moves when a
         // request is actually sent.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            restorePreviousData();
             adapter.loadMoreComplete();
             stateView.setViewState(1);
             return;
@@ -105,6 +110,13 @@ public class QuickReplyFragment extends Fragment {
                 .subscribe(apiResponse -> onLoadSuccess(isRefresh, apiResponse), throwable -> onLoadError(throwable));
     }
 
+    private void restorePreviousData() {
+        if (previousData != null) {
+            adapter.setNewData(previousData);
+            previousData = null;
+        }
+    }
+
     private void initView() {
         adapter = new QuickReplyAdapter(tabId);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(3, RecyclerView.HORIZONTAL);
@@ -119,6 +131,7 @@ public class QuickReplyFragment extends Fragment {
 
         //先刷新
         if (ApiResultChecker.isValid(apiResponse.getData())) {
+            previousData = null;
             if (isRefresh) {
                 if (tabId == 0) {
                     // On refresh, tab 0 prepends a blank QuickReply at index 0, so click positions
@@ -145,6 +158,7 @@ public class QuickReplyFragment extends Fragment {
                 }
             }
         } else {
+            restorePreviousData();
             //没更多数据
             if (adapter.getItemCount() > 0) {
                 stateView.setViewState(0);
@@ -158,6 +172,7 @@ public class QuickReplyFragment extends Fragment {
     }
 
     private void onLoadError(Throwable throwable) throws Exception {
+        restorePreviousData();
         //有数据显示内容，没数据显示错误布局
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
