@@ -109,6 +109,7 @@ public class WeeklyContributionFragment extends Fragment {
         }
         // Asks for 20 entries of the current page with a fresh UUID and the current time.
         // isRefresh travels with the response lambda so onDataLoaded can choose its path.
+        RxUtils.dispose(disposable);
         disposable = ServiceFactory.getServerService().weekly(UUID.randomUUID().toString(), System.currentTimeMillis(), roomId, page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,6 +162,8 @@ public class WeeklyContributionFragment extends Fragment {
                     stateView.setViewState(2);
                 }
             }
+        } else {
+            onDataError(null);
         }
         RxUtils.dispose(disposable);
     }
@@ -170,6 +173,11 @@ public class WeeklyContributionFragment extends Fragment {
      * request is disposed in both cases.
      */
     private void onDataError(Throwable throwable) throws Exception {
+        refreshLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (adapter.getItemCount() > 0) {
             stateView.setViewState(0);
         } else {
