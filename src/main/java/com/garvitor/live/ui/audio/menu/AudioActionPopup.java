@@ -156,6 +156,7 @@ public class AudioActionPopup extends PopupWindow {
             case 1000:
                 binding.firstOption.setText(R.string.send_gift);
                 binding.secondOption.setText(R.string.open_the_gallery_of_other_user);
+                binding.thirdOption.setVisibility(View.VISIBLE);
                 binding.thirdOption.setText(R.string.report_user);
                 binding.firstOption.setOnClickListener(this::onPaidClick);
                 binding.secondOption.setOnClickListener(this::onOption4Click);
@@ -164,8 +165,8 @@ public class AudioActionPopup extends PopupWindow {
             case 1001:
                 binding.firstOption.setText(R.string.invite_on_stage);
                 binding.secondOption.setText(R.string.invite_on_stage_tip);
-                // Nothing in this method sets thirdOption back to VISIBLE, so after a 1001 or 1002
-                // call it stays hidden even if a later call passes 1000 or 1003.
+                // Types 1000 and 1003 set thirdOption back to VISIBLE, so after a 1001 or 1002
+                // call it is shown again when a later call passes 1000 or 1003.
                 binding.thirdOption.setVisibility(View.GONE);
                 binding.firstOption.setOnClickListener(this::onPaidExtraClick);
                 binding.secondOption.setOnClickListener(this::onOption1Click);
@@ -180,6 +181,7 @@ public class AudioActionPopup extends PopupWindow {
             case 1003:
                 binding.firstOption.setText(R.string.send_gift);
                 binding.secondOption.setText(R.string.anchor_gallery);
+                binding.thirdOption.setVisibility(View.VISIBLE);
                 binding.thirdOption.setText(R.string.report_user);
                 binding.firstOption.setOnClickListener(this::onPaid3Click);
                 binding.secondOption.setOnClickListener(this::onAction5Click);
