@@ -129,6 +129,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     private ProfileMenuDialog profileMenu;
     private List<String> photoUrls;
     private int sourceType = 0;
+    private boolean inviteScheduled;
 
     /**
      * Starting from a non-activity context needs FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
@@ -769,7 +770,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             IMLog.d("video record", "uid: " + userId + " url is null");
         }
 
-        if (detail.getUserType() == 5) {
+        if (detail.getUserType() == 5 && !inviteScheduled) {
+            inviteScheduled = true;
             handler.postDelayed(() -> tryInviteRecommend(detail), 5000);
         }
     }
@@ -1014,6 +1016,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
     protected void onDestroy() {
         super.onDestroy();
         handler.removeCallbacksAndMessages(null);
+        RxUtils.dispose(disposable);
         LiveStateManager.getInstance().release();
         EventBus.getDefault().post("EVENT_FINISH_DETAIL");
         if (likeAnimator != null) {
