@@ -91,7 +91,7 @@ public class TipDialog extends BaseDialog<TipDialogBinding> {
         binding.titleText.setText(title);
         // Html.fromHtml folds plain line breaks into spaces, so they are turned into <br> first.
         // The content is rewritten in place.
-        content = content.replace("\n", "<br>");
+        content = content == null ? "" : content.replace("\n", "<br>");
         binding.contentText.setText(Html.fromHtml(content));
         binding.okButton.setText(okText);
         binding.cancelButton.setText(cancelText);
