@@ -430,9 +430,9 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     @Override
     public void showEmpty() {
         if (feedAdapter.getData().size() > 0) {
-            mDataBind.stateLayout.setViewState(2);
-        } else {
             mDataBind.stateLayout.setViewState(0);
+        } else {
+            mDataBind.stateLayout.setViewState(2);
         }
     }
 
@@ -443,6 +443,9 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     @Override
     public void showError() {
         ToastUtils.showToast(1000);
+        if (page > 1) {
+            page--;
+        }
         if (feedAdapter.getData().size() > 0) {
             mDataBind.stateLayout.setViewState(0);
         } else {
@@ -457,7 +460,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     @Override
     public void showLoading() {
         if (!mDataBind.refreshLayout.isRefreshing() &&
-                feedAdapter.getItemCount() <= 0) {
+                feedAdapter.getData().size() <= 0) {
             mDataBind.stateLayout.setViewState(3);
         } else {
             mDataBind.stateLayout.setViewState(0);
