@@ -74,11 +74,14 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
     private LoadingDialog loadingDialog;
     @Nullable
     private Disposable requestDisposable;
+    private long pagerGeneration;
 
     /**
      * Reads the outer fragments list live, so that list must be filled before the adapter is set.
      */
     private class MyPagerAdapter extends FragmentPagerAdapter {
+
+        private final long generation = ++pagerGeneration;
 
         MyPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -93,6 +96,16 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return (generation << 32) + position;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
 
         @Nullable
@@ -151,6 +164,9 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
         tabEntities.clear();
         fragments.clear();
         countries.clear();
+        if (((HotTabBinding) binding).viewPager.getAdapter() != null) {
+            ((HotTabBinding) binding).viewPager.getAdapter().notifyDataSetChanged();
+        }
         requestCountries();
     }
 
@@ -161,6 +177,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
     private void setupViewPager() {
         ((HotTabBinding) binding).viewPager.setAdapter(new LiveFragment.
                 MyPagerAdapter(getChildFragmentManager()));
+        ((HotTabBinding) binding).viewPager.clearOnPageChangeListeners();
         ((HotTabBinding) binding).viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -209,6 +226,17 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
     @Override
     protected void lazyLoad() {
         super.lazyLoad();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestDisposable != null) {
+            requestDisposable.dispose();
+        }
+        if (loadingDialog != null) {
+            loadingDialog.dismissAllowingStateLoss();
+        }
+        super.onDestroyView();
     }
 
     /**
