@@ -153,7 +153,7 @@ public class GodGrilAdapter extends BaseQuickAdapter<GodGrilItem, GodGrilAdapter
 
             Glide.with(binding.coverImage)
                     .load(item.getPicUrl())
-                    .apply(new RequestOptions()
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4)))
                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     )
                     .into(binding.coverImage);
