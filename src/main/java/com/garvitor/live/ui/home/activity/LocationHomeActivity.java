@@ -51,9 +51,13 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
 
     private NearbyVoiceAdapter adapter;
     /**
-     * One-based page index of the last page requested.
+     * One-based page index of the last page loaded.
      */
     private int page = 1;
+    /**
+     * One-based page index of the page most recently asked for.
+     */
+    private int requestedPage = 1;
     /**
      * Net vertical scroll in pixels since the list last became idle. Scrolling up subtracts.
      */
@@ -74,16 +78,17 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
     }
 
     private void loadPage(boolean isRefresh) {
-        // A refresh, or an empty list, restarts at page 1. Otherwise the page moves forward, for
-        // example from 3 to 4.
+        // A refresh, or an empty list, restarts at page 1. Otherwise the next page is asked for, for
+        // example 4 after 3, and the page moves forward once it arrives.
         if (isRefresh || adapter.getData().size() == 0) {
             page = 1;
+            requestedPage = 1;
         } else {
-            page++;
+            requestedPage = page + 1;
         }
         // Asks for 20 users per page, and passes whether the page is added, so the result is routed to
         // replace or append.
-        presenter.getLocationList2(page, 20, !isRefresh);
+        presenter.getLocationList2(requestedPage, 20, !isRefresh);
     }
 
     private void setupList() {
@@ -210,6 +215,7 @@ public class LocationHomeActivity extends BaseMvpActivity<SwipeRecyclerBinding, 
         // A non-empty page is appended. A missing or empty page goes to S instead.
         if (list != null && list.size() > 0) {
             adapter.addData(list);
+            page = requestedPage;
         } else {
             adapter.loadMoreEnd();
         }
