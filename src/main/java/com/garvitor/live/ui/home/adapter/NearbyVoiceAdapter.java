@@ -66,7 +66,7 @@ public class NearbyVoiceAdapter extends BaseQuickAdapter<NearbyUser, NearbyVoice
 
     class NearbyVoiceHolder extends BaseViewHolder<NearbyUser, ItemNearbyUserBinding> {
         /**
-         * Created anew on each bind, tied to this row's duration text and voice icon.
+         * Created on the first bind, tied to this row's duration text and voice icon.
          */
         private com.garvitor.live.utils.AudioPlayerController voiceWave;
 
@@ -133,7 +133,9 @@ public class NearbyVoiceAdapter extends BaseQuickAdapter<NearbyUser, NearbyVoice
         @Override
         public void bind(NearbyUser item) {
             super.bind(item);
-            voiceWave = new com.garvitor.live.utils.AudioPlayerController(binding.tvDuration, binding.ivVoice);
+            if (voiceWave == null) {
+                voiceWave = new com.garvitor.live.utils.AudioPlayerController(binding.tvDuration, binding.ivVoice);
+            }
             Glide.with(binding.ivAvatar)
                     .asBitmap()
                     .load(item.getRealPic())
@@ -308,10 +310,13 @@ public class NearbyVoiceAdapter extends BaseQuickAdapter<NearbyUser, NearbyVoice
             binding.svgaVoice.stopAnimation();
             binding.svgaVoice.setVisibility(View.INVISIBLE);
             binding.ivVoice.setVisibility(View.VISIBLE);
-            // The voice area takes the icon's width. Before layout that width is 0.
-            ViewGroup.LayoutParams params = binding.layoutVoice.getLayoutParams();
-            params.width = binding.ivVoice.getWidth();
-            binding.layoutVoice.setLayoutParams(params);
+            // The voice area takes the icon's width. Before layout that width is 0, so the area
+            // keeps its current width.
+            if (binding.ivVoice.getWidth() > 0) {
+                ViewGroup.LayoutParams params = binding.layoutVoice.getLayoutParams();
+                params.width = binding.ivVoice.getWidth();
+                binding.layoutVoice.setLayoutParams(params);
+            }
         }
 
         /**
