@@ -110,18 +110,19 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
 
     /**
      * Page numbering restarts at 1 when the list holds nothing or a refresh is asked for. That
-     * path also pauses live state and reloads the banners. Otherwise the page is incremented
-     * before the request, so page 2 is asked for after page 1. The page size is fixed at 20.
+     * path also pauses live state and reloads the banners. Otherwise the next page is requested
+     * and page is raised once it arrives, so page 2 is asked for after page 1. The page size is fixed at 20.
      */
     private void loadFeed(boolean isRefresh) {
+        int requestPage = 1;
         if (feedAdapter.getData().size() == 0 || isRefresh) {
             pauseLiveState();
             page = 1;
             requestBanners();
         } else {
-            page++;
+            requestPage = page + 1;
         }
-        presenter.getHotList2(page, 20, countryId, !isRefresh);
+        presenter.getHotList2(requestPage, 20, countryId, !isRefresh);
     }
 
     private void initBanner() {
@@ -366,11 +367,16 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
             feedAdapter.setNewData(filterNewItems(listMoments, true));
             noMoreData = false;
             feedResponseApiResponse.getData().isNext();
+        } else {
+            feedAdapter.setNewData(filterNewItems(new ArrayList<>(), true));
+            noMoreData = true;
+            ((FragmentFeedBinding) viewBinding).stateView.setViewState(2);
         }
     }
 
     @Override
     public void onMoreDataLoaded(ApiResponse<FeedResponse> feedResponseApiResponse) {
+        page++;
         ArrayList arrayList = (ArrayList) feedResponseApiResponse.getData().getList();
         if (arrayList != null && arrayList.size() > 0) {
             List<LiveItem> filtered = filterNewItems(arrayList, false);
@@ -584,9 +590,12 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     public void onDestroy() {
         super.onDestroy();
         // The live state is cleared here, not just paused as in onPause and onFragmentInvisible.
-        // The banner timer is disposed as well.
+        // The banner timer and any pending banner request are disposed as well.
         clearLiveState();
         cancelBannerTimer();
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
     }
 
     @Override
@@ -621,15 +630,22 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
             }
             // Update either feedAdapter (no ads) or adAdapter (with ads)
             if (adAdapter != null) {
-                if (adAdapter != null && feedAdapter != null) {
+                if (adAdapter != null && feedAdapter != null && !adAdapter.isAdPosition(position)) {
                     int originalPosition = adAdapter.getOriginalPosition(position) - feedAdapter.getHeaderLayoutCount();
-                    feedAdapter.getData().get(originalPosition).setLiked(!isLiked);
-                    adAdapter.notifyItemChanged(position, "payload");
+                    if (originalPosition >= 0 && originalPosition < feedAdapter.getData().size()
+                            && feedAdapter.getData().get(originalPosition).getUserId() == momentId) {
+                        feedAdapter.getData().get(originalPosition).setLiked(!isLiked);
+                        adAdapter.notifyItemChanged(position, "payload");
+                    }
                 }
             } else {
                 if (feedAdapter != null) {
-                    feedAdapter.getData().get(position - feedAdapter.getHeaderLayoutCount()).setLiked(!isLiked);
-                    feedAdapter.notifyItemChanged(position, "payload");
+                    int localPosition = position - feedAdapter.getHeaderLayoutCount();
+                    if (localPosition >= 0 && localPosition < feedAdapter.getData().size()
+                            && feedAdapter.getData().get(localPosition).getUserId() == momentId) {
+                        feedAdapter.getData().get(localPosition).setLiked(!isLiked);
+                        feedAdapter.notifyItemChanged(position, "payload");
+                    }
                 }
             }
         }
