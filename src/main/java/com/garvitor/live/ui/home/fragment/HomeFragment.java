@@ -261,6 +261,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
     }
 
     @Override
+    public void onDestroyView() {
+        RxUtils.dispose(statusDisposable);
+        RxUtils.dispose(adDisposable);
+        super.onDestroyView();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.home_fragment;
     }
