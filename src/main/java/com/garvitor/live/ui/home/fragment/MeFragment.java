@@ -124,6 +124,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private String tag = "MeFragment";
     private boolean autoScrolling;
     private Disposable bannerDisposable;
+    private Disposable statusDisposable;
     private Disposable carouselDisposable;
     private List<BannerItem> bannerItems = new ArrayList<>();
     private MeInfo meInfo;
@@ -409,6 +410,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             }
         } else {
             ToastUtils.show(false, getString(2131886695), 2131231766);
+            return;
         }
 
         if (1L == AppSettings.getInstance().getMeAddEmailShow()) {
@@ -470,6 +472,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     public void onDestroyView() {
         super.onDestroyView();
         RecordManager.getInstance().stop();
+        cancelBannerTimer();
         // Detaches the ad and unregisters the callback. Without this the provider would keep
         // calling showAdBanner for a destroyed view.
         AdManager.getProvider(activity).setAdData(AdUnitIds.adSlotS, adView);
@@ -781,10 +784,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void loadMessageStatus() {
-        // This reuses the bannerDisposable field, so a status request started while a banner
-        // request is pending replaces that handle. Either callback then disposes whichever request
-        // was stored last.
-        bannerDisposable = ServiceFactory.getServerService().messageStatus(AppSettings.getInstance().getUserInfo().getUserType(),
+        // The status request keeps its own handle, so a pending banner request is not affected
+        // by it.
+        statusDisposable = ServiceFactory.getServerService().messageStatus(AppSettings.getInstance().getUserInfo().getUserType(),
                 UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -964,7 +966,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     private void onMessageStatusError(Throwable err) throws Exception {
         err.printStackTrace();
-        RxUtils.dispose(bannerDisposable);
+        RxUtils.dispose(statusDisposable);
     }
 
     private void startVoicePlayback() {
