@@ -305,7 +305,9 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
         stopTracking();
         if (adsAdapter != null) {
             adsAdapter.destroy();
+            adsAdapter = null;
         }
+        adsLoaded = false;
     }
 
     @Subscribe
@@ -315,7 +317,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
             long userId = event.getUserId();
             ImMessage message = event.getMessage();
             
-            if (shouldShowAds() && adsAdapter != null && adapter != null) {
+            if (adsAdapter != null && adapter != null) {
                 // When the ad wrapper is installed, the event position counts ad rows, so it must
                 // be mapped back to an index in the user list. The wrapper is still notified with
                 // the original position.
@@ -360,7 +362,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
             long userId = event.getUserId();
             ImMessage message = event.getMessage();
             
-            if (shouldShowAds() && adsAdapter != null) {
+            if (adsAdapter != null) {
                 if (adsAdapter != null && adapter != null) {
                     int originalPos = adsAdapter.getOriginalPosition(position);
                     NearbyUser model = (NearbyUser) adapter.getData().get(originalPos);
