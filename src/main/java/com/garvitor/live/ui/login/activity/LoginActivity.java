@@ -121,8 +121,8 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
             com.garvitor.live.firebase.EventTracker.getInstance().logEvent("login", firebaseEventParams);
             AppSettings.getInstance().setLoggedOut(false);
-            AppSettings.getInstance().setToken(createProfileResponseApiResponse.getData().getToken());
             if (createProfileResponseApiResponse.getData() != null) {
+                AppSettings.getInstance().setToken(createProfileResponseApiResponse.getData().getToken());
                 AppSettings.getInstance().setUserInfo(createProfileResponseApiResponse.getData().getUser());
             }
             requestAdConfig2();
@@ -136,8 +136,10 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
             Map<String, Object> firebaseEventParams = new HashMap<>();
             if(registerInfo.loginType == 1){
                 firebaseEventParams.put("method", "facebook");
-            }else{
+            }else if(registerInfo.loginType == 2){
                 firebaseEventParams.put("method", "gmail");
+            }else{
+                firebaseEventParams.put("method", "device");
             }
 
             com.garvitor.live.firebase.EventTracker.getInstance().logEvent("sign_up", firebaseEventParams);
@@ -480,7 +482,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
                 HashMap<String, String> values = new HashMap<>();
                 values.put("error_message", error.getMessage());
-                MobclickAgent.onEvent(LoginActivity.this, "login_facebook_error_message");
+                MobclickAgent.onEvent(LoginActivity.this, "login_facebook_error_message", values);
 
                 if (error instanceof FacebookAuthorizationException) {
                     if (AccessToken.getCurrentAccessToken() != null) {
@@ -512,6 +514,9 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
                             String locale = object.optString("locale");
                             loginWithOpenId(id);
                             LogUtils.debug("fb login info = " + object.toString());
+                        } else {
+                            loadingDialog.dismissAllowingStateLoss();
+                            ToastUtils.show(false, getString(R.string.Login_error), R.drawable.ic_green_true);
                         }
                     }
                 }
@@ -542,6 +547,7 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(disposable);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismissAllowingStateLoss();
         }
