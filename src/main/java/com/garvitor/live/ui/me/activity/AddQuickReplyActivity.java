@@ -55,6 +55,10 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     private StringBuffer selectedIdsBuffer = new StringBuffer();
     private Disposable queryDisposable;
     private Disposable deleteDisposable;
+    /**
+     * Id added by a row's delete button while its confirm dialog is open.
+     */
+    private Long pendingDeleteId;
     private LoadingDialog loadingDialog;
     private BottomConfirmDialog bottomDialog;
 
@@ -92,6 +96,8 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(queryDisposable);
+        RxUtils.dispose(deleteDisposable);
         if (bottomDialog != null && bottomDialog.isShowing()){
             bottomDialog.dismiss();
         }
@@ -215,6 +221,7 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
                     // Adds to whatever is already selected, so rows ticked in edit mode are
                     // deleted in the same request.
                     selectedIds.add(Long.valueOf(replyBean.id));
+                    pendingDeleteId = Long.valueOf(replyBean.id);
                     showDeleteConfirmDialog();
                 }
             }
@@ -320,14 +327,23 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
         // selectedIds is cleared only in onDeleteSuccess, so it still holds these ids while the
         // request runs.
         deleteQuickReplies(selectedIdsBuffer);
+        pendingDeleteId = null;
         bottomDialog.dismiss();
     }
 
     private void onDeleteCancelClick(View view) {
+        if (pendingDeleteId != null) {
+            selectedIds.remove(pendingDeleteId);
+            pendingDeleteId = null;
+        }
         bottomDialog.dismiss();
     }
 
     private void onDialogDismissClick(View view) {
+        if (pendingDeleteId != null) {
+            selectedIds.remove(pendingDeleteId);
+            pendingDeleteId = null;
+        }
         bottomDialog.dismiss();
     }
 
