@@ -59,6 +59,7 @@ public class EditorQuickReplyActivity extends BaseActivity<ActivityEditorQuickRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(addDisposable);
         // Closes the loading dialog if it is still showing when the screen goes away.
         if (loadingDialog != null && loadingDialog.isShowing()){
             loadingDialog.dismissAllowingStateLoss();
