@@ -60,8 +60,8 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
                 @Override
                 public void onClick(View v) {
                     pickerView.dismiss();
-                    // Cancel restores the price text to currentPrice, the value from the last
-                    // load.
+                    // Cancel restores the price text to currentPrice, the last confirmed
+                    // value.
                     binding.tvPrice.setText(String.valueOf(currentPrice));
                 }
             });
@@ -73,6 +73,7 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
         finish();
     }
     private void onUpdatePriceError(Throwable throwable) throws Exception {
+        Toast.makeText(this, R.string.chat_price_failed, Toast.LENGTH_SHORT).show();
         RxUtils.dispose(updateRequest);
     }
 
@@ -89,6 +90,7 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
     }
 
     private void updateChatPrice2(final int pendingPrice) {
+        final int sentIndex = pendingIndex;
 
         // Disposing any earlier request keeps only one update in flight.
         if (ApiResultChecker.isNotNull(updateRequest)){
@@ -105,8 +107,9 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
                         // The update counts as done when the returned data equals the sent price
                         // as text, ignoring case. Otherwise a toast is shown and nothing changes.
                         if (response.getData().equalsIgnoreCase(String.valueOf(pendingPrice))){
-                            binding.tvPrice.setText(priceOptions.get(pendingIndex));
-                            selectedIndex = pendingIndex;
+                            binding.tvPrice.setText(priceOptions.get(sentIndex));
+                            selectedIndex = sentIndex;
+                            currentPrice = pendingPrice;
                         }else{
                             Toast.makeText(LivePricingActivity.this, R.string.chat_price_failed, Toast.LENGTH_SHORT).show();
                         }
@@ -212,6 +215,9 @@ public class LivePricingActivity  extends BaseActivity<LivePricingBinding> {
         binding.priceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (priceLabels == null) {
+                    return;
+                }
                 binding.pickerContainer.setVisibility(View.VISIBLE);
                 showPicker(priceLabels, selectedIndex);
             }
