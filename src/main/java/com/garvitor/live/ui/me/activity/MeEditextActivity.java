@@ -148,6 +148,7 @@ public class MeEditextActivity extends BaseActivity<ActivityMeEditextBinding> {
      * 更新请求失败
      */
     private void onUpdateError(Throwable throwable) throws Exception {
+        ToastUtils.show(false, getString(2131888134), 2131231766);
         RxUtils.dispose(disposable);
     }
 
