@@ -125,6 +125,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(disposable);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
@@ -162,6 +163,8 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
      */
     private void onUpdateError(Throwable throwable) throws Exception {
         RxUtils.dispose(disposable);
+        ToastUtils.show(false, getString(2131888134), 2131231766);
+        meInfo.setUpdateType(0);
     }
 
     /**
@@ -248,11 +251,13 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
 
             }
             // Selected ids are trimmed before lookup because the map keys are String.valueOf(id).
-            // An id missing from the tag list yields null, which StringBuffer appends as the text
-            // "null".
+            // An id missing from the tag list yields null and is skipped.
             for (int i = 0; i < meInfo.getTagIds().size(); i++) {
                 String name = tagName.get(meInfo.getTagIds().get(i).trim());
-                if (i > 0) {
+                if (name == null) {
+                    continue;
+                }
+                if (tagNamesBuffer.length() > 0) {
                     tagNamesBuffer.append("、");
                     tagNamesBuffer.append(name);
                 } else {
@@ -261,8 +266,7 @@ public class MeEditorActivity extends BaseActivity<ActivityMeEditorBinding> {
             }
         }
         LogUtils.logObject("tagIdsBufferName", tagNamesBuffer);
-        // The buffer equals "null" exactly when a single selected tag has no name. A blank is
-        // shown in that case.
+        // A buffer equal to "null" is shown as a blank.
         if (TextUtils.equals("null", tagNamesBuffer)) {
             binding.tvTags.setText(" ");
         } else {
