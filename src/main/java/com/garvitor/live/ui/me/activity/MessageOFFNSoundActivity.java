@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import com.garvitor.live.api.ServiceFactory;
 import com.garvitor.live.api.model.ApiResponse;
@@ -58,6 +59,10 @@ public class MessageOFFNSoundActivity extends BaseActivity<ActivityMessageOffnSo
     private void onRequestError(Throwable throwable) throws Exception {
         loadingDialog.dismissAllowingStateLoss();
         RxUtils.dispose(disposable);
+        binding.switchMessage.setOnCheckedChangeListener(null);
+        binding.switchMessage.setChecked(!binding.switchMessage.isChecked());
+        binding.switchMessage.setOnCheckedChangeListener(this::onSoundCheckedChanged);
+        Toast.makeText(this, 2131888134, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -110,6 +115,7 @@ public class MessageOFFNSoundActivity extends BaseActivity<ActivityMessageOffnSo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(disposable);
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismissAllowingStateLoss();
         }
