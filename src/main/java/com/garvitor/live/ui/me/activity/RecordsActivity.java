@@ -140,6 +140,12 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
         // When offline, the refresh indicators are stopped and no request is sent.
         if (!NetworkUtils.isConnected(this)) {
             stopRefreshing();
+            if (!isRefresh && this.page > 1) {
+                this.page--;
+            }
+            if (adapter.getData().size() == 0) {
+                binding.stateView.setViewState(1);
+            }
             return;
         }
         disposable = ServiceFactory.getServerService()
@@ -168,6 +174,11 @@ public class RecordsActivity extends BaseActivity<RecyclerRefreshBinding> {
                         }
                         RxUtils.dispose(disposable);
                     }
-                }, this::onLoadError);
+                }, throwable -> {
+                    if (!isRefresh && this.page > 1) {
+                        this.page--;
+                    }
+                    onLoadError(throwable);
+                });
     }
 }
