@@ -29,7 +29,11 @@ public class RecordActivity extends AppCompatActivity {
         recordButton = findViewById(R.id.tv_record);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         recordButton.setOnClickListener(v -> onRecordClick());
-        findViewById(R.id.tv_play).setOnClickListener(v -> RecordManager.getInstance().play(uid(), new RecordManager.RecordListener() {
+        findViewById(R.id.tv_play).setOnClickListener(v -> {
+            if (RecordManager.getInstance().isRecording()) {
+                onRecordClick();
+            }
+            RecordManager.getInstance().play(uid(), new RecordManager.RecordListener() {
             @Override
             public void onStart() {
             }
@@ -41,7 +45,8 @@ public class RecordActivity extends AppCompatActivity {
             @Override
             public void onComplete() {
             }
-        }, () -> { }));
+        }, () -> { });
+        });
         showDuration();
     }
 
