@@ -53,12 +53,18 @@ public class RecordManager {
     public void startRecord(long uid) throws IOException {
         stop();
         recorder = new MediaRecorder();
-        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-        recorder.setOutputFile(getRecordFile(uid).getAbsolutePath());
-        recorder.prepare();
-        recorder.start();
+        try {
+            recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+            recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            recorder.setOutputFile(getRecordFile(uid).getAbsolutePath());
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            recorder.release();
+            recorder = null;
+            throw e;
+        }
         recordUid = uid;
         recordStart = SystemClock.elapsedRealtime();
     }
@@ -72,10 +78,15 @@ public class RecordManager {
         if (recorder == null) {
             return 0;
         }
-        recorder.stop();
+        boolean stopped = true;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            stopped = false;
+        }
         recorder.release();
         recorder = null;
-        int duration = (int) (SystemClock.elapsedRealtime() - recordStart);
+        int duration = stopped ? (int) (SystemClock.elapsedRealtime() - recordStart) : 0;
         prefs().edit().putInt("duration_" + recordUid, duration).apply();
         return duration;
     }
