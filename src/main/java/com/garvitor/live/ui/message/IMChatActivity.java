@@ -178,6 +178,7 @@ public class IMChatActivity extends IMSVGActivity {
     private Disposable bannerTimerDisposable;
     private Disposable giftListDisposable;
     private Disposable bannerDisposable;
+    private Disposable detailsDisposable;
 
     private AdInstance adItem;
     /**
@@ -1171,7 +1172,7 @@ public class IMChatActivity extends IMSVGActivity {
             return;
         }
         // Errors are ignored; the header keeps the data from the intent.
-        ServiceFactory.getServerService().getDetails(targetUser.getUid(), UUID.randomUUID().toString(), System.currentTimeMillis())
+        detailsDisposable = ServiceFactory.getServerService().getDetails(targetUser.getUid(), UUID.randomUUID().toString(), System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onDetailsLoaded(response), throwable -> {
@@ -1428,6 +1429,7 @@ public class IMChatActivity extends IMSVGActivity {
             VoicePlayer.current.stop();
         }
         EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
+        RxUtils.dispose(detailsDisposable);
         super.onDestroy();
         cancelBannerTimer();
     }
