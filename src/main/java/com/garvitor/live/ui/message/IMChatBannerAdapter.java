@@ -42,6 +42,11 @@ public class IMChatBannerAdapter extends PagerAdapter {
         return items.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
