@@ -712,6 +712,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     }
 
     private void startRotateAnimation() {
+        stopRotateAnimation();
         rotateAnimator = ValueAnimator.ofFloat(0f, 360f);
         rotateAnimator.addUpdateListener(animation -> onRotateUpdate(animation));
         rotateAnimator.setDuration(1000);
