@@ -241,7 +241,7 @@ public class OrderRecordsActivity extends BaseMvpActivity<OrderRecordsBinding, O
 
     @Override
     public void onUrlLoaded(ApiResponse<RepayResponse> response) {
-        if(response!=null){
+        if(response!=null && response.getData()!=null){
             String link = response.getData().getPayLink();
             // An empty pay link shows the error toast and stops here.
             if (TextUtils.isEmpty(link)) {
