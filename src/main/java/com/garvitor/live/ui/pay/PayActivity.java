@@ -489,8 +489,9 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     public void onMessageEvent(String msg) {
         switch (msg) {
             case "EVENT_ME_UPDATE_USER_INFO":
-                // Each refresh message replaces the stored handle, and onUserInfoLoaded or
-                // onUserInfoError disposes it when the request ends.
+                // Each refresh message disposes and replaces the stored handle, and onUserInfoLoaded
+                // or onUserInfoError disposes it when the request ends.
+                RxUtils.dispose(userInfoDisposable);
                 userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(r -> onUserInfoLoaded(r), e -> onUserInfoError(e));
                 break;
             case "STOP_ONLINE_BANNER_TIMER":
@@ -602,7 +603,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     public void onChannelsLoaded(ApiResponse<ChannelItem> response) {
         // Configs are always cached. Tabs are built here only when initViews found no cached
         // channels, which keeps them from being built twice.
-        if (response != null && response.getData().getConfigs() != null) {
+        if (response != null && response.getData() != null && response.getData().getConfigs() != null) {
             ProductCacheManager.getInstance().cacheChannels(response.getData().getConfigs());
             if(loadedFromCache) {
                 return;
