@@ -113,6 +113,8 @@ public class PayDiamondAdapter extends com.chad.library.adapter.base.BaseQuickAd
             }
             if (item.getChannelType() == 10) {
                 applyArrowIcon(binding.titleText);
+            } else {
+                binding.titleText.setCompoundDrawables(null, null, null, null);
             }
             applyStockStyle(item);
             if (item.isGP()) {
@@ -140,6 +142,8 @@ public class PayDiamondAdapter extends com.chad.library.adapter.base.BaseQuickAd
                     binding.tagText.setText(AppUtils2.getFormattedString(R.string.get_pay_save, item.getSave()));
                 }
             } else {
+                binding.titleText.setVisibility(View.VISIBLE);
+                binding.priceText.setVisibility(View.VISIBLE);
                 bindUnitPrice(item);
             }
             if (item.getBonus() > 0) {
