@@ -116,6 +116,11 @@ public class RankActivity extends BaseMvpActivity<RankActivityBinding, RankPrese
 
     @Override
     public void showError() {
+        if (!adapter.getData().isEmpty()) {
+            page--;
+            adapter.loadMoreFail();
+            return;
+        }
         adapter.loadMoreComplete();
         binding.stateView.setViewState(1);
     }
