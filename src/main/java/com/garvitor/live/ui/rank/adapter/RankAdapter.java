@@ -27,6 +27,9 @@ public class RankAdapter extends BaseQuickAdapter<RankItem, BaseViewHolder> {
         if (item.getUser() != null) {
             ImageLoader.loadImage(item.getUser().getAvatar(), helper.<ImageView>getView(R.id.iv_avatar));
             helper.<TextView>getView(R.id.tv_name).setText(item.getUser().getNickname());
+        } else {
+            ImageLoader.loadImage(null, helper.<ImageView>getView(R.id.iv_avatar));
+            helper.<TextView>getView(R.id.tv_name).setText("");
         }
     }
 
