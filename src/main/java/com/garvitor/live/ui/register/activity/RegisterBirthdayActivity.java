@@ -322,9 +322,6 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
         // are saved, and the rate prompt state is reset before HomeActivity opens and this screen
         // finishes.
         if (registerResultApiResponse.getCode() == 200) {
-            Map<String, String> map = new HashMap<>();
-            map.put("head_country", CountryCodeUtils.getCountryCode(this));
-            MobclickAgent.onEvent(this, "register_head_country", map);
             if (registerInfo.loginType == 3) {
                 MobclickAgent.onEvent(this, "login_quick_reg_success");
             }
@@ -357,6 +354,7 @@ public class RegisterBirthdayActivity extends BaseActivity<RegisterBirthdayBindi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxUtils.dispose(requestDisposable);
         // The dialog exists only after a submit, so it is checked for null before being dismissed.
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismissAllowingStateLoss();
