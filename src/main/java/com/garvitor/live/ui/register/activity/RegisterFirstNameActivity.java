@@ -285,6 +285,7 @@ public class RegisterFirstNameActivity extends BaseActivity<ActivityRegisterFirs
 
     @Override
     protected void onDestroy() {
+        RxUtils.dispose(updateDisposable);
         super.onDestroy();
     }
 
