@@ -86,6 +86,7 @@ public class SquareAdapter extends BaseQuickAdapter<SquareUser, SquareAdapter.Sq
             // 距离
             if (user.getDistance() > 0) {
                 // The value is truncated, so 3.8 shows as "3". Zero or less hides the text.
+                binding.distanceText.setVisibility(View.VISIBLE);
                 binding.distanceText.setText(
                     String.valueOf((int) user.getDistance()));
             } else {
