@@ -114,10 +114,10 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
         // again.
         if (isRefresh || adapter.getData().size() == 0) {
             pageIndex = 1;
+            presenter.loadSquareList(pageIndex, 20, 2, isRefresh);
         } else {
-            pageIndex++;
+            presenter.loadSquareList(pageIndex + 1, 20, 2, isRefresh);
         }
-        presenter.loadSquareList(pageIndex, 20, 2, isRefresh);
     }
 
     @Override
@@ -153,6 +153,9 @@ public class SquareHotFragment extends BaseFragment2<FragmentSquareListBinding, 
     public void appendPage(ApiResponse<ArrayList<SquareUser>> data) {
         ArrayList<SquareUser> list = data.getData();
         if (list != null && list.size() > 0) {
+            if (adapter.getData().size() > 0) {
+                pageIndex++;
+            }
             adapter.addData(list);
         } else {
             adapter.loadMoreEnd();
