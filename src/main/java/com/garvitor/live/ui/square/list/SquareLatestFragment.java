@@ -135,7 +135,13 @@ public class SquareLatestFragment extends BaseFragment2<FragmentSquareListBindin
     }
 
     @Override
-    public void showNetworkError() { ToastUtils.showToast(1000); }
+    public void showNetworkError() {
+        // A failed load-more page is requested again next time.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        ToastUtils.showToast(1000);
+    }
 
     @Override
     public void showEmpty() { }
