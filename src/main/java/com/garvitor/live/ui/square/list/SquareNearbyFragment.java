@@ -153,6 +153,9 @@ public class SquareNearbyFragment extends BaseFragment2<FragmentSquareNearbyBind
 
   @Override
   public void showNetworkError() {
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
     ToastUtils.showToast(1000);
   }
 
