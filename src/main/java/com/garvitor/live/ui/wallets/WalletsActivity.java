@@ -255,6 +255,7 @@ public class WalletsActivity extends BaseActivity<ActivityWalletsBinding> {
             case "EVENT_EXCHANGE_SUCCESS":
             case "EVENT_ME_UPDATE_USER_INFO":
                 // 购买成功后(exchange gem or paypal 购买成功) 刷新用户信息
+                RxUtils.dispose(userInfoSubscription);
                 userInfoSubscription = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
