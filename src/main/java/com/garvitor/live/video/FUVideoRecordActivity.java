@@ -60,7 +60,14 @@ public class FUVideoRecordActivity extends AppCompatActivity {
             }
             return;
         }
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            release();
+            recordButton.setText(R.string.record_start);
+            ToastUtils.showToast(0);
+            return;
+        }
         release();
         VideoPreviewActivity.start(this, videoFile.getAbsolutePath(), 0);
         finish();
