@@ -24,6 +24,12 @@ public class FlycoTabLayout extends HorizontalScrollView {
     private OnTabSelectListener listener;
     private int current;
     private String[] titles;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            setCurrentTab(position);
+        }
+    };
 
     public FlycoTabLayout(Context context) {
         this(context, null);
@@ -53,6 +59,9 @@ public class FlycoTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles) {
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = viewPager;
         tabs.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
@@ -75,12 +84,7 @@ public class FlycoTabLayout extends HorizontalScrollView {
             });
             tabs.addView(title, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                setCurrentTab(position);
-            }
-        });
+        viewPager.addOnPageChangeListener(pageChangeListener);
         setCurrentTab(viewPager.getCurrentItem());
     }
 
