@@ -2132,6 +2132,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // finishing.
         showInterstitialAd();
         super.finish();
+        if (busyExit) {
+            return;
+        }
         // The video engine is kept alive when the call moved to the floating window.
         // moveToFloatWindow sets movedToFloat before calling finish for this reason.
         if (!movedToFloat) {
@@ -2173,6 +2176,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         // When busy, the activity only marks the user as called and finishes. None of the call
         // state is initialised, but onDestroy still runs.
         if (CallManager.getInstance().isBusy()) {
+            busyExit = true;
             try {
                 callUser = (CallUser) getIntent().getSerializableExtra("USER");
             } catch (Exception e) {
@@ -2618,6 +2622,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     private boolean subscriptionShown;
     private boolean movedToFloat;
+    private boolean busyExit;
 
     /**
      * Removing the pending runner keeps a manual open and the delayed one from both firing.
@@ -2901,6 +2906,10 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
 
     @Override
     protected void onDestroy() {
+        if (busyExit) {
+            super.onDestroy();
+            return;
+        }
         // elapsedDate is set to the final connection time so the summary dialog below shows it.
         elapsedDate.setTime(connectionDuration);
         // This drops every pending runner, including the delayed exit runnables and the
@@ -2912,10 +2921,12 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         IMManager.getInstance().removeLiveVideoListener(liveVideoListener);
         IMManager.getInstance().removeCommandListener(cmdListener);
 
-        CallManager.getInstance().stopPermissionTimer();
-        CallManager.getInstance().endLiveCall();
-        CallManager.getInstance().endMediaCall();
-        ZegoStreamManager.getInstance().release();
+        if (!movedToFloat) {
+            CallManager.getInstance().stopPermissionTimer();
+            CallManager.getInstance().endLiveCall();
+            CallManager.getInstance().endMediaCall();
+            ZegoStreamManager.getInstance().release();
+        }
         ZegoHelper.getInstance().setTrackingListener(null);
         com.faceunity.fulive.entity.EffectStore.getInstance().clear();
         EventBus.getDefault().post("EVENT_UPDATE_AUDIO_ROOM_STATUS");
