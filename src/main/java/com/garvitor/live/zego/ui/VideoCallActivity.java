@@ -1857,6 +1857,8 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
                 mediaPlayer.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
             } catch (Exception e) {
                 e.printStackTrace();
+                // The clip cannot be played, so the call continues as one without a clip.
+                mediaId = null;
             }
         }
 
