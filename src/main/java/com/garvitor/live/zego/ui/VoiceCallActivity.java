@@ -405,7 +405,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    private Runnable countdownTask = new Runnable() {
       public void run() {
          if (VoiceCallActivity.this.remainingTime < 0L) {
-            ((ActivityVoiceCallBinding)VoiceCallActivity.this.binding).layoutConnected.layoutCountdown.setVisibility( View.VISIBLE );
+            ((ActivityVoiceCallBinding)VoiceCallActivity.this.binding).layoutConnected.layoutCountdown.setVisibility( View.INVISIBLE );
             VoiceCallActivity.this.isCountdownRunning = false;
             VoiceCallActivity.this.handler.removeCallbacks( VoiceCallActivity.this.countdownTask );
          } else {
@@ -970,6 +970,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * stopPulseAnimation cancels it.
     */
    private void startPulseAnimation() {
+      this.stopPulseAnimation();
       this.pulseAnimator = ValueAnimator.ofFloat( new float[]{1.0F, 0.8F, 1.0F} );
       this.pulseAnimator.addUpdateListener( this::onPulseUpdate );
       this.pulseAnimator.setDuration( 350L );
@@ -1629,6 +1630,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    protected void onDestroy() {
       this.displayDate.setTime( this.elapsedMillis );
       this.handler.removeCallbacksAndMessages( null );
+      this.stopPulseAnimation();
       IMManager.getInstance().removeMediaCallListener( this.callEventListener );
       IMManager.getInstance().removeCommandListener( this.callListener );
       EventBus.getDefault().post( "EVENT_UPDATE_AUDIO_ROOM_STATUS" );
