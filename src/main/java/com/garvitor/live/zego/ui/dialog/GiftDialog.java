@@ -169,7 +169,8 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
             binding.inputView.setInputType(IMInputView.IMInputType.GIFT_REQUEST);
         }else{
             binding.inputView.setInputType(
-                    AppSettings.getInstance().getUserInfo().getUserType() == 5 ?
+                    Checks.notNull(AppSettings.getInstance().getUserInfo())
+                            && AppSettings.getInstance().getUserInfo().getUserType() == 5 ?
                             IMInputView.IMInputType.GIFT_ANCHOR :
                             IMInputView.IMInputType.GIFT_UN_RECHARGE);
         }
