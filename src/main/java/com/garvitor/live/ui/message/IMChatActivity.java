@@ -1430,6 +1430,8 @@ public class IMChatActivity extends IMSVGActivity {
         }
         EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
         RxUtils.dispose(detailsDisposable);
+        RxUtils.dispose(bannerDisposable);
+        RxUtils.dispose(giftListDisposable);
         super.onDestroy();
         cancelBannerTimer();
     }
