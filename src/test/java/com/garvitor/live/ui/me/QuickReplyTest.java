@@ -83,6 +83,35 @@ public class QuickReplyTest {
     }
 
     @Test
+    public void aRowWhoseDeleteWasCancelledIsKept() throws Exception {
+        State.Account account = MeTestSupport.signIn();
+        ActivityController<AddQuickReplyActivity> controller = Robolectric.buildActivity(AddQuickReplyActivity.class).setup();
+        AddQuickReplyActivity list = controller.get();
+        for (String text : new String[]{"Hello there", "See you soon"}) {
+            EditorQuickReplyActivity editor = openEditor(list);
+            submit(editor, text);
+            await(editor::isFinishing);
+        }
+        controller.pause().resume();
+        RecyclerView rows = list.findViewById(R.id.item_list);
+        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+
+        // The first row's delete is cancelled; the second row's is confirmed.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
+        dialog.getDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
+        dialog.getDialog().findViewById(R.id.tv_ok).performClick();
+        await(() -> rows.getAdapter().getItemCount() < 2);
+        assertEquals(1, account.quickReplies.size());
+        assertEquals("Hello there", account.quickReplies.get(0).get("content"));
+    }
+
+    @Test
     public void emptyBlankAndRepeatedRepliesAreRefused() throws Exception {
         State.Account account = MeTestSupport.signIn();
         AddQuickReplyActivity list = Robolectric.buildActivity(AddQuickReplyActivity.class).setup().get();
