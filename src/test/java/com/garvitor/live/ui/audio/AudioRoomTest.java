@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +21,15 @@ import com.cloud.im.model.live.LiveSeatInfo;
 import com.cloud.im.model.live.LiveSeatMessage;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.ContributionRankItem;
+import com.garvitor.live.api.model.QuickReply;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.me.activity.AddQuickReplyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -108,6 +113,29 @@ public class AudioRoomTest extends RoomTestSupport {
         row(replies, 1).performClick();
         await("bob got the reply", () -> "Welcome, all!".equals(bob.last(LiveMessage.TYPE_TEXT).content));
         await("the panel closed", () -> activity.getSupportFragmentManager().findFragmentByTag("QuickMessageDialog") == null);
+    }
+
+    @Test
+    public void theQuickRepliesStayWhenTheyAreReloadedOffline() throws Exception {
+        State.Account me = signInApp("Ann");
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", 903L);
+        reply.put("content", "Welcome, all!");
+        me.quickReplies.add(reply);
+        AudioRoomActivity activity = openRoom(state.createRoom(account("Host"), "Night talk", 1, "US"), me);
+        RecyclerView replies = quickReplies(activity, 0);
+        row(replies, 1);
+
+        // the add cell's screen is left while offline: the panel reloads and cannot
+        row(replies, 0).findViewById(R.id.add_button).performClick();
+        AddQuickReplyActivity add = Robolectric.buildActivity(AddQuickReplyActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        add.findViewById(R.id.right_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        List<?> shown = ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals("Welcome, all!", ((QuickReply) shown.get(1)).content);
     }
 
     @Test
