@@ -291,6 +291,9 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding, NearbyP
 
     @Override
     public void onLoadEmpty() {
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
