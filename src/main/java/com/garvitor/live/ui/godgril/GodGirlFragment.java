@@ -562,6 +562,7 @@ public class GodGirlFragment extends BaseFragment2<GodGirlBinding, GodGrilPresen
     public void onDestroy() {
         super.onDestroy();
         cancelTicker();
+        RxUtils.dispose(bannerDisposable);
     }
 
 
