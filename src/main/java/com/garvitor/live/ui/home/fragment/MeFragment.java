@@ -472,6 +472,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     public void onDestroyView() {
         super.onDestroyView();
         RecordManager.getInstance().stop();
+        RxUtils.dispose(bannerDisposable);
         cancelBannerTimer();
         // Detaches the ad and unregisters the callback. Without this the provider would keep
         // calling showAdBanner for a destroyed view.
