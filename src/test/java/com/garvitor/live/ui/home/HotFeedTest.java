@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -84,6 +87,31 @@ public class HotFeedTest extends HomeTestSupport {
         grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
         await("the next page", () -> this.<LiveItem>data(grid).size() == 23);
         assertTrue(this.<LiveItem>data(grid).get(22).getNickname().startsWith("Away"));
+    }
+
+    @Test
+    public void aNextPageThatFailedToLoadIsAskedForAgainAndNotSkipped() throws Exception {
+        signInApp("Ann");
+        for (int i = 0; i < 25; i++) {
+            anchor("Here " + i, "IN", true);
+        }
+        HomeActivity home = openHome();
+        RecyclerView grid = feed(home, 1);
+        await("the first page", () -> this.<LiveItem>data(grid).size() == 20);
+        ConnectivityManager network = (ConnectivityManager) SocialApplication.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        try {
+            shadowOf(network).setActiveNetworkInfo(null);
+            grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+            idleFor(200);
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
+        // The user scrolls on, back to the list's end.
+        grid.smoothScrollBy(0, -20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        await("the second page", () -> this.<LiveItem>data(grid).size() == 25);
     }
 
     @Test
