@@ -24,6 +24,7 @@ import com.garvitor.live.ui.godgril.LiveFragment;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.home.activity.LocationHomeActivity;
 import com.garvitor.live.ui.home.fragment.HomeFeedFragment;
+import com.garvitor.live.ui.home.fragment.HotTabFragment;
 import com.garvitor.live.ui.home.fragment.NearbyFragment;
 import com.garvitor.live.ui.subscription.SubscriptionActivity;
 import com.garvitor.live.zego.ui.LiveActivity;
@@ -110,6 +111,44 @@ public class HomeCardsTest extends HomeTestSupport {
         await("greeted on the server", () -> me.greeted.contains(kim.userId));
         await("the card shows the greeting", () -> this.<LiveItem>data(grid).stream()
                 .anyMatch(item -> item.getUserId() == kim.userId && item.getHiStatus() == 1));
+    }
+
+    @Test
+    public void aLikeOnAnotherCountrysCardOrOnAProfileMarksOnlyThatUsersCard() throws Exception {
+        signInApp("Ann");
+        State.Account kim = anchor("Kim", "IN", true);
+        State.Account ana = anchor("Ana", "PH", true);
+        HomeActivity home = openHome();
+        androidx.viewpager.widget.ViewPager countries = page(home, HotTabFragment.class, 0).getView().findViewById(R.id.view_pager);
+        countries.setCurrentItem(1);
+        RecyclerView india = feed(home, 1);
+        RecyclerView philippines = feed(home, 2);
+        card(philippines, ana.userId, item -> ((LiveItem) item).getUserId()).findViewById(R.id.iv_like).performClick();
+        await("Ana's card liked", () -> this.<LiveItem>data(philippines).get(0).isLiked());
+        assertFalse(this.<LiveItem>data(india).get(0).isLiked());
+
+        countries.setCurrentItem(0);
+        shadowOf(SocialApplication.getInstance()).clearNextStartedActivities();
+        card(india, kim.userId, item -> ((LiveItem) item).getUserId()).performClick();
+        DetailsActivity profile = Robolectric.buildActivity(DetailsActivity.class, started()).setup().get();
+        await("the profile", () -> profile.findViewById(R.id.layout_content).getVisibility() == View.VISIBLE);
+        profile.findViewById(R.id.iv_like).performClick();
+        await("Kim's card liked", () -> this.<LiveItem>data(india).get(0).isLiked());
+        assertTrue(this.<LiveItem>data(philippines).get(0).isLiked());
+    }
+
+    /** The feed grid of the country's tab on home's hot page. */
+    private static RecyclerView feed(HomeActivity home, int countryId) {
+        RecyclerView[] grid = new RecyclerView[1];
+        await("the feed of country " + countryId, () -> {
+            for (HomeFeedFragment f : pages(home.getSupportFragmentManager(), HomeFeedFragment.class)) {
+                if (f.requireArguments().getInt("intent_country_id") == countryId) {
+                    grid[0] = list(f);
+                }
+            }
+            return grid[0] != null;
+        });
+        return grid[0];
     }
 
     @Test
