@@ -221,4 +221,30 @@ public class HomeCardsTest extends HomeTestSupport {
         idleFor(50);
         assertEquals(LiveActivity.class.getName(), started().getComponent().getClassName());
     }
+
+    @Test
+    public void tappingTheLiveTabsTitleReloadsItsCountriesIntoItsPages() throws Exception {
+        signInApp("Ann");
+        anchor("Kim", "IN", true);
+        State.Account ana = anchor("Ana", "PH", true);
+        HomeActivity home = openHome(LiveFragment.class);
+        await("India's page", () -> page(home, GodGirlFragment.class, 0).requireArguments().getString("nation_name").equals("IN"));
+        View live = page(home, LiveFragment.class, 0).getView();
+        List<java.util.Map<String, Object>> countries = com.garvitor.live.server.BackendServer.shared().state.countries;
+        java.util.Collections.swap(countries, 0, 1);
+        try {
+            live.findViewById(R.id.title_text).performClick();
+            idleFor(200);
+        } finally {
+            java.util.Collections.swap(countries, 0, 1);
+        }
+        live.measure(View.MeasureSpec.makeMeasureSpec(live.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(live.getHeight(), View.MeasureSpec.EXACTLY));
+        live.layout(live.getLeft(), live.getTop(), live.getRight(), live.getBottom());
+        GodGirlFragment first = page(home, GodGirlFragment.class, 0);
+        assertEquals("PH", first.requireArguments().getString("nation_name"));
+        RecyclerView grid = list(first);
+        await("Ana on the first page", () -> this.<GodGrilItem>data(grid).size() == 1
+                && this.<GodGrilItem>data(grid).get(0).getId() == ana.userId);
+    }
 }
