@@ -168,6 +168,9 @@ public class SquareRecommendFragment extends BaseFragment2<FragmentSquareListBin
 
   @Override
   public void showNetworkError() {
+    if (pageIndex > 1) {
+      pageIndex--;
+    }
     ToastUtils.showToast(1000);
   }
 
