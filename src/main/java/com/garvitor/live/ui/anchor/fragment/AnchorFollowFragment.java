@@ -80,7 +80,8 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     private BannerBinding bannerBinding;
     AnchorSquareAdapter anchorAdapter;
     /**
-     * The page number to request next. It starts at 1 and is only moved by requestAnchors.
+     * The page number to request next. It starts at 1, is moved by requestAnchors and is stepped
+     * back by showError when a page fails.
      */
     private int pageIndex = 1;
     /**
@@ -353,6 +354,9 @@ public class AnchorFollowFragment extends BaseFragment2<FragmentAnchorListBindin
     @Override
     public void showError() {
         ToastUtils.showToast(1000);
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         if (anchorAdapter.getData().size() > 0) {
             binding.stateView.setViewState(0);
         } else {
