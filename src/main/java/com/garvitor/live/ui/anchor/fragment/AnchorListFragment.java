@@ -133,6 +133,9 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         // The toast always shows. The ErrorView state (1) replaces the list only when there are no
         // rows; otherwise the existing rows stay visible.
         ToastUtils.showToast(1000);
+        if (page > 1) {
+            page--;
+        }
         if (anchorAdapter.getItemCount() > 0) {
             viewBinding.stateView.setViewState(0);
         } else {
