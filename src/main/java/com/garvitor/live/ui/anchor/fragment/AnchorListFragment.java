@@ -102,7 +102,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         if (anchorAdapter != null) {
             anchorAdapter.loadMoreComplete();
         }
-        if (anchorAdapter.getItemCount() > 0) {
+        if (anchorAdapter.getData().size() > 0) {
             viewBinding.stateView.setViewState(0);
         } else {
             viewBinding.stateView.setViewState(2);
@@ -136,7 +136,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
         if (page > 1) {
             page--;
         }
-        if (anchorAdapter.getItemCount() > 0) {
+        if (anchorAdapter.getData().size() > 0) {
             viewBinding.stateView.setViewState(0);
         } else {
             viewBinding.stateView.setViewState(1);
@@ -147,7 +147,7 @@ public class AnchorListFragment extends BaseFragment2<FragmentAudioCallListBindi
     public void showEmpty() {
         // The empty state (3) appears only when no refresh is running and the list has no rows;
         // otherwise the state is 0.
-        if (!viewBinding.refreshLayout.isRefreshing() && anchorAdapter.getItemCount() <= 0) {
+        if (!viewBinding.refreshLayout.isRefreshing() && anchorAdapter.getData().size() <= 0) {
             viewBinding.stateView.setViewState(3);
         } else {
             viewBinding.stateView.setViewState(0);
