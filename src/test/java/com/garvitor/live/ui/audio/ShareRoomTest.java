@@ -2,6 +2,7 @@ package com.garvitor.live.ui.audio;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,6 +20,7 @@ import com.cloud.im.store.dao.MessageStore;
 import com.garvitor.live.R;
 import com.garvitor.live.api.model.FollowItem;
 import com.garvitor.live.api.model.FollowListData;
+import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.audio.fragment.FollowFragment;
 import com.garvitor.live.ui.audio.fragment.FollowMeFragment;
@@ -28,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +107,38 @@ public class ShareRoomTest extends RoomTestSupport {
         dialog[0].getView().findViewById(R.id.share_button).performClick();
         await("bob got the room", () -> !toBob.isEmpty());
         assertEquals("Join me in the voice room Night talk (room " + room.roomId + ")", toBob.get(0).content);
+    }
+
+    @Test
+    public void aFollowingPageThatFailsIsAskedForAgainWhenItsRowIsTapped() throws Exception {
+        State.Account me = signInApp("Ann");
+        Set<Long> fans = new HashSet<>();
+        for (int i = 0; i < 25; i++) {
+            fans.add(account("Fan" + i).userId);
+        }
+        me.likes.addAll(fans);
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        AudioRoomActivity activity = openRoom(room, me);
+        activity.findViewById(R.id.share_button).performClick();
+        DialogFragment[] dialog = new DialogFragment[1];
+        await("the share dialog shown", () -> (dialog[0] = (DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("ShareSelectUsersDialog")) != null && dialog[0].getView() != null);
+        RecyclerView following = page(dialog[0], FollowFragment.class);
+        await("the first page", () -> rows(following).size() == 20);
+
+        // the session lapses while the next page is asked for
+        String token = AppSettings.getInstance().getToken();
+        AppSettings.getInstance().setToken("expired");
+        following.scrollToPosition(20);
+        await("the page's row says it failed", () -> following.findViewHolderForAdapterPosition(20) != null
+                && following.findViewHolderForAdapterPosition(20).itemView.findViewById(R.id.load_more_fail).getVisibility() == View.VISIBLE);
+        AppSettings.getInstance().setToken(token);
+        row(following, 20).performClick();
+        await("every followed user listed to the end", () -> rows(following).size() == 25 && ended(following));
+        Set<Long> listed = new HashSet<>();
+        for (Object item : rows(following)) {
+            listed.add(((FollowItem) item).getUserId());
+        }
+        assertEquals(fans, listed);
     }
 }
