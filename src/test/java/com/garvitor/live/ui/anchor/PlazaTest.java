@@ -253,6 +253,28 @@ public class PlazaTest extends RoomTestSupport {
     }
 
     @Test
+    public void aRichListThatCouldNotLoadOffersARetry() throws Exception {
+        signInApp("Ann");
+        startFromLauncher("{\"isOpenRich\":true}");
+        State.Account rich = account("Rich");
+        state.gifts.add(new State.Gift(rich.userId, account("Host").userId, 1, "rose", null, 100_000_000, System.currentTimeMillis()));
+        // the session has lapsed when the plaza first asks for its lists
+        String token = AppSettings.getInstance().getToken();
+        AppSettings.getInstance().setToken("expired");
+        AnchorPlazaFragment plaza = page(home(AnchorPlazaFragment.class).getSupportFragmentManager(), AnchorPlazaFragment.class);
+        ((androidx.viewpager.widget.ViewPager) plaza.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        AnchorFollowFragment follow = page(plaza.getChildFragmentManager(), AnchorFollowFragment.class);
+        View retry = follow.getView().findViewWithTag("state_1");
+        await("the error view", () -> retry.getVisibility() == View.VISIBLE);
+
+        AppSettings.getInstance().setToken(token);
+        retry.performClick();
+        RecyclerView list = follow.getView().findViewById(R.id.recycler_view);
+        await("the rich list", () -> !rows(list).isEmpty() && retry.getVisibility() == View.GONE);
+        assertEquals("Rich", ((com.garvitor.live.ui.anchor.model.AnchorInfo) rows(list).get(0)).getUserName());
+    }
+
+    @Test
     public void theSquareListsLoadAndARowGreetsAndCalls() throws Exception {
         State.Account me = signInApp("Ann");
         State.Account host = anchor("Indira" + System.nanoTime(), "IN");
@@ -273,6 +295,35 @@ public class PlazaTest extends RoomTestSupport {
 
         row(latest, 0).findViewById(R.id.greet_image).performClick();
         await("greeted on the server", () -> me.greeted.contains(bob.userId));
+    }
+
+    @Test
+    public void aSquarePageThatFailedIsAskedForAgain() throws Exception {
+        signInApp("Ann");
+        List<String> newest = new java.util.ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            newest.add(String.valueOf(account("Lee" + i + "-" + System.nanoTime()).profile.get("nickname")));
+        }
+        HomeActivity home = home(SquareFragment.class);
+        SquareFragment square = page(home.getSupportFragmentManager(), SquareFragment.class);
+        RecyclerView latest = page(square.getChildFragmentManager(), SquareLatestFragment.class).getView().findViewById(R.id.recycler_view);
+        await("the first page", () -> rows(latest).size() == 20);
+
+        // the session lapses while the next page is asked for
+        String token = AppSettings.getInstance().getToken();
+        AppSettings.getInstance().setToken("expired");
+        latest.scrollToPosition(20);
+        idleFor(300);
+        AppSettings.getInstance().setToken(token);
+        await("the newest users' second page", () -> {
+            for (String name : newest) {
+                if (!lists(latest, name)) {
+                    latest.scrollToPosition(latest.getAdapter().getItemCount() - 1);
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test
