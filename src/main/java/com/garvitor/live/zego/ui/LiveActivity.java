@@ -2729,9 +2729,9 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private Runnable countdownRunner = new Runnable() {
         @Override
         public void run() {
-            // The countdown stops after crossing zero, but its layout stays visible.
+            // The countdown stops after crossing zero and its layout is hidden.
             if (remainingTime < 0L) {
-                binding.liveLayout.countdownLayout.setVisibility(View.VISIBLE);
+                binding.liveLayout.countdownLayout.setVisibility(View.GONE);
                 countdownRunning = false;
                 handler.removeCallbacks(countdownRunner);
                 return;
