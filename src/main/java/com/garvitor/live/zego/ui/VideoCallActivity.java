@@ -1635,6 +1635,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
      * 350 ms squeeze to 0.8 and back, repeated without end until cancelPulseAnimator runs on exit.
      */
     private void startPulse() {
+        cancelPulseAnimator();
         pulseAnimator = ValueAnimator.ofFloat(1f, 0.8f, 1f);
         pulseAnimator.addUpdateListener(this::onPulseUpdate);
         pulseAnimator.setDuration(350);
@@ -1749,6 +1750,7 @@ public class VideoCallActivity extends BaseMvpActivity<VideoCallLayoutBinding, V
         // Clears every pending task first (dots, clock, delayed redirects, delayed finishes), so
         // none runs on a destroyed screen.
         handler.removeCallbacksAndMessages(null);
+        cancelPulseAnimator();
         IMManager.getInstance().removeMediaCallListener(mediaCallListener);
         IMManager.getInstance().removeCommandListener(giftListener);
         // Lets an audio room refresh its status once the call screen goes away.
