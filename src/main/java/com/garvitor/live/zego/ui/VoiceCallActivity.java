@@ -252,6 +252,7 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     * Keeps updateRemainingTime from starting the countdown twice.
     */
    private boolean isCountdownRunning;
+   private boolean busyExit;
    /**
     * Set when the callee taps accept before call info arrives; onPeerInfoLoaded then retries
     * tryStartPlay.
@@ -827,13 +828,16 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    /**
-    * Logs out of the room on every finish, including the busy path in onCreate. For VIP users of
+    * Logs out of the room on every finish except the busy path in onCreate. For VIP users of
     * type 1 who had connected time, it also logs the gems spent, calculated as minutes multiplied
     * by the voice call price.
     */
    @Override
    public void finish() {
       super.finish();
+      if (this.busyExit) {
+         return;
+      }
       ZegoHelper.sharedInstance().logoutRoom();
       UserInfo video = AppSettings.getInstance().getUserInfo();
       if (this.elapsedMillis > 0L && video != null && video.getVipStatus() == 1 && video.getUserType() == 1) {
@@ -1594,13 +1598,14 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
    }
 
    /**
-    * If CallManager reports a call under way, the activity finishes at once, which still logs out
-    * of the room. Otherwise the call is set up.
+    * If CallManager reports a call under way, the activity finishes at once and leaves that call
+    * alone. Otherwise the call is set up.
     */
    @Override
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate( savedInstanceState );
       if (CallManager.getInstance().isBusy()) {
+         this.busyExit = true;
          try {
             Intent intent = this.getIntent();
             LiveItem contact = (LiveItem)intent.getSerializableExtra( "USER" );
@@ -1628,6 +1633,10 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     */
    @Override
    protected void onDestroy() {
+      if (this.busyExit) {
+         super.onDestroy();
+         return;
+      }
       this.displayDate.setTime( this.elapsedMillis );
       this.handler.removeCallbacksAndMessages( null );
       this.stopPulseAnimation();
