@@ -2,11 +2,13 @@ package com.garvitor.live.zego.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.cloud.im.codec.FrameParser;
 import com.cloud.im.codec.MessageBuilder;
+import com.cloud.im.model.mediacall.IMMediaCallType;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.proto.PbLiveConnect;
 import com.cloud.im.socket.netty.ImConnection;
@@ -21,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.UUID;
@@ -61,6 +64,36 @@ public class LiveTest extends CallTestSupport {
         live.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.tv_ok).performClick();
         await("the live closed", live::isFinishing);
         assertEquals(false, me.profile.get("live"));
+    }
+
+    @Test
+    public void aCallComingInWhileAViewerIsTakenLeavesTheViewerConnected() throws Exception {
+        State.Account me = signInAs("userType", 5, "nickname", "Lina");
+        State.Account bob = user("nickname", "Bob");
+        State.Account cat = user("nickname", "Cat");
+        List<PbFrame.Frame> bobGot = frames();
+        ImConnection bobClient = online(bob, bobGot);
+        ImConnection catClient = online(cat, frames());
+        HomeActivity home = home().get();
+        long streamId = ServiceFactory.getServerService().requestLiveStart(UUID.randomUUID().toString(),
+                System.currentTimeMillis()).blockingFirst().getData().getStreamId();
+        LiveActivity.startLiveCall(home, null, true, streamId);
+        LiveActivity live = next(home, LiveActivity.class).get();
+        bobClient.send(MessageBuilder.buildLiveConnect("join", bob.userId, me.userId, String.valueOf(streamId),
+                (int) streamId), "join");
+        await("Bob taken", () -> last(bobGot, 2326) != null);
+
+        // Cat's video call opens a second call screen, which closes at once: the app is busy.
+        catClient.send(MessageBuilder.buildMediaCall("call", cat.userId, me.userId, "room-7",
+                IMMediaCallType.VIDEO.value(), "feed"), "call");
+        await("Cat's call comes in", () -> shadowOf(home).peekNextStartedActivity() != null);
+        ActivityController<LiveActivity> busy = next(home, LiveActivity.class);
+        assertTrue(busy.get().isFinishing());
+        busy.pause().stop().destroy();
+        pass(1000);
+        assertEquals(null, last(bobGot, 2313));
+        assertTrue(LiveActivity.callConnected);
+        assertEquals(View.VISIBLE, live.findViewById(R.id.live_layout).findViewById(R.id.kick_out_button).getVisibility());
     }
 
     @Test
