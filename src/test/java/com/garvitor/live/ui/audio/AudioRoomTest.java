@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -252,5 +253,30 @@ public class AudioRoomTest extends RoomTestSupport {
         await("warned of the last minute", () -> ShadowToast.getLatestToast() != null
                 && activity.getString(R.string.room_seat_last_minute).equals(ShadowToast.getTextOfLatestToast()));
         await("the seat given back", () -> server.seatOccupant(String.valueOf(room.roomId), 1) == 0);
+    }
+
+    @Test
+    public void theSeatsCountdownGoesOnWhenAGiftToTheSeatRedrawsIt() throws Exception {
+        State.Account me = signInApp("Ann");
+        State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
+        Member bob = member("Bob");
+        bob.enter(room);
+        server.setGiftPrice(5, 40);
+        server.setBalance(bob.account.userId, 100);
+        server.setSeatTurn(50_000);
+        AudioRoomActivity activity = openRoom(room, me);
+        RecyclerView seats = activity.findViewById(R.id.seat_list);
+
+        row(seats, 0).performClick();
+        await("the countdown shown", () -> row(seats, 0).findViewById(R.id.countdown_text).getVisibility() == View.VISIBLE);
+        RecyclerView.ViewHolder before = seats.findViewHolderForAdapterPosition(0);
+        ContributeExtData gift = new ContributeExtData();
+        gift.gift = new IMLiveGiftBean();
+        gift.gift.id = 5;
+        gift.gift.name = "Rose";
+        gift.toUin = me.userId;
+        bob.send(room, LiveMessage.TYPE_GIFT, null, gift);
+        await("the seat redrawn", () -> row(seats, 0) != before.itemView);
+        await("the countdown shown again", () -> row(seats, 0).findViewById(R.id.countdown_text).getVisibility() == View.VISIBLE);
     }
 }
