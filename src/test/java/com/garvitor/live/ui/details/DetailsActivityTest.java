@@ -238,6 +238,36 @@ public class DetailsActivityTest {
     }
 
     @Test
+    public void aHostsProfileLikedSuggestsAnotherHostOnce() throws Exception {
+        com.cloud.im.ImTestSupport.startFromLauncher("{\"inviteMode\":2,\"properties\":{\"live_video_invite_switch\":\"1\"}}");
+        user.profile.put("userType", 5);
+        user.lastSeen = System.currentTimeMillis();
+        State.Account other = state.register("host-" + UUID.randomUUID());
+        other.profile.put("userType", 5);
+        other.lastSeen = System.currentTimeMillis();
+
+        DetailsActivity activity = open(user.userId);
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        activity.findViewById(R.id.iv_like).performClick();
+        await(() -> "1".equals(text(activity, R.id.tv_like_count)));
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag("InviteDialog") != null);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        int invites = 0;
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if ("InviteDialog".equals(f.getTag())) {
+                invites++;
+            }
+        }
+        assertEquals(1, invites);
+    }
+
+    @Test
     public void noInviteWithoutTheInviteMode() throws Exception {
         com.cloud.im.ImTestSupport.startFromLauncher("{\"properties\":{\"live_video_invite_switch\":\"1\"}}");
         user.profile.put("userType", 5);
