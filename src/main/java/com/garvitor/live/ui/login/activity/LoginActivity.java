@@ -380,9 +380,6 @@ public class LoginActivity extends BaseMvpActivity<ActivityLoginBinding, ILoginP
 
     private void processRegisterResult(ApiResponse<RegisterResponse> registerResponseApiResponse) {
         if (registerResponseApiResponse.getCode() == 200) {
-            Map<String,String> registerHeadCountry = new HashMap<>();
-            registerHeadCountry.put("head_country",CountryCodeUtils.getCountryCode(this));
-            MobclickAgent.onEvent(this,"register_head_country",registerHeadCountry);
             if(this.registerInfo.loginType == 3)
                 MobclickAgent.onEvent(this, "login_quick_reg_success");
             EventTracker.getInstance().logEvent("register_succ");
