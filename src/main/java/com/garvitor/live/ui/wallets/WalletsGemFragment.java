@@ -144,8 +144,8 @@ public class WalletsGemFragment extends BaseFragment2<FragmentWalletGemsBinding,
 
     @Override
     public void onChannelsLoaded(ApiResponse<ChannelItem> response) {
-        // A non-null response is expected to carry non-null data.
-        if (response != null && response.getData().getConfigs() != null) {
+        // A response without data is ignored.
+        if (response != null && response.getData() != null && response.getData().getConfigs() != null) {
             // 如果本地缓存数据是空的，则刷新页面，若有本地数据，则不作处理
             ProductCacheManager.getInstance().cacheChannels(response.getData().getConfigs());
             if (!hasLocalData) {
