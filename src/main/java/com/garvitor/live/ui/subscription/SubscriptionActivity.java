@@ -910,9 +910,8 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
     @Override
     public void onProductsLoaded(ApiResponse<ChannelItem> data) {
         // The configs are always cached for later visits, but tabs are built from them only if
-        // initViews found no cached list. The response's data must be non-null whenever the
-        // response itself is.
-        if(data != null && data.getData().getConfigs() != null){
+        // initViews found no cached list. A response without data is ignored.
+        if(data != null && data.getData() != null && data.getData().getConfigs() != null){
             ProductCacheManager2.getInstance().setPayConfigs(data.getData().getConfigs());
             if(!hasServerList){
                 initTabs(data.getData().getConfigs());
