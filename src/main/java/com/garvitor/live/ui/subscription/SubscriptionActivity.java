@@ -964,6 +964,7 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
             case "EVENT_ME_UPDATE_USER_INFO":
                 // Each refresh passes a fresh UUID and the current time as request arguments. The
                 // disposable is kept so the result handlers and onDestroy can release it.
+                RxUtils.dispose(userInfoDisposable);
                 userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
