@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Base64;
 
+import androidx.fragment.app.Fragment;
+
 import com.cloud.im.IMManager;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
@@ -26,6 +28,7 @@ import com.garvitor.live.server.BackendServer;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.home.activity.HomeActivity;
 import com.garvitor.live.ui.login.activity.LoginActivity;
+import com.garvitor.live.widget.LoadingDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -198,6 +201,22 @@ public class LoginActivityTest {
         assertEquals(account, server.state.accountOf(AppSettings.getInstance().getToken()));
         assertEquals("1", account.profile.get("loginType"));
         assertEquals("ben@example.com", account.profile.get("email"));
+    }
+
+    @Test
+    public void aFailedFacebookProfileRequestClosesTheSpinnerAndShowsTheError() throws Exception {
+        // A token the Graph API does not know: the profile request fails.
+        String token = "fb-token-" + UUID.randomUUID();
+        openLogin().findViewById(R.id.btn_facebook).performClick();
+        ShadowActivity.IntentForResult login = providerScreen();
+        shadowOf(activity).receiveResult(login.intent, Activity.RESULT_OK, facebookResult(login, token));
+        String error = activity.getString(R.string.Login_error);
+        await(() -> error.equals(ShadowToast.getTextOfLatestToast()) ? error : null);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof LoadingDialog && ((LoadingDialog) fragment).isShowing());
+        }
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
