@@ -4,6 +4,7 @@ import static com.garvitor.live.ui.home.MeTabTest.openMeTab;
 import static com.garvitor.live.ui.home.MeTabTest.signIn;
 import static com.garvitor.live.ui.home.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +66,24 @@ public class VoiceIntroTest {
         assertEquals(View.GONE, me.findViewById(R.id.svga_voice_play).getVisibility());
         assertEquals(View.VISIBLE, me.findViewById(R.id.iv_voice_icon).getVisibility());
         assertTrue(!RecordManager.getInstance().isPlaying());
+    }
+
+    @Test
+    public void playWhileRecordingEndsTheRecordingFirst() throws Exception {
+        State.Account account = signIn("nickname", "Ann");
+        shadowOf(SocialApplication.getInstance()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        openMeTab();
+        RecordActivity recorder = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        recorder.findViewById(R.id.tv_record).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(RecordManager.getInstance().isRecording());
+        ShadowLooper.idleMainLooper(5500, TimeUnit.MILLISECONDS);
+
+        String path = RecordManager.getRecordFile(account.userId).getAbsolutePath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(path), new ShadowMediaPlayer.MediaInfo(5500, 0));
+        recorder.findViewById(R.id.tv_play).performClick();
+        assertFalse(RecordManager.getInstance().isRecording());
+        assertEquals(recorder.getString(R.string.record_start), text(recorder.getWindow().getDecorView(), R.id.tv_record));
+        assertEquals("5''", text(recorder.getWindow().getDecorView(), R.id.tv_duration));
     }
 }
