@@ -151,7 +151,7 @@ public class BottomConfirmDialog extends BaseDialog<ConfirmDialogBinding> {
         binding.tvTitle.setText(title);
         // Html.fromHtml ignores plain newlines, so each one becomes a br tag; for example "a\nb"
         // shows on two lines. The field keeps the converted text.
-        content = content.replace("\n", "<br>");
+        content = content == null ? "" : content.replace("\n", "<br>");
         binding.tvContent.setText(Html.fromHtml(content));
         binding.tvOk.setText(okText);
         binding.tvCancel.setText(cancelText);
