@@ -6,6 +6,8 @@ import static com.garvitor.live.ui.pay.PayTestSupport.idle;
 import static com.garvitor.live.ui.pay.PayTestSupport.idleFor;
 import static com.garvitor.live.ui.pay.PayTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -149,5 +151,36 @@ public class FreeGemsTest {
         assertEquals(amount, ((Number) account.profile.get(diamonds ? "diamonds" : "gems")).intValue());
         assertEquals(screen.getString(R.string.lucky_spin_count, 1, 3), spin.getText().toString());
         assertEquals(0, ((Number) account.profile.get(diamonds ? "gems" : "diamonds")).intValue());
+    }
+
+    @Test
+    public void aSpinWhosePanelIsTakenOffTheScreenAndPutBackStillLandsAndFreesTheButton() throws Exception {
+        State.Account account = signIn(server, 0, 0);
+        NineLuckyPanelActivity.start(app);
+        NineLuckyPanelActivity screen = Robolectric.buildActivity(NineLuckyPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup panel = screen.findViewById(R.id.lucky_panel);
+        TextView spin = screen.findViewById(R.id.lucky_spin);
+        await(() -> ((ViewGroup) panel.getChildAt(0)).getChildCount() == 9);
+
+        spin.performClick();
+        idle();
+        idleFor(15);
+        await(() -> !account.coinRecords.isEmpty());
+        assertFalse(spin.isEnabled());
+        // Mid-spin the panel leaves the window and comes back, as a pager or list does with its views.
+        ViewGroup parent = (ViewGroup) panel.getParent();
+        int index = parent.indexOfChild(panel);
+        ViewGroup.LayoutParams params = panel.getLayoutParams();
+        parent.removeView(panel);
+        idleFor(1);
+        parent.addView(panel, index, params);
+        Thread.sleep(3500);
+        idle();
+        await(() -> {
+            idleFor(1);
+            return screen.getSupportFragmentManager().findFragmentByTag(SpinResultDialog.class.getSimpleName()) != null;
+        });
+        assertEquals(screen.getString(R.string.lucky_spin_count, 1, 3), spin.getText().toString());
+        assertTrue(spin.isEnabled());
     }
 }
