@@ -1,7 +1,7 @@
 package com.garvitor.live.ads;
 
 /**
- * Empty payload type passed through AdProvider.setAdData and getAdData.
+ * Empty payload type passed through AdProvider.destroyNativeAd and takeNativeAd.
  */
 public class AdInstance {
 }

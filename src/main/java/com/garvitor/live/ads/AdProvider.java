@@ -19,29 +19,29 @@ public interface AdProvider {
 
     void bindActivity(Activity activity);
 
-    void requestAd(String unitId);
+    void loadInterstitialAd(String unitId);
 
-    void preloadAd(String unitId);
+    void showRewardedAd(String unitId);
 
-    void showAdWithCallback(String unitId, AdManager.AdCallback callback);
+    void removeCallback(String unitId, AdManager.AdCallback callback);
 
-    void showAd(String unitId, AdManager.AdCallback callback);
+    void addCallback(String unitId, AdManager.AdCallback callback);
 
-    void setAdData(String unitId, AdInstance instance);
+    void destroyNativeAd(String unitId, AdInstance instance);
 
-    void cancelAd(String unitId);
+    void removeInitListener(String unitId);
 
-    boolean isAdReady(String unitId);
+    boolean isInterstitialReady(String unitId);
 
-    boolean isShowing(String unitId);
+    boolean hasNativeAd(String unitId);
 
-    void destroyAd(String unitId);
+    void loadRewardedAd(String unitId);
 
-    boolean hasAd(String unitId);
+    boolean isRewardedReady(String unitId);
 
-    AdInstance getAdData(String unitId);
+    AdInstance takeNativeAd(String unitId);
 
-    void removeAd(String unitId);
+    void showInterstitialAd(String unitId);
 
-    void clearAd(String unitId);
+    void loadNativeAd(String unitId);
 }

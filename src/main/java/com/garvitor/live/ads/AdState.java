@@ -1,9 +1,10 @@
 package com.garvitor.live.ads;
 
 /**
- * Plain result holder; the defaults are false and 0.
+ * Load state of one ad unit: whether a load is pending, and how often it was retried; the defaults
+ * are false and 0.
  */
 public class AdState {
-    public boolean success;
-    public int code;
+    public boolean loading;
+    public int retries;
 }

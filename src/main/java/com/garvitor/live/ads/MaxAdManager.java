@@ -48,7 +48,7 @@ public class MaxAdManager implements AdProvider {
         interstitialAds = new HashMap<>();
         nativeLoaders = new HashMap<>();
         nativeAds = new HashMap<>();
-        rewardedAds = new HashMap<>();
+        adStates = new HashMap<>();
     }
 
     /**
@@ -58,10 +58,10 @@ public class MaxAdManager implements AdProvider {
      */
     @NonNull
     private AdState getState(String adUnitId) {
-        AdState state = rewardedAds.get(adUnitId);
+        AdState state = adStates.get(adUnitId);
         if (state == null) {
             state = new AdState();
-            rewardedAds.put(adUnitId, state);
+            adStates.put(adUnitId, state);
         }
         return state;
     }
@@ -90,11 +90,11 @@ public class MaxAdManager implements AdProvider {
     }
 
     /**
-     * Checks the interstitial only. Returns false until requestAd has created and cached an
-     * instance for the unit.
+     * Checks the interstitial only. Returns false until loadInterstitialAd has created and cached
+     * an instance for the unit.
      */
     @Override
-    public boolean isAdReady(String adUnitId) {
+    public boolean isInterstitialReady(String adUnitId) {
         adUnitId = validateInterstitialId(adUnitId);
         MaxInterstitialAd interstitialAd = interstitialAds.get(adUnitId);
         if (interstitialAd != null && interstitialAd.isReady()) {
@@ -108,7 +108,7 @@ public class MaxAdManager implements AdProvider {
      * anything. The set keeps each callback once.
      */
     @Override
-    public void showAd(String adUnitId, AdManager.AdCallback callback) {
+    public void addCallback(String adUnitId, AdManager.AdCallback callback) {
         HashSet<AdManager.AdCallback> adCallbacks = listenerSets.get(adUnitId);
         if (adCallbacks == null) {
             adCallbacks = new HashSet<>();
@@ -124,7 +124,7 @@ public class MaxAdManager implements AdProvider {
             // request recreates them with the new one.
             for (Map.Entry<String, MaxInterstitialAd> entry : interstitialAds.entrySet()) {
                 entry.getValue().destroy();
-                getState(entry.getKey()).success = false;
+                getState(entry.getKey()).loading = false;
             }
             interstitialAds.clear();
             for (Map.Entry<String, MaxNativeAdLoader> entry : nativeLoaders.entrySet()) {
@@ -133,7 +133,7 @@ public class MaxAdManager implements AdProvider {
                     entry.getValue().destroy(stored.ad);
                 }
                 entry.getValue().destroy();
-                getState(entry.getKey()).success = false;
+                getState(entry.getKey()).loading = false;
             }
             nativeLoaders.clear();
         }
@@ -145,15 +145,15 @@ public class MaxAdManager implements AdProvider {
      * already ready, so overlapping calls never start a second load.
      */
     @Override
-    public void destroyAd(String adUnitId) {
+    public void loadRewardedAd(String adUnitId) {
         if (!initialized) {
             return;
         }
         validateRewardedId(adUnitId);
-        if (getState(adUnitId).success) {
+        if (getState(adUnitId).loading) {
             return;
         }
-        if (hasAd(adUnitId)) {
+        if (isRewardedReady(adUnitId)) {
             return;
         }
         // Registered callbacks hear onResult(false) before the load starts, then onResult(true)
@@ -166,12 +166,12 @@ public class MaxAdManager implements AdProvider {
         }
         // Marks the load pending before loadAd, so a re-entrant call during setup returns at the
         // guard above.
-        getState(adUnitId).success = true;
+        getState(adUnitId).loading = true;
         MaxRewardedAd rewardedAd = MaxRewardedAd.getInstance(adUnitId, activity);
         // Replaces the listener on the rewarded instance for this unit on every load attempt.
         rewardedAd.setListener(new RewardedVideoListener() {
             private void retryLoad(String adUnitId) {
-                destroyAd(adUnitId);
+                loadRewardedAd(adUnitId);
             }
             @Override
             public void onAdClicked(MaxAd ad) {
@@ -204,7 +204,7 @@ public class MaxAdManager implements AdProvider {
                 super.onAdHidden(ad);
                 // Starts loading the next rewarded ad before the completion callbacks run, so a
                 // new ad can be on its way while the UI reacts.
-                destroyAd(ad.getAdUnitId());
+                loadRewardedAd(ad.getAdUnitId());
                 HashSet<AdManager.AdCallback> callbacks = listenerSets.get(adUnitId);
                 if (callbacks != null) {
                     for(AdManager.AdCallback callback : callbacks) {
@@ -216,25 +216,25 @@ public class MaxAdManager implements AdProvider {
             public void onAdLoadFailed(String failedAdUnitId, MaxError error) {
                 super.onAdLoadFailed(failedAdUnitId, error);
                 // Clears the pending flag first so the scheduled retry gets past the guard in
-                // destroyAd.
-                getState(adUnitId).success = false;
-                int retryed = getState(adUnitId).code;
-                if (retryed < 3) {
-                    ++retryed;
+                // loadRewardedAd.
+                getState(adUnitId).loading = false;
+                int retries = getState(adUnitId).retries;
+                if (retries < 3) {
+                    ++retries;
                     // exponential backoff: 2s, 4s, 8s
-                    long delay = (long)(1000 * Math.pow(2, Math.min(3, retryed)));
+                    long delay = (long)(1000 * Math.pow(2, Math.min(3, retries)));
                     handler.postDelayed(() -> retryLoad(adUnitId), delay);
-                    getState(adUnitId).code = retryed;
+                    getState(adUnitId).retries = retries;
                 } else {
-                    getState(adUnitId).code = 0;
+                    getState(adUnitId).retries = 0;
                 }
             }
             @Override
             public void onAdLoaded(MaxAd ad) {
                 super.onAdLoaded(ad);
                 // A successful load clears both the pending flag and the retry count.
-                getState(adUnitId).success = false;
-                getState(adUnitId).code = 0;
+                getState(adUnitId).loading = false;
+                getState(adUnitId).retries = 0;
                 HashSet<AdManager.AdCallback> callbacks = listenerSets.get(adUnitId);
                 if (callbacks != null) {
                     for(AdManager.AdCallback callback : callbacks) {
@@ -296,15 +296,15 @@ public class MaxAdManager implements AdProvider {
      * Loads an interstitial using the same pending flag and retry scheme as the rewarded path.
      */
     @Override
-    public void requestAd(String adUnitId) {
+    public void loadInterstitialAd(String adUnitId) {
         if (!initialized) {
             return;
         }
         validateInterstitialId(adUnitId);
-        if (getState(adUnitId).success) {
+        if (getState(adUnitId).loading) {
             return;
         }
-        if (isAdReady(adUnitId)) {
+        if (isInterstitialReady(adUnitId)) {
             return;
         }
         HashSet<AdManager.AdCallback> adCallbackList = listenerSets.get(adUnitId);
@@ -313,7 +313,7 @@ public class MaxAdManager implements AdProvider {
                 callback.onResult(false);
             }
         }
-        getState(adUnitId).success = true;
+        getState(adUnitId).loading = true;
         // The instance and its listeners are created once per unit and cached, so the listeners
         // are attached only on the first request.
         MaxInterstitialAd interstitialAd = interstitialAds.get(adUnitId);
@@ -321,14 +321,14 @@ public class MaxAdManager implements AdProvider {
             interstitialAd = new MaxInterstitialAd(adUnitId, activity);
             interstitialAd.setListener(new InterstitialAdListener() {
                 private void retryLoad(String adUnitId) {
-                    requestAd(adUnitId);
+                    loadInterstitialAd(adUnitId);
                 }
                 @Override
                 public void onAdHidden(MaxAd ad) {
                     super.onAdHidden(ad);
                     // Reloads right after the ad closes. Interstitials report
                     // onRewardGranted(false) because they never grant a reward.
-                    requestAd(ad.getAdUnitId());
+                    loadInterstitialAd(ad.getAdUnitId());
                     HashSet<AdManager.AdCallback> adCallbackList = listenerSets.get(adUnitId);
                     if (adCallbackList != null) {
                         for(AdManager.AdCallback callback : adCallbackList) {
@@ -339,31 +339,31 @@ public class MaxAdManager implements AdProvider {
                 @Override
                 public void onAdLoadFailed(String failedAdUnitId, MaxError error) {
                     super.onAdLoadFailed(failedAdUnitId, error);
-                    getState(adUnitId).success = false;
-                    int retryed = getState(adUnitId).code;
-                    if (retryed < 3) {
-                        ++retryed;
+                    getState(adUnitId).loading = false;
+                    int retries = getState(adUnitId).retries;
+                    if (retries < 3) {
+                        ++retries;
                         // exponential backoff: 2s, 4s, 8s
-                        long delay = (long)(1000 * Math.pow(2, Math.min(3, retryed)));
+                        long delay = (long)(1000 * Math.pow(2, Math.min(3, retries)));
                         handler.postDelayed(() -> retryLoad(adUnitId), delay);
-                        getState(adUnitId).code = retryed;
+                        getState(adUnitId).retries = retries;
                     } else {
-                        getState(adUnitId).code = 0;
+                        getState(adUnitId).retries = 0;
                     }
                 }
                 @Override
                 public void onAdLoaded(MaxAd ad) {
                     super.onAdLoaded(ad);
                     // Callbacks run before the pending flag is cleared. A callback that calls
-                    // requestAd from onResult therefore still returns early.
+                    // loadInterstitialAd from onResult therefore still returns early.
                     HashSet<AdManager.AdCallback> adCallbackList = listenerSets.get(adUnitId);
                     if (adCallbackList != null) {
                         for(AdManager.AdCallback callback : adCallbackList) {
                             callback.onResult(true);
                         }
                     }
-                    getState(adUnitId).success = false;
-                    getState(adUnitId).code = 0;
+                    getState(adUnitId).loading = false;
+                    getState(adUnitId).retries = 0;
                 }
             });
             interstitialAd.setRevenueListener(ad -> {
@@ -399,8 +399,8 @@ public class MaxAdManager implements AdProvider {
                     LogUtils.logException(e);
                 }
             });
-            // Cached only after the listeners are set, so isAdReady never sees an instance without
-            // them.
+            // Cached only after the listeners are set, so isInterstitialReady never sees an instance
+            // without them.
             interstitialAds.put(adUnitId, interstitialAd);
         }
         if (interstitialAd.isReady()) {
@@ -415,7 +415,7 @@ public class MaxAdManager implements AdProvider {
      * the user.
      */
     @Override
-    public void preloadAd(String adUnitId) {
+    public void showRewardedAd(String adUnitId) {
         if (!initialized) {
             return;
         }
@@ -424,8 +424,8 @@ public class MaxAdManager implements AdProvider {
         if (rewardedAd.isReady()) {
             rewardedAd.showAd();
         } else {
-            if (!hasAd(adUnitId)) {
-                destroyAd(adUnitId);
+            if (!isRewardedReady(adUnitId)) {
+                loadRewardedAd(adUnitId);
                 Toast.makeText(SocialApplication.getInstance(), SocialApplication.getInstance().getString(2131886897), Toast.LENGTH_SHORT).show();
             }
         }
@@ -437,7 +437,7 @@ public class MaxAdManager implements AdProvider {
     }
 
     @Override
-    public void showAdWithCallback(String adUnitId, AdManager.AdCallback callback) {
+    public void removeCallback(String adUnitId, AdManager.AdCallback callback) {
         // Unregisters a callback from the unit; does nothing if the unit has no set or the
         // callback is null.
         HashSet<AdManager.AdCallback> adCallbackList = listenerSets.get(adUnitId);
@@ -447,11 +447,11 @@ public class MaxAdManager implements AdProvider {
     }
 
     /**
-     * True while a native wrapper is stored for the unit. getAdData leaves null there, so this
+     * True while a native wrapper is stored for the unit. takeNativeAd leaves null there, so this
      * turns false once the ad is taken.
      */
     @Override
-    public boolean isShowing(String adUnitId) {
+    public boolean hasNativeAd(String adUnitId) {
         NativeAdWrapper wrapper = nativeAds.get(adUnitId);
         return wrapper != null;
     }
@@ -466,7 +466,7 @@ public class MaxAdManager implements AdProvider {
     private final Map<String, HashSet<AdManager.AdCallback>> listenerSets;
     private final Map<String, MaxNativeAdLoader> nativeLoaders;
     private final Map<String, NativeAdWrapper> nativeAds;
-    private final Map<String, AdState> rewardedAds;
+    private final Map<String, AdState> adStates;
 
     @Override
     public void init() {
@@ -499,7 +499,7 @@ public class MaxAdManager implements AdProvider {
      * Removes the init listener registered under this key; it does not stop any ad load.
      */
     @Override
-    public void cancelAd(String adUnitId) {
+    public void removeInitListener(String adUnitId) {
         listeners.remove(adUnitId);
     }
 
@@ -512,7 +512,7 @@ public class MaxAdManager implements AdProvider {
      * non-wrapper ad, or a unit with no loader.
      */
     @Override
-    public void setAdData(String adUnitId, AdInstance ad) {
+    public void destroyNativeAd(String adUnitId, AdInstance ad) {
         if (ad == null) {
             return;
         }
@@ -523,11 +523,11 @@ public class MaxAdManager implements AdProvider {
     }
 
     /**
-     * Shows the interstitial if it is ready; otherwise it starts a load, subject to requestAd's
-     * guards.
+     * Shows the interstitial if it is ready; otherwise it starts a load, subject to
+     * loadInterstitialAd's guards.
      */
     @Override
-    public void removeAd(String adUnitId) {
+    public void showInterstitialAd(String adUnitId) {
         if (!initialized) {
             return;
         }
@@ -536,8 +536,8 @@ public class MaxAdManager implements AdProvider {
         if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd();
         } else {
-            if (!isAdReady(adUnitId)) {
-                requestAd(adUnitId);
+            if (!isInterstitialReady(adUnitId)) {
+                loadInterstitialAd(adUnitId);
             }
         }
     }
@@ -550,7 +550,7 @@ public class MaxAdManager implements AdProvider {
      * Reports readiness of the rewarded instance for this unit id.
      */
     @Override
-    public boolean hasAd(String adUnitId) {
+    public boolean isRewardedReady(String adUnitId) {
         adUnitId = validateRewardedId(adUnitId);
         return MaxRewardedAd.getInstance(adUnitId, activity).isReady();
     }
@@ -560,15 +560,15 @@ public class MaxAdManager implements AdProvider {
      * most one native ad is held per unit.
      */
     @Override
-    public void clearAd(String adUnitId) {
+    public void loadNativeAd(String adUnitId) {
         if (!initialized) {
             return;
         }
         validateNativeId(adUnitId);
-        if (getState(adUnitId).success) {
+        if (getState(adUnitId).loading) {
             return;
         }
-        if (isShowing(adUnitId)) {
+        if (hasNativeAd(adUnitId)) {
             return;
         }
         HashSet<AdManager.AdCallback> adCallbackList = listenerSets.get(adUnitId);
@@ -577,7 +577,7 @@ public class MaxAdManager implements AdProvider {
                 callback.onResult(false);
             }
         }
-        getState(adUnitId).success = true;
+        getState(adUnitId).loading = true;
         MaxNativeAdLoader loader = nativeLoaders.get(adUnitId);
         if (loader == null) {
             loader = new MaxNativeAdLoader(adUnitId, activity);
@@ -585,7 +585,7 @@ public class MaxAdManager implements AdProvider {
             // callback.
             loader.setNativeAdListener(new NativeAdLogger() {
                 private void retryLoad(String adUnitId) {
-                    clearAd(adUnitId);
+                    loadNativeAd(adUnitId);
                 }
                 @Override
                 public void onNativeAdClicked(MaxAd ad) {
@@ -600,16 +600,16 @@ public class MaxAdManager implements AdProvider {
                 @Override
                 public void onNativeAdLoadFailed(String failedAdUnitId, MaxError error) {
                     super.onNativeAdLoadFailed(failedAdUnitId, error);
-                    getState(adUnitId).success = false;
-                    int retryed = getState(adUnitId).code;
-                    if (retryed < 3) {
-                        ++retryed;
+                    getState(adUnitId).loading = false;
+                    int retries = getState(adUnitId).retries;
+                    if (retries < 3) {
+                        ++retries;
                         // exponential backoff: 2s, 4s, 8s
-                        long delay = (long)(1000 * Math.pow(2, Math.min(3, retryed)));
+                        long delay = (long)(1000 * Math.pow(2, Math.min(3, retries)));
                         handler.postDelayed(() -> retryLoad(adUnitId), delay);
-                        getState(adUnitId).code = retryed;
+                        getState(adUnitId).retries = retries;
                     } else {
-                        getState(adUnitId).code = 0;
+                        getState(adUnitId).retries = 0;
                     }
                 }
                 @Override
@@ -624,8 +624,8 @@ public class MaxAdManager implements AdProvider {
                             callback.onResult(true);
                         }
                     }
-                    getState(adUnitId).success = false;
-                    getState(adUnitId).code = 0;
+                    getState(adUnitId).loading = false;
+                    getState(adUnitId).retries = 0;
                 }
             });
             loader.setRevenueListener(ad -> AdRevenueReporter.getInstance().reportRevenue(ad));
@@ -651,16 +651,16 @@ public class MaxAdManager implements AdProvider {
      * before init or when nothing has loaded yet.
      */
     @Override
-    public AdInstance getAdData(String adUnitId) {
+    public AdInstance takeNativeAd(String adUnitId) {
         if (!initialized) {
             return null;
         }
         adUnitId = validateInterstitialId(adUnitId);
         adUnitId = validateInterstitialId(adUnitId);
         NativeAdWrapper wrapper = nativeAds.get(adUnitId);
-        // Clears the slot before clearAd so isShowing is false and the reload passes its guard.
+        // Clears the slot before loadNativeAd so hasNativeAd is false and the reload passes its guard.
         nativeAds.put(adUnitId, null);
-        clearAd(adUnitId);
+        loadNativeAd(adUnitId);
         return wrapper;
     }
 

@@ -97,55 +97,55 @@ public class AdManagerTest {
 
     @Test
     public void interstitialLoadsShowsAndReloadsOnClose() {
-        provider.showAd(AdUnitIds.interFreeGems, callback);
-        provider.requestAd(AdUnitIds.interFreeGems);
+        provider.addCallback(AdUnitIds.interFreeGems, callback);
+        provider.loadInterstitialAd(AdUnitIds.interFreeGems);
         assertEquals("[result false]", events.toString());
         idle();
-        assertTrue(provider.isAdReady(AdUnitIds.interFreeGems));
+        assertTrue(provider.isInterstitialReady(AdUnitIds.interFreeGems));
 
-        provider.removeAd(AdUnitIds.interFreeGems);
+        provider.showInterstitialAd(AdUnitIds.interFreeGems);
         idle();
-        assertFalse(provider.isAdReady(AdUnitIds.interFreeGems));
+        assertFalse(provider.isInterstitialReady(AdUnitIds.interFreeGems));
         idleFor(5000);
         // the close sends onRewardGranted(false) and starts the next load
         assertEquals("[result false, result true, result false, reward false, result true]", events.toString());
-        assertTrue(provider.isAdReady(AdUnitIds.interFreeGems));
+        assertTrue(provider.isInterstitialReady(AdUnitIds.interFreeGems));
     }
 
     @Test
     public void rewardedVideoGrantsTheRewardOnlyAfterCompletion() {
-        provider.showAd(AdUnitIds.rewardFreeGems, callback);
-        provider.destroyAd(AdUnitIds.rewardFreeGems);
+        provider.addCallback(AdUnitIds.rewardFreeGems, callback);
+        provider.loadRewardedAd(AdUnitIds.rewardFreeGems);
         idle();
-        assertTrue(provider.hasAd(AdUnitIds.rewardFreeGems));
+        assertTrue(provider.isRewardedReady(AdUnitIds.rewardFreeGems));
         events.clear();
 
-        provider.preloadAd(AdUnitIds.rewardFreeGems);
+        provider.showRewardedAd(AdUnitIds.rewardFreeGems);
         idleFor(10000);
         assertTrue(events.isEmpty());
         idleFor(5000);
         assertTrue(events.contains("closed"));
         assertEquals(events.indexOf("closed") + 1, events.indexOf("reward false"));
-        assertTrue(provider.hasAd(AdUnitIds.rewardFreeGems));
+        assertTrue(provider.isRewardedReady(AdUnitIds.rewardFreeGems));
     }
 
     @Test
     public void nativeAdIsTakenFromTheStoreWhichRefills() {
-        provider.clearAd(AdUnitIds.nativeLuckyPanel);
+        provider.loadNativeAd(AdUnitIds.nativeLuckyPanel);
         idle();
-        assertTrue(provider.isShowing(AdUnitIds.nativeLuckyPanel));
+        assertTrue(provider.hasNativeAd(AdUnitIds.nativeLuckyPanel));
 
-        AdInstance ad = provider.getAdData(AdUnitIds.nativeLuckyPanel);
+        AdInstance ad = provider.takeNativeAd(AdUnitIds.nativeLuckyPanel);
         assertTrue(ad instanceof NativeAdWrapper);
         NativeAdWrapper wrapper = (NativeAdWrapper) ad;
         assertNotNull(wrapper.ad);
         TextView title = wrapper.view.findViewById(2131363115);
         assertEquals("Test Ad", title.getText().toString());
-        assertFalse(provider.isShowing(AdUnitIds.nativeLuckyPanel));
+        assertFalse(provider.hasNativeAd(AdUnitIds.nativeLuckyPanel));
 
         idle();
-        assertTrue(provider.isShowing(AdUnitIds.nativeLuckyPanel));
-        assertTrue(provider.getAdData(AdUnitIds.nativeLuckyPanel) != wrapper);
+        assertTrue(provider.hasNativeAd(AdUnitIds.nativeLuckyPanel));
+        assertTrue(provider.takeNativeAd(AdUnitIds.nativeLuckyPanel) != wrapper);
     }
 
     @Test
@@ -168,9 +168,9 @@ public class AdManagerTest {
     public void revenueOfEachShownAdIsReportedAndCounted() {
         ShadowLog.clear();
         for (int i = 0; i < 3; i++) {
-            provider.requestAd(AdUnitIds.vipInterstitial);
+            provider.loadInterstitialAd(AdUnitIds.vipInterstitial);
             idle();
-            provider.removeAd(AdUnitIds.vipInterstitial);
+            provider.showInterstitialAd(AdUnitIds.vipInterstitial);
             idleFor(5000);
         }
         List<ShadowLog.LogItem> reports = ShadowLog.getLogsForTag("EventReporter");

@@ -259,7 +259,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
     private void updateAdVisibility() {
         if (binding == null) return;
 
-        boolean hasNative = AdManager.getProvider(activity).hasAd(AdUnitIds.rewardFreeGems);
+        boolean hasNative = AdManager.getProvider(activity).isRewardedReady(AdUnitIds.rewardFreeGems);
         if (hasNative) {
             binding.viewAdLoading.setVisibility(View.GONE);
             binding.viewAdReady.setVisibility(View.VISIBLE);
@@ -315,7 +315,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
 
     private void preloadAd() {
         if (!AdManager.shouldSkipAds() && AppSettings.getInstance().getUserInfo().getVipStatus() != 1) {
-            AdManager.getProvider(this).requestAd(AdUnitIds.interFreeGems);
+            AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.interFreeGems);
         }
     }
 
@@ -351,8 +351,8 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             IMLog.d("ad free gems","isShowAd = "+isShowAd);
 
             if(isShowAd){
-                if (AdManager.getProvider(this).isAdReady(AdUnitIds.interFreeGems)) {
-                    AdManager.getProvider(this).removeAd(AdUnitIds.interFreeGems);
+                if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interFreeGems)) {
+                    AdManager.getProvider(this).showInterstitialAd(AdUnitIds.interFreeGems);
                     AppSettings.getInstance().incrementAdInterFreeGemsToday();
                 }
             }
@@ -458,18 +458,18 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
             }
         };
         // The same adListener instance must be passed to removeCallback in onDestroy.
-        AdManager.getProvider(this).showAd(AdUnitIds.rewardFreeGems, adListener);
+        AdManager.getProvider(this).addCallback(AdUnitIds.rewardFreeGems, adListener);
         // có sẵn khi vào màn?
-        if (AdManager.getProvider(this).hasAd(AdUnitIds.rewardFreeGems)) {
+        if (AdManager.getProvider(this).isRewardedReady(AdUnitIds.rewardFreeGems)) {
             updateAdVisibility();
         }else{
-            AdManager.getProvider(this).destroyAd(AdUnitIds.rewardFreeGems);
+            AdManager.getProvider(this).loadRewardedAd(AdUnitIds.rewardFreeGems);
 
         }
     }
 
     public void showRewardedAd() {
-        AdManager.getProvider(activity).preloadAd(AdUnitIds.rewardFreeGems);
+        AdManager.getProvider(activity).showRewardedAd(AdUnitIds.rewardFreeGems);
     }
 
     /**
@@ -543,7 +543,7 @@ public class ADGetCoinActivity extends BaseMvpActivity<ActivityAdsGetCoinBinding
         if(null != rewardDialog && rewardDialog.isShowing()){
             rewardDialog.dismissAllowingStateLoss();
         }
-        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.rewardFreeGems, adListener);
+        AdManager.getProvider(this).removeCallback(AdUnitIds.rewardFreeGems, adListener);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -122,9 +122,9 @@ public class NineLuckyPanelActivity extends
 
         if (binding != null) {
             if (!nativeAdShown && AdManager.getProvider(this)
-                .isShowing(AdUnitIds.nativeLuckyPanel)) {
+                .hasNativeAd(AdUnitIds.nativeLuckyPanel)) {
                 currentAd = AdManager.getProvider(this)
-                    .getAdData(AdUnitIds.nativeLuckyPanel);
+                    .takeNativeAd(AdUnitIds.nativeLuckyPanel);
                 // Only NativeAdWrapper instances are attached; any other ad instance is left out.
                 if (currentAd instanceof NativeAdWrapper) {
                     binding.adContainer.removeAllViews();
@@ -134,7 +134,7 @@ public class NineLuckyPanelActivity extends
                 }
             } else {
                 AdManager.getProvider(this)
-                    .clearAd(AdUnitIds.nativeLuckyPanel);
+                    .loadNativeAd(AdUnitIds.nativeLuckyPanel);
             }
         }
     }
@@ -167,11 +167,11 @@ public class NineLuckyPanelActivity extends
                     // Clears the shown flag so a newly loaded ad can replace the one on screen.
                     nativeAdShown = false;
                     if (AdManager.getProvider(NineLuckyPanelActivity.this)
-                        .isShowing(AdUnitIds.nativeLuckyPanel)) {
+                        .hasNativeAd(AdUnitIds.nativeLuckyPanel)) {
                         showNativeAd();
                     } else {
                         AdManager.getProvider(NineLuckyPanelActivity.this)
-                            .clearAd(AdUnitIds.nativeLuckyPanel);
+                            .loadNativeAd(AdUnitIds.nativeLuckyPanel);
                     }
                 }
 
@@ -184,7 +184,7 @@ public class NineLuckyPanelActivity extends
                     }
                 }
             };
-            AdManager.getProvider(this).showAd(AdUnitIds.nativeLuckyPanel, limitAdListener);
+            AdManager.getProvider(this).addCallback(AdUnitIds.nativeLuckyPanel, limitAdListener);
         }
     }
 
@@ -193,7 +193,7 @@ public class NineLuckyPanelActivity extends
      */
     private void onLimitReached() {
         AdManager.getProvider(this)
-            .clearAd(AdUnitIds.nativeLuckyPanel);
+            .loadNativeAd(AdUnitIds.nativeLuckyPanel);
     }
 
     private void initSpinAd() {
@@ -223,15 +223,15 @@ public class NineLuckyPanelActivity extends
             public void onResult(boolean success) {
                 if (success && isLoadingAd) {
                     if (AdManager.getProvider(NineLuckyPanelActivity.this)
-                        .hasAd(AdUnitIds.rewardLuckySpin)) {
+                        .isRewardedReady(AdUnitIds.rewardLuckySpin)) {
                         binding.luckyPanel.setLoadingAd(false);
-                        AdManager.getProvider(NineLuckyPanelActivity.this.activity).preloadAd(AdUnitIds.rewardLuckySpin);
+                        AdManager.getProvider(NineLuckyPanelActivity.this.activity).showRewardedAd(AdUnitIds.rewardLuckySpin);
                         isLoadingAd = false;
                     }
                 }
             }
         };
-        AdManager.getProvider(activity).showAd(AdUnitIds.rewardLuckySpin, adListener);
+        AdManager.getProvider(activity).addCallback(AdUnitIds.rewardLuckySpin, adListener);
     }
 
     private AdInstance currentAd;
@@ -246,16 +246,16 @@ public class NineLuckyPanelActivity extends
         }
 
         if (AdManager.getProvider(this)
-            .hasAd(AdUnitIds.rewardLuckySpin)) {
+            .isRewardedReady(AdUnitIds.rewardLuckySpin)) {
             binding.luckyPanel.setLoadingAd(false);
         } else {
             AdManager.getProvider(this)
-                .destroyAd(AdUnitIds.rewardLuckySpin);
+                .loadRewardedAd(AdUnitIds.rewardLuckySpin);
             binding.luckyPanel.setLoadingAd(true);
             isLoadingAd = true;
         }
 
-        AdManager.getProvider(activity).preloadAd(AdUnitIds.rewardLuckySpin);
+        AdManager.getProvider(activity).showRewardedAd(AdUnitIds.rewardLuckySpin);
     }
 
     private void startSpin() {
@@ -271,8 +271,8 @@ public class NineLuckyPanelActivity extends
             return;
         }
 
-        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.interLuckyPanel)) {
-            AdManager.getProvider(this).requestAd(AdUnitIds.interLuckyPanel);
+        if (!AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interLuckyPanel)) {
+            AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.interLuckyPanel);
         }
     }
 
@@ -317,11 +317,11 @@ public class NineLuckyPanelActivity extends
         IMLog.d("ad lucky", "isToShowAd = " + isToShowAd);
 
         if (isToShowAd) {
-            if (AdManager.getProvider(this).isAdReady(AdUnitIds.interLuckyPanel)) {
-                AdManager.getProvider(this).removeAd(AdUnitIds.interLuckyPanel);
+            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.interLuckyPanel)) {
+                AdManager.getProvider(this).showInterstitialAd(AdUnitIds.interLuckyPanel);
                 AppSettings.getInstance().incrementAdInterLuckyToday();
             } else {
-                AdManager.getProvider(this).requestAd(AdUnitIds.interLuckyPanel);
+                AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.interLuckyPanel);
             }
         }
     }
@@ -407,8 +407,8 @@ public class NineLuckyPanelActivity extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.rewardLuckySpin,adListener);
-        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.nativeLuckyPanel,limitAdListener);
+        AdManager.getProvider(this).removeCallback(AdUnitIds.rewardLuckySpin,adListener);
+        AdManager.getProvider(this).removeCallback(AdUnitIds.nativeLuckyPanel,limitAdListener);
     }
 
     @Override

@@ -339,10 +339,10 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             public void onLoaded() {
                 super.onLoaded();
                 adShown = false;
-                if (AdManager.getProvider(DetailsActivity.this).isShowing(AdUnitIds.detailsNative)) {
+                if (AdManager.getProvider(DetailsActivity.this).hasNativeAd(AdUnitIds.detailsNative)) {
                     loadNativeAd();
                 } else {
-                    AdManager.getProvider(DetailsActivity.this).clearAd(AdUnitIds.detailsNative);
+                    AdManager.getProvider(DetailsActivity.this).loadNativeAd(AdUnitIds.detailsNative);
                 }
             }
 
@@ -354,11 +354,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                 }
             }
         };
-        AdManager.getProvider(this).showAd(AdUnitIds.detailsNative, adCallback);
+        AdManager.getProvider(this).addCallback(AdUnitIds.detailsNative, adCallback);
     }
 
     private void showLimitAd() {
-        AdManager.getProvider(this).clearAd(AdUnitIds.detailsNative);
+        AdManager.getProvider(this).loadNativeAd(AdUnitIds.detailsNative);
     }
 
     /**
@@ -374,8 +374,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             return;
         }
         // while an ad is already shown, only a new one is requested
-        if (!adShown && AdManager.getProvider(this).isShowing(AdUnitIds.detailsNative)) {
-            adInstance = AdManager.getProvider(this).getAdData(AdUnitIds.detailsNative);
+        if (!adShown && AdManager.getProvider(this).hasNativeAd(AdUnitIds.detailsNative)) {
+            adInstance = AdManager.getProvider(this).takeNativeAd(AdUnitIds.detailsNative);
             if (adInstance instanceof NativeAdWrapper) {
                 binding.adContainer.removeAllViews();
                 binding.adContainer.addView(((NativeAdWrapper) adInstance).view);
@@ -383,7 +383,7 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
                 adShown = true;
             }
         } else {
-            AdManager.getProvider(this).clearAd(AdUnitIds.detailsNative);
+            AdManager.getProvider(this).loadNativeAd(AdUnitIds.detailsNative);
         }
     }
 
@@ -394,8 +394,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             return;
         }
 
-        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.profileInter)) {
-            AdManager.getProvider(this).requestAd(AdUnitIds.profileInter);
+        if (!AdManager.getProvider(this).isInterstitialReady(AdUnitIds.profileInter)) {
+            AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.profileInter);
         }
     }
 
@@ -422,11 +422,11 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
         IMLog.log("ad user detail", "random = " + random);
         IMLog.log("ad user detail", "isToShowAd = " + isToShowAd);
         if (isToShowAd) {
-            if (AdManager.getProvider(this).isAdReady(AdUnitIds.userDetailInter)) {
-                AdManager.getProvider(this).removeAd(AdUnitIds.userDetailInter);
+            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.userDetailInter)) {
+                AdManager.getProvider(this).showInterstitialAd(AdUnitIds.userDetailInter);
                 AppSettings.getInstance().incrementAdInterUserDetailToday();
             } else {
-                AdManager.getProvider(this).requestAd(AdUnitIds.userDetailInter);
+                AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.userDetailInter);
             }
         }
     }
@@ -456,13 +456,13 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             //个人资料页显示
             MobclickAgent.onEvent(this, "inter_profile_show");
             if (AppSettings.getInstance().getAdProfileOutTypeSwitch() == 1) {
-                if (AdManager.getProvider(this).isAdReady(AdUnitIds.profileInter)) {
-                    AdManager.getProvider(this).removeAd(AdUnitIds.profileInter);
+                if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.profileInter)) {
+                    AdManager.getProvider(this).showInterstitialAd(AdUnitIds.profileInter);
                     AppSettings.getInstance().incrementAdInterProfileToday();
                     //个人资料页显示成功
                     MobclickAgent.onEvent(this, "inter_profile_show_success");
                 } else {
-                    AdManager.getProvider(this).requestAd(AdUnitIds.profileInter);
+                    AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.profileInter);
                     //个人资料页显示失败
                     MobclickAgent.onEvent(this, "inter_profile_show_failed");
                 }
@@ -1026,8 +1026,8 @@ public class DetailsActivity extends BaseMvpActivity<DetailsBinding, DetailsPres
             likeAnimator = null;
         }
         EventBus.getDefault().post("SHOW_ANCHOR_DIALOG");
-        AdManager.getProvider(this).setAdData(AdUnitIds.detailsNative, adInstance);
-        AdManager.getProvider(this).showAdWithCallback(AdUnitIds.detailsNative, adCallback);
+        AdManager.getProvider(this).destroyNativeAd(AdUnitIds.detailsNative, adInstance);
+        AdManager.getProvider(this).removeCallback(AdUnitIds.detailsNative, adCallback);
     }
 
     @Subscribe

@@ -89,8 +89,8 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 || binding==null) {
             return;
         }
-        if (!adShown && AdManager.getProvider(getActivity()).isShowing(AdUnitIds.adSlotT)){
-            adView = AdManager.getProvider(getActivity()).getAdData(AdUnitIds.adSlotT);
+        if (!adShown && AdManager.getProvider(getActivity()).hasNativeAd(AdUnitIds.adSlotT)){
+            adView = AdManager.getProvider(getActivity()).takeNativeAd(AdUnitIds.adSlotT);
             // Only a NativeAdWrapper supplies a view to embed. For any other kind, adShown stays
             // false.
             if (adView instanceof NativeAdWrapper ) {
@@ -100,7 +100,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 binding.adLimitLayout.setVisibility(View.VISIBLE);
                 adShown = true;
             }
-        }else AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
+        }else AdManager.getProvider(getActivity()).loadNativeAd(AdUnitIds.adSlotT);
     }
 
     public static BuyExitDialog newInstance(FragmentManager manager, int type) {
@@ -127,8 +127,8 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 super.onLoaded();
                 // Reset so that loadAd swaps in the new ad instead of requesting yet another one.
                 adShown = false;
-                if (AdManager.getProvider(getActivity()).isShowing(AdUnitIds.adSlotT)) loadAd();
-                else AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
+                if (AdManager.getProvider(getActivity()).hasNativeAd(AdUnitIds.adSlotT)) loadAd();
+                else AdManager.getProvider(getActivity()).loadNativeAd(AdUnitIds.adSlotT);
             }
 
             @Override
@@ -137,7 +137,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
                 if (isLoaded) loadAd();
             }
         };
-        AdManager.getProvider(getActivity()).showAd(AdUnitIds.adSlotT, adListener);
+        AdManager.getProvider(getActivity()).addCallback(AdUnitIds.adSlotT, adListener);
     }
 
     /**
@@ -153,7 +153,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
      * slot.
      */
     private void hideAd(){
-        AdManager.getProvider(getActivity()).clearAd(AdUnitIds.adSlotT);
+        AdManager.getProvider(getActivity()).loadNativeAd(AdUnitIds.adSlotT);
     }
 
     private View.OnClickListener cancelListener;
@@ -229,7 +229,7 @@ public class BuyExitDialog extends BaseDialog<AdLimitBinding> {
         super.onDestroyView();
         // Unregisters from adSlotT so that ad events arriving after the view is destroyed no
         // longer reach loadAd.
-        AdManager.getProvider(getActivity()).showAdWithCallback(AdUnitIds.adSlotT, adListener);
+        AdManager.getProvider(getActivity()).removeCallback(AdUnitIds.adSlotT, adListener);
     }
 
     @Override

@@ -690,10 +690,10 @@ public class IMChatActivity extends IMSVGActivity {
                     // A freshly loaded ad may replace the one on screen. It is shown at once if
                     // the unit reports it ready, otherwise another load is requested.
                     adShown = false;
-                    if (AdManager.getProvider(IMChatActivity.this).isAdReady(AdUnitIds.imNative)) {
+                    if (AdManager.getProvider(IMChatActivity.this).isInterstitialReady(AdUnitIds.imNative)) {
                         showAdView();
                     } else {
-                        AdManager.getProvider(IMChatActivity.this).requestAd(AdUnitIds.imNative);
+                        AdManager.getProvider(IMChatActivity.this).loadInterstitialAd(AdUnitIds.imNative);
                     }
                 }
 
@@ -706,7 +706,7 @@ public class IMChatActivity extends IMSVGActivity {
                 }
 
             };
-            AdManager.getProvider(this).showAd(AdUnitIds.imNative, adListener);
+            AdManager.getProvider(this).addCallback(AdUnitIds.imNative, adListener);
         }
     }
 
@@ -723,8 +723,8 @@ public class IMChatActivity extends IMSVGActivity {
         }
         // takeAd consumes the ready ad. Only a NativeAdWrapper is put on screen; any other
         // AdInstance is kept in adItem, not displayed, and adShown stays false.
-        if (!adShown && AdManager.getProvider(this).isAdReady(AdUnitIds.imNative)) {
-            adItem = AdManager.getProvider(this).getAdData(AdUnitIds.imNative);
+        if (!adShown && AdManager.getProvider(this).isInterstitialReady(AdUnitIds.imNative)) {
+            adItem = AdManager.getProvider(this).takeNativeAd(AdUnitIds.imNative);
             AdInstance adInstance = adItem;
             if (adInstance instanceof NativeAdWrapper) {
                 adLimitLayout.removeAllViews();
@@ -737,7 +737,7 @@ public class IMChatActivity extends IMSVGActivity {
         }
         // Reached when no ad is ready or one is already shown. The load result comes back through
         // adListener, whose onLoaded clears adShown and swaps the new ad in.
-        AdManager.getProvider(this).requestAd(AdUnitIds.imNative);
+        AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.imNative);
     }
 
     /**
@@ -745,7 +745,7 @@ public class IMChatActivity extends IMSVGActivity {
      * displayed through adListener.
      */
     private void showRewardAd() {
-        AdManager.getProvider(this).requestAd(AdUnitIds.imNative);
+        AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.imNative);
     }
 
     /**

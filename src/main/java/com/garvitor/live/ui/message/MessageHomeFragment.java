@@ -234,7 +234,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             }
         }
         // An already loaded reward video needs no status query.
-        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).isRewardedReady(AdUnitIds.imRewardVideo)) {
             return;
         }
         ServiceFactory.getServerService().videoStatus(
@@ -256,7 +256,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
     }
 
     private void onAdLimitClose() {
-        AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
+        AdManager.getProvider(activity).loadNativeAd(AdUnitIds.imNative);
     }
 
     private void loadBanners() {
@@ -378,8 +378,8 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         }
         // adShown stops an ad already on screen from being replaced. Once it is set, later calls
         // only request another ad until onLoaded resets the flag.
-        if (!adShown && AdManager.getProvider(activity).isShowing(AdUnitIds.imNative)) {
-            adCallback = AdManager.getProvider(activity).getAdData(AdUnitIds.imNative);
+        if (!adShown && AdManager.getProvider(activity).hasNativeAd(AdUnitIds.imNative)) {
+            adCallback = AdManager.getProvider(activity).takeNativeAd(AdUnitIds.imNative);
             // Only a NativeAdWrapper is displayed. Whatever was taken is still kept in adCallback
             // so onDestroyView can release it.
             if (adCallback instanceof NativeAdWrapper) {
@@ -405,7 +405,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 adShown = true;
             }
         } else {
-            AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
+            AdManager.getProvider(activity).loadNativeAd(AdUnitIds.imNative);
         }
     }
 
@@ -559,10 +559,10 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 super.onLoaded();
                 // A freshly loaded ad resets the shown flag so showAdBanner can swap it in.
                 adShown = false;
-                if (AdManager.getProvider(activity).isShowing(AdUnitIds.imNative)) {
+                if (AdManager.getProvider(activity).hasNativeAd(AdUnitIds.imNative)) {
                     showAdBanner();
                 } else {
-                    AdManager.getProvider(activity).clearAd(AdUnitIds.imNative);
+                    AdManager.getProvider(activity).loadNativeAd(AdUnitIds.imNative);
                 }
             }
 
@@ -574,7 +574,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 }
             }
         };
-        AdManager.getProvider(activity).showAd(AdUnitIds.imNative, adLimitListener);
+        AdManager.getProvider(activity).addCallback(AdUnitIds.imNative, adLimitListener);
     }
 
     private void startPulseAnimation() {
@@ -659,7 +659,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 onVideoAdClick();
             }
         };
-        AdManager.getProvider(activity).showAd(AdUnitIds.imRewardVideo, coinAdListener);
+        AdManager.getProvider(activity).addCallback(AdUnitIds.imRewardVideo, coinAdListener);
     }
 
     private boolean isVipUser() {
@@ -686,7 +686,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
             if (coinAdListener == null) {
                 initCoinAdListener();
             }
-            if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
+            if (AdManager.getProvider(activity).isRewardedReady(AdUnitIds.imRewardVideo)) {
                 if (binding != null) {
                     ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(false);
                 }
@@ -694,7 +694,7 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
                 if (binding != null) {
                     ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
                 }
-                AdManager.getProvider(activity).destroyAd(AdUnitIds.imRewardVideo);
+                AdManager.getProvider(activity).loadRewardedAd(AdUnitIds.imRewardVideo);
             }
         }
     }
@@ -703,11 +703,11 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (!videoRewardAvailable) {
             return;
         }
-        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).isRewardedReady(AdUnitIds.imRewardVideo)) {
             return;
         }
         if (binding != null) {
-            AdManager.getProvider(activity).destroyAd(AdUnitIds.imRewardVideo);
+            AdManager.getProvider(activity).loadRewardedAd(AdUnitIds.imRewardVideo);
         }
     }
 
@@ -799,11 +799,11 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         if (activity == null || binding == null) {
             return;
         }
-        if (AdManager.getProvider(activity).hasAd(AdUnitIds.imRewardVideo)) {
+        if (AdManager.getProvider(activity).isRewardedReady(AdUnitIds.imRewardVideo)) {
             // Set before the ad is shown, so that onRewardGranted claims a reward only for a video
             // started from this click.
             pendingCoinTip = true;
-            AdManager.getProvider(activity).preloadAd(AdUnitIds.imRewardVideo);
+            AdManager.getProvider(activity).showRewardedAd(AdUnitIds.imRewardVideo);
             ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
         } else {
             ((FragmentMessageBinding) binding).conversationView.setVideoEntryHidden(true);
@@ -1105,9 +1105,9 @@ public class MessageHomeFragment extends BaseFragment2<FragmentMessageBinding, M
         super.onDestroyView();
         // Releases the native ad and unregisters both ad callbacks with the view. The callbacks
         // touch binding, which is gone after this.
-        AdManager.getProvider(activity).setAdData(AdUnitIds.imNative, adCallback);
-        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.imNative, adLimitListener);
-        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.imRewardVideo, coinAdListener);
+        AdManager.getProvider(activity).destroyNativeAd(AdUnitIds.imNative, adCallback);
+        AdManager.getProvider(activity).removeCallback(AdUnitIds.imNative, adLimitListener);
+        AdManager.getProvider(activity).removeCallback(AdUnitIds.imRewardVideo, coinAdListener);
     }
 
     private void disposePoll() {

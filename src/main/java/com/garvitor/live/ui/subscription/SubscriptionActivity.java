@@ -550,12 +550,12 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
             MobclickAgent.onEvent(this, "inter_vip_show");
             // The daily counter goes up only after a successful show. When the ad is not ready, a
             // load is requested and this exit goes ahead without an ad.
-            if (AdManager.getProvider(this).isAdReady(AdUnitIds.vipInterstitial)) {
-                AdManager.getProvider(this).removeAd(AdUnitIds.vipInterstitial);
+            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.vipInterstitial)) {
+                AdManager.getProvider(this).showInterstitialAd(AdUnitIds.vipInterstitial);
                 AppSettings.getInstance().incrementAdInterVipToday();
                 MobclickAgent.onEvent(this, "inter_vip_show_success");
             } else {
-                AdManager.getProvider(this).requestAd(AdUnitIds.vipInterstitial);
+                AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.vipInterstitial);
                 MobclickAgent.onEvent(this, "inter_vip_show_failed");
             }
         }
@@ -570,9 +570,9 @@ public class SubscriptionActivity extends BaseMvpActivity<ActivitySubscriptionBi
         if(AppSettings.getInstance().getUserInfo().getVipStatus() == 1){
             return;
         }
-        boolean isReady = AdManager.getProvider(this).isAdReady(AdUnitIds.vipInterstitial);
+        boolean isReady = AdManager.getProvider(this).isInterstitialReady(AdUnitIds.vipInterstitial);
         if (!isReady) {
-            AdManager.getProvider(this).requestAd(AdUnitIds.vipInterstitial);
+            AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.vipInterstitial);
         }
     }
 

@@ -2087,11 +2087,11 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         IMLog.d("ad video", "random = " + rate);
         IMLog.d("ad video", "isToShowAd = " + isToShowAd);
         if (isToShowAd) {
-            if (AdManager.getProvider(this).isAdReady(AdUnitIds.CALL_INTERSTITIAL)) {
-                AdManager.getProvider(this).showAd(AdUnitIds.CALL_INTERSTITIAL, null);
+            if (AdManager.getProvider(this).isInterstitialReady(AdUnitIds.CALL_INTERSTITIAL)) {
+                AdManager.getProvider(this).addCallback(AdUnitIds.CALL_INTERSTITIAL, null);
                 AppSettings.getInstance().incrementAdInterVideoToday();
             } else {
-                AdManager.getProvider(this).requestAd(AdUnitIds.CALL_INTERSTITIAL);
+                AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.CALL_INTERSTITIAL);
             }
         }
     }
@@ -3035,8 +3035,8 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
         if (AppSettings.getInstance().getUserInfo().getPayMode() == 1) {
             return;
         }
-        if (!AdManager.getProvider(this).isAdReady(AdUnitIds.CALL_INTERSTITIAL)) {
-            AdManager.getProvider(this).requestAd(AdUnitIds.CALL_INTERSTITIAL);
+        if (!AdManager.getProvider(this).isInterstitialReady(AdUnitIds.CALL_INTERSTITIAL)) {
+            AdManager.getProvider(this).loadInterstitialAd(AdUnitIds.CALL_INTERSTITIAL);
         }
     }
 

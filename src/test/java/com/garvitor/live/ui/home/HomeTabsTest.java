@@ -97,7 +97,7 @@ public class HomeTabsTest extends HomeTestSupport {
         HomeFragment tab = page(home, HomeFragment.class, 0);
         View reward = tab.getView().findViewById(R.id.reward_button);
         await("the reward button", () -> reward.getVisibility() == View.VISIBLE
-                && AdManager.getProvider(home).hasAd(AdUnitIds.adSlotF));
+                && AdManager.getProvider(home).isRewardedReady(AdUnitIds.adSlotF));
 
         reward.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));

@@ -375,11 +375,11 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
                 }
             }
         };
-        AdManager.getProvider(getActivity()).showAd(AdUnitIds.LIVE_INTERSTITIAL,
+        AdManager.getProvider(getActivity()).addCallback(AdUnitIds.LIVE_INTERSTITIAL,
                 adListener);
         // preload the ad if it is not ready yet
-        if (!AdManager.getProvider(getActivity()).isAdReady(AdUnitIds.LIVE_INTERSTITIAL)) {
-            AdManager.getProvider(getActivity()).requestAd(AdUnitIds.LIVE_INTERSTITIAL);
+        if (!AdManager.getProvider(getActivity()).isInterstitialReady(AdUnitIds.LIVE_INTERSTITIAL)) {
+            AdManager.getProvider(getActivity()).loadInterstitialAd(AdUnitIds.LIVE_INTERSTITIAL);
         }
     }
 
@@ -387,7 +387,7 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
     public void onDestroyView() {
         super.onDestroyView();
         RxUtils.dispose(timerDisposable);
-        AdManager.getProvider(getActivity()).showAdWithCallback(AdUnitIds.LIVE_INTERSTITIAL, adListener);
+        AdManager.getProvider(getActivity()).removeCallback(AdUnitIds.LIVE_INTERSTITIAL, adListener);
     }
 
     // ================================ UI Logic ================================
@@ -559,17 +559,17 @@ public class BeckoningFragment extends BaseFragment2<FragmentBeckoningBinding, B
         IMLog.d("ad live", "isToShowAd = " + isToShowAd);
 
         if (isToShowAd) {
-            if (AdManager.getProvider(getActivity()).isAdReady(AdUnitIds.LIVE_INTERSTITIAL)) {
+            if (AdManager.getProvider(getActivity()).isInterstitialReady(AdUnitIds.LIVE_INTERSTITIAL)) {
                 // The round then starts from onRewardGranted instead of here. Returning true stops
                 // onStartLive from starting it a second time.
                 pendingAdShow = true;
-                AdManager.getProvider(getActivity()).removeAd(AdUnitIds.LIVE_INTERSTITIAL);
+                AdManager.getProvider(getActivity()).showInterstitialAd(AdUnitIds.LIVE_INTERSTITIAL);
                 AppSettings.getInstance().incrementAdInterLiveToday();
                 return true;
             } else {
                 // When the ad is not ready, a load is started and false is returned, so this round
                 // starts with no ad.
-                AdManager.getProvider(getActivity()).requestAd(AdUnitIds.LIVE_INTERSTITIAL);
+                AdManager.getProvider(getActivity()).loadInterstitialAd(AdUnitIds.LIVE_INTERSTITIAL);
             }
         }
 

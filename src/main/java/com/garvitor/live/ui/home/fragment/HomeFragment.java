@@ -89,9 +89,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
                 RxUtils.dispose(adDisposable);
             }
         };
-        AdManager.getProvider(getActivity()).showAd(AdUnitIds.adSlotF, adListener);
-        if (!AdManager.getProvider(getActivity()).hasAd(AdUnitIds.adSlotF)) {
-            AdManager.getProvider(getActivity()).destroyAd(AdUnitIds.adSlotF);
+        AdManager.getProvider(getActivity()).addCallback(AdUnitIds.adSlotF, adListener);
+        if (!AdManager.getProvider(getActivity()).isRewardedReady(AdUnitIds.adSlotF)) {
+            AdManager.getProvider(getActivity()).loadRewardedAd(AdUnitIds.adSlotF);
         }
     }
 
@@ -166,9 +166,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding> {
             return;
         }
 
-        if (AdManager.getProvider(activity).hasAd(AdUnitIds.adSlotF)) {
+        if (AdManager.getProvider(activity).isRewardedReady(AdUnitIds.adSlotF)) {
             adRequested = true;
-            AdManager.getProvider(activity).preloadAd(AdUnitIds.adSlotF);
+            AdManager.getProvider(activity).showRewardedAd(AdUnitIds.adSlotF);
 
         } else {
             ToastUtil.makeText(SocialApplication.getInstance(), getString(R.string.ad_disabled_tips), Toast.LENGTH_SHORT).show();

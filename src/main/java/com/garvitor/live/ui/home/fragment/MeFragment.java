@@ -476,8 +476,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         cancelBannerTimer();
         // Detaches the ad and unregisters the callback. Without this the provider would keep
         // calling showAdBanner for a destroyed view.
-        AdManager.getProvider(activity).setAdData(AdUnitIds.adSlotS, adView);
-        AdManager.getProvider(activity).showAdWithCallback(AdUnitIds.adSlotS, adListener);
+        AdManager.getProvider(activity).destroyNativeAd(AdUnitIds.adSlotS, adView);
+        AdManager.getProvider(activity).removeCallback(AdUnitIds.adSlotS, adListener);
     }
 
     @Override
@@ -647,8 +647,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // NativeAdWrapper ads are attached, so other ad types leave adAdded false and the next
         // call can retry.
         if (!AdManager.shouldSkipAds() && HomeActivity.isHomeActive && activity != null && !isVipUser() && binding != null) {
-            if (!adAdded && AdManager.getProvider(activity).isShowing(AdUnitIds.adSlotS)) {
-                adView = AdManager.getProvider(activity).getAdData(AdUnitIds.adSlotS);
+            if (!adAdded && AdManager.getProvider(activity).hasNativeAd(AdUnitIds.adSlotS)) {
+                adView = AdManager.getProvider(activity).takeNativeAd(AdUnitIds.adSlotS);
                 if (adView instanceof NativeAdWrapper) {
                     binding.b.removeAllViews();
                     binding.b.addView(((NativeAdWrapper) adView).view);
@@ -658,7 +658,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             } else {
                 // Reached when an ad is already attached, as well as when none is ready. The
                 // registered callback calls showAdBanner again once a load finishes.
-                AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
+                AdManager.getProvider(activity).loadNativeAd(AdUnitIds.adSlotS);
             }
         }
     }
@@ -872,10 +872,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 // A fresh load clears adAdded, so the next showAdBanner replaces the attached ad
                 // with the new one.
                 adAdded = false;
-                if (AdManager.getProvider(activity).isShowing(AdUnitIds.adSlotS)) {
+                if (AdManager.getProvider(activity).hasNativeAd(AdUnitIds.adSlotS)) {
                     showAdBanner();
                 } else {
-                    AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
+                    AdManager.getProvider(activity).loadNativeAd(AdUnitIds.adSlotS);
                 }
             }
 
@@ -885,7 +885,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 if (loaded) showAdBanner();
             }
         };
-        AdManager.getProvider(activity).showAd(AdUnitIds.adSlotS, adListener);
+        AdManager.getProvider(activity).addCallback(AdUnitIds.adSlotS, adListener);
 
     }
 
@@ -934,7 +934,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
 
     private void closeAds() {
-        AdManager.getProvider(activity).clearAd(AdUnitIds.adSlotS);
+        AdManager.getProvider(activity).loadNativeAd(AdUnitIds.adSlotS);
     }
 
     private void onBannerList(ApiResponse<List<BannerItem>> resp) throws Exception {
