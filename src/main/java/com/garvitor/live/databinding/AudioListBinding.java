@@ -15,44 +15,46 @@ import com.garvitor.live.R;
 import com.garvitor.live.widget.flyco.FlycoTabLayout;
 
 /**
- * Binds layout audio_list (AudioListActivity): b the popup anchor, c back, d the arrow, e create
- * or enter one's room (btn_wallet_recharge), f the chosen country (icon_arrow, opens the country
- * list), g the topic tabs and pages, h the empty view, i the tab strip, j retry, l the pager.
+ * Binds layout audio_list (AudioListActivity): tabAnchorView the popup anchor, backButton back,
+ * arrowImage the arrow, createRoomButton create or enter one's room (btn_wallet_recharge),
+ * countryImage the chosen country (icon_arrow, opens the country list), contentView the topic tabs
+ * and pages, emptyView the empty view, tabLayout the tab strip, resetButton retry, viewPager the
+ * pager.
  */
 public class AudioListBinding extends ViewDataBinding {
     @NonNull
-    public final View b;
+    public final View tabAnchorView;
     @NonNull
-    public final ImageView c;
+    public final ImageView backButton;
     @NonNull
-    public final ImageView d;
+    public final ImageView arrowImage;
     @NonNull
-    public final ImageView e;
+    public final ImageView createRoomButton;
     @NonNull
-    public final ImageView f;
+    public final ImageView countryImage;
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout contentView;
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout emptyView;
     @NonNull
-    public final FlycoTabLayout i;
+    public final FlycoTabLayout tabLayout;
     @NonNull
-    public final TextView j;
+    public final TextView resetButton;
     @NonNull
-    public final ViewPager l;
+    public final ViewPager viewPager;
 
     public AudioListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        b = root.findViewById(R.id.tab_anchor_view);
-        c = root.findViewById(R.id.back_button);
-        d = root.findViewById(R.id.arrow_image);
-        e = root.findViewById(R.id.btn_wallet_recharge);
-        f = root.findViewById(R.id.icon_arrow);
-        g = root.findViewById(R.id.content_view);
-        h = root.findViewById(R.id.empty_view);
-        i = root.findViewById(R.id.tab_layout);
-        j = root.findViewById(R.id.reset_button);
-        l = root.findViewById(R.id.view_pager);
+        tabAnchorView = root.findViewById(R.id.tab_anchor_view);
+        backButton = root.findViewById(R.id.back_button);
+        arrowImage = root.findViewById(R.id.arrow_image);
+        createRoomButton = root.findViewById(R.id.btn_wallet_recharge);
+        countryImage = root.findViewById(R.id.icon_arrow);
+        contentView = root.findViewById(R.id.content_view);
+        emptyView = root.findViewById(R.id.empty_view);
+        tabLayout = root.findViewById(R.id.tab_layout);
+        resetButton = root.findViewById(R.id.reset_button);
+        viewPager = root.findViewById(R.id.view_pager);
         setRootTag(root);
     }
 }

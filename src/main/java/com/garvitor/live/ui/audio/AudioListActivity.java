@@ -74,9 +74,9 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         // Does nothing until a room is selected, which happens only if the country list is
         // non-empty or a popup choice is made.
         if (selectedRoom != null) {
-            Glide.with(binding.f).load(selectedRoom.getNationalFlag()).apply(com.bumptech.glide.request.RequestOptions
+            Glide.with(binding.countryImage).load(selectedRoom.getNationalFlag()).apply(com.bumptech.glide.request.RequestOptions
                     .bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
-                    .into(binding.f);
+                    .into(binding.countryImage);
         }
 
     }
@@ -90,7 +90,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         // animation ends.
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setDuration(100);
-        binding.d.startAnimation(rotateAnimation);
+        binding.arrowImage.startAnimation(rotateAnimation);
     }
 
     private void rotateArrowForward() {
@@ -98,22 +98,22 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setFillAfter(true);
         rotateAnimation.setDuration(100);
-        binding.d.startAnimation(rotateAnimation);
+        binding.arrowImage.startAnimation(rotateAnimation);
     }
 
     @Override
     protected void initData() {
         initStatusBar();
-        binding.f.setOnClickListener(this::onActionClick);
-        binding.e.setOnClickListener(this::onActionClick);
-        binding.j.setOnClickListener(this::onRetryClick);
+        binding.countryImage.setOnClickListener(this::onActionClick);
+        binding.createRoomButton.setOnClickListener(this::onActionClick);
+        binding.resetButton.setOnClickListener(this::onRetryClick);
         // The first country becomes the default selection and its id is stored in settings; with a
         // null or empty list selectedRoom stays null and no cover loads.
         if (AppSettings.getInstance().getCountryList() != null && AppSettings.getInstance().getCountryList().size() > 0) {
             selectedRoom = AppSettings.getInstance().getCountryList().get(0);
             AppSettings.getInstance().setCountryId(selectedRoom.getCountryCode());
         }
-        binding.c.setOnClickListener(this::onBackClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         loadRoomCover();
         loadTopics();
     }
@@ -159,7 +159,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                     }
                 });
 
-                popup.show(binding.b);
+                popup.show(binding.tabAnchorView);
                 break;
             case R.id.btn_wallet_recharge:
                 // Analytics are logged before the guard, so blocked clicks are still counted.
@@ -179,10 +179,10 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
     }
 
     private void setupTabs() {
-        binding.l.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
+        binding.viewPager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // Pager swipes drive the tab strip here and tab clicks drive the pager below, keeping both
         // on the same index.
-        binding.l.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -190,7 +190,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
             @Override
             public void onPageSelected(int position) {
                 MobclickAgent.onEvent(SocialApplication.getAppContext(), "live_list_slide");
-                binding.i.setCurrentTab(position);
+                binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
@@ -198,14 +198,14 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
             }
         });
         //初始化Tab
-        binding.l.setCurrentItem(0);
+        binding.viewPager.setCurrentItem(0);
         // Tab labels use tabNames, so they can differ from the pager's own page titles.
         String[] tabs = tabNames.toArray(new String[tabNames.size()]);
-        binding.i.setViewPager(binding.l, tabs);
-        binding.i.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.tabLayout.setViewPager(binding.viewPager, tabs);
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                binding.l.setCurrentItem(position);
+                binding.viewPager.setCurrentItem(position);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
 
             }
         });
-        binding.i.setCurrentTab(0);
+        binding.tabLayout.setCurrentTab(0);
     }
 
     private void onRetryClick(View v) {
@@ -235,8 +235,8 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         if (ApiResultChecker.isValid(response)) {
             if (response.getCode() == 200) {
                 if (response.getData() != null && ((ArrayList) response.getData()).size() > 0) {
-                    binding.g.setVisibility(View.VISIBLE);
-                    binding.h.setVisibility(View.GONE);
+                    binding.contentView.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
                     for (RoomTopicResponse topic : (ArrayList<RoomTopicResponse>) response.getData()) {
                         // The label prefers the NameUtil name for the topic id and falls back to
                         // the server name; tab entities always keep the server name.
@@ -252,13 +252,13 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
                     }
                     setupTabs();
                 } else {
-                    binding.g.setVisibility(View.GONE);
-                    binding.h.setVisibility(View.VISIBLE);
+                    binding.contentView.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.VISIBLE);
                 }
 
             } else {
-                binding.g.setVisibility(View.GONE);
-                binding.h.setVisibility(View.VISIBLE);
+                binding.contentView.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.VISIBLE);
             }
         }
         // Reached on every path, including a response that fails isValid, which leaves both views
@@ -269,8 +269,8 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
     private void onTopicsError(Throwable t) throws Exception {
         t.printStackTrace();
         loadingDialog.dismissAllowingStateLoss();
-        binding.g.setVisibility(View.GONE);
-        binding.h.setVisibility(View.VISIBLE);
+        binding.contentView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.VISIBLE);
     }
 
     private void loadTopics() {
@@ -323,9 +323,9 @@ public class AudioListActivity extends BaseActivity<AudioListBinding> {
         super.onResume();
         // Checked on every resume, so the icon follows the user's own room (create it, or enter it).
         if (AppSettings.getInstance().getUserInfo().getCurrentRoomId() > 0) {
-            binding.e.setImageResource(R.drawable.translation_9);
+            binding.createRoomButton.setImageResource(R.drawable.translation_9);
         } else {
-            binding.e.setImageResource(R.drawable.translation_8);
+            binding.createRoomButton.setImageResource(R.drawable.translation_8);
         }
     }
 
