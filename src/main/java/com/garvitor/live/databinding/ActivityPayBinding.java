@@ -15,33 +15,33 @@ import com.garvitor.live.R;
 import com.garvitor.live.widget.flyco.FlycoTabLayout;
 
 /**
- * Binds layout activity_pay (PayActivity) under the names the screen uses: b the banner dots, c close, d the channel pager, e its tab strip, f the agreement, g the order history button, h the banner.
+ * Binds layout activity_pay (PayActivity) under the names the screen uses: layoutIndicator the banner dots, ivClose close, viewPager the channel pager, tabLayout its tab strip, tvAgreement the agreement, btnOrderRecords the order history button, bannerPager the banner.
  */
 public class ActivityPayBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout b;
+    public final LinearLayout layoutIndicator;
     @NonNull
-    public final ImageView c;
+    public final ImageView ivClose;
     @NonNull
-    public final ViewPager d;
+    public final ViewPager viewPager;
     @NonNull
-    public final FlycoTabLayout e;
+    public final FlycoTabLayout tabLayout;
     @NonNull
-    public final TextView f;
+    public final TextView tvAgreement;
     @NonNull
-    public final View g;
+    public final View btnOrderRecords;
     @NonNull
-    public final ViewPager h;
+    public final ViewPager bannerPager;
 
     public ActivityPayBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        b = root.findViewById(R.id.layout_indicator);
-        c = root.findViewById(R.id.iv_close);
-        d = root.findViewById(R.id.view_pager);
-        e = root.findViewById(R.id.tab_layout);
-        f = root.findViewById(R.id.tv_agreement);
-        g = root.findViewById(R.id.btn_order_records);
-        h = root.findViewById(R.id.banner_pager);
+        layoutIndicator = root.findViewById(R.id.layout_indicator);
+        ivClose = root.findViewById(R.id.iv_close);
+        viewPager = root.findViewById(R.id.view_pager);
+        tabLayout = root.findViewById(R.id.tab_layout);
+        tvAgreement = root.findViewById(R.id.tv_agreement);
+        btnOrderRecords = root.findViewById(R.id.btn_order_records);
+        bannerPager = root.findViewById(R.id.banner_pager);
         setRootTag(root);
     }
 }

@@ -148,7 +148,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             map.put("position", String.valueOf(position));
         }
         initBanner();
-        binding.c.setOnClickListener(v -> onCloseClick(v));
+        binding.ivClose.setOnClickListener(v -> onCloseClick(v));
         // Channels are requested from the server every time. When cached channels exist they show
         // tabs immediately, and the server result then only updates the cache.
         presenter.loadChannels(1);
@@ -157,12 +157,12 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             loadedFromCache = true;
             initTabs(channels);
         }
-        binding.g.setOnClickListener(v -> onOrderClick(v));
+        binding.btnOrderRecords.setOnClickListener(v -> onOrderClick(v));
         AppSettings.getInstance().setLastClickGemsPosition(position);
         MobclickAgent.onEvent(SocialApplication.getInstance(), "gem_show", map);
         EventReporter.getInstance().reportEvent("gem_show", new org.json.JSONObject());
         StatsTracker.getInstance().track("k_gem_show");
-        binding.f.setText(TextLinkHelper.createLinkText(getString(R.string.click_for_buy_will_accept), new String[]{getString(R.string.term_of), getString(R.string.privacy_policy)}, -9927681, value -> onAgreementClick(value), binding.f));
+        binding.tvAgreement.setText(TextLinkHelper.createLinkText(getString(R.string.click_for_buy_will_accept), new String[]{getString(R.string.term_of), getString(R.string.privacy_policy)}, -9927681, value -> onAgreementClick(value), binding.tvAgreement));
     }
 
     private void reportGemShow() {
@@ -266,10 +266,10 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
     private void updateIndicator(int position) {
         // The selected dot keeps its drawable's natural size, and every other dot is forced to a
         // 4dp square.
-        int childCount = binding.b.getChildCount();
+        int childCount = binding.layoutIndicator.getChildCount();
         if (childCount <= 0) return;
         for (int i = 0; i < childCount; i++) {
-            View child = binding.b.getChildAt(i);
+            View child = binding.layoutIndicator.getChildAt(i);
             int childWidth = DensityUtil.dp2px(4);
             LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) child.getLayoutParams();
             if (position == i) {
@@ -309,21 +309,21 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         pageIds.add(Integer.valueOf(2));
         pageIds.add(Integer.valueOf(3));
         bannerAdapter = new PayBannerPageAdapter(pageIds);
-        binding.h.setAdapter(bannerAdapter);
-        binding.h.addOnPageChangeListener(this);
+        binding.bannerPager.setAdapter(bannerAdapter);
+        binding.bannerPager.addOnPageChangeListener(this);
         // Start far from the first page so the banner can loop in both directions
-        binding.h.setCurrentItem(pageIds.size() * 1000 + position);
+        binding.bannerPager.setCurrentItem(pageIds.size() * 1000 + position);
         // Reads the item just set. With four pages and position 2 the item is 4002, and 4002 % 4 =
         // 2, which marks the third dot.
         initBannerIndicators();
     }
 
     private void initBannerIndicators() {
-        binding.b.removeAllViews();
+        binding.layoutIndicator.removeAllViews();
         // Rebuilds the dots from scratch: one per page, each with a 4dp right margin, and the
         // current page's dot at natural size and selected.
         int total = pageIds.size();
-        int curPosition = binding.h.getCurrentItem();
+        int curPosition = binding.bannerPager.getCurrentItem();
         for (int i = 0; i < total; i++) {
             ImageView child = new ImageView(this);
             int childWidth = DensityUtil.dp2px(4);
@@ -336,7 +336,7 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
                 params = new LinearLayout.LayoutParams(childWidth, childWidth);
             }
             params.rightMargin = childWidth;
-            binding.b.addView(child, params);
+            binding.layoutIndicator.addView(child, params);
             child.setSelected(pageIndex == i);
         }
     }
@@ -384,11 +384,11 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
             }
         }
         // Keeps two pages on each side of the current one alive.
-        binding.d.setOffscreenPageLimit(2);
-        binding.d.setAdapter(payPagerAdapter);
-        binding.d.setCurrentItem(defaultIndex);
-        PayTabHelper.initChannelTabs(binding.e, tabs);
-        binding.e.setViewPager(binding.d);
+        binding.viewPager.setOffscreenPageLimit(2);
+        binding.viewPager.setAdapter(payPagerAdapter);
+        binding.viewPager.setCurrentItem(defaultIndex);
+        PayTabHelper.initChannelTabs(binding.tabLayout, tabs);
+        binding.tabLayout.setViewPager(binding.viewPager);
     }
 
     @Override
@@ -591,12 +591,12 @@ public class PayActivity extends BaseMvpActivity<ActivityPayBinding, ChannelPres
         if (bannerAdapter == null) return;
         if (!bannerAdapter.isScrollEnable()) return;
         if (pageIds.size() <= 0) return;
-        int scrollPosition = binding.h.getCurrentItem() + 1;
+        int scrollPosition = binding.bannerPager.getCurrentItem() + 1;
         // Wraps to item 0 once the next item would reach the adapter's count.
         if (scrollPosition >= bannerAdapter.getCount()) {
             scrollPosition = 0;
         }
-        binding.h.setCurrentItem(scrollPosition);
+        binding.bannerPager.setCurrentItem(scrollPosition);
     }
 
     @Override
