@@ -15,44 +15,45 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garvitor.live.R;
 
 /**
- * Binds layout audio_room_diamonds (AudioRoomDiamondsActivity): b close, c the switch between
- * the exchanges, d the balance panels, e back, f the exchange offers, g recharge, h the gem
- * panel, i the gems, j the diamond panel, k the diamonds.
+ * Binds layout audio_room_diamonds (AudioRoomDiamondsActivity): closeButton close, switchButton
+ * the switch between the exchanges, balancePanels the balance panels, backButton back,
+ * exchangeList the exchange offers, rechargeButton recharge, gemPanel the gem panel, gemText the
+ * gems, diamondPanel the diamond panel, diamondText the diamonds.
  */
 public class AudioRoomDiamondsBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView b;
+    public final ImageView closeButton;
     @NonNull
-    public final ImageView c;
+    public final ImageView switchButton;
     @NonNull
-    public final FrameLayout d;
+    public final FrameLayout balancePanels;
     @NonNull
-    public final ImageView e;
+    public final ImageView backButton;
     @NonNull
-    public final RecyclerView f;
+    public final RecyclerView exchangeList;
     @NonNull
-    public final TextView g;
+    public final TextView rechargeButton;
     @NonNull
-    public final LinearLayout h;
+    public final LinearLayout gemPanel;
     @NonNull
-    public final TextView i;
+    public final TextView gemText;
     @NonNull
-    public final LinearLayout j;
+    public final LinearLayout diamondPanel;
     @NonNull
-    public final TextView k;
+    public final TextView diamondText;
 
     public AudioRoomDiamondsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        b = root.findViewById(R.id.close_button);
-        c = root.findViewById(R.id.switch_button);
-        d = root.findViewById(R.id.balance_panels);
-        e = root.findViewById(R.id.back_button);
-        f = root.findViewById(R.id.exchange_list);
-        g = root.findViewById(R.id.recharge_button);
-        h = root.findViewById(R.id.gem_panel);
-        i = root.findViewById(R.id.gem_text);
-        j = root.findViewById(R.id.diamond_panel);
-        k = root.findViewById(R.id.diamond_text);
+        closeButton = root.findViewById(R.id.close_button);
+        switchButton = root.findViewById(R.id.switch_button);
+        balancePanels = root.findViewById(R.id.balance_panels);
+        backButton = root.findViewById(R.id.back_button);
+        exchangeList = root.findViewById(R.id.exchange_list);
+        rechargeButton = root.findViewById(R.id.recharge_button);
+        gemPanel = root.findViewById(R.id.gem_panel);
+        gemText = root.findViewById(R.id.gem_text);
+        diamondPanel = root.findViewById(R.id.diamond_panel);
+        diamondText = root.findViewById(R.id.diamond_text);
         setRootTag(root);
     }
 }

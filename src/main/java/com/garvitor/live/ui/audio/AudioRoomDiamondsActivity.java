@@ -95,11 +95,11 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     protected void initData() {
         initStatusBar();
         adapter = new ExchangeAdapter();
-        binding.f.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(),
+        binding.exchangeList.setLayoutManager(new CustomGridLayoutManager(SocialApplication.getAppContext(),
                 3));
-        adapter.bindToRecyclerView(binding.f);
+        adapter.bindToRecyclerView(binding.exchangeList);
         adapter.setOnItemClickListener(this);
-        binding.c.setOnClickListener(this::onSwitchClick);
+        binding.switchButton.setOnClickListener(this::onSwitchClick);
 
         /**
          * 或者获取缓存数据
@@ -117,11 +117,11 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
         presenter.getData();
         // Labels start from the stored user info; the event posted below triggers a reload that
         // overwrites them.
-        binding.k.setText(String.valueOf(AppSettings.getInstance().getUserInfo().getDiamonds()));
-        binding.i.setText(String.valueOf(AppSettings.getInstance().getUserInfo().getGems()));
-        binding.g.setOnClickListener(this::onRechargeClick);
-        binding.b.setOnClickListener(this::onCloseClick);
-        binding.e.setOnClickListener(this::onBackClick);
+        binding.diamondText.setText(String.valueOf(AppSettings.getInstance().getUserInfo().getDiamonds()));
+        binding.gemText.setText(String.valueOf(AppSettings.getInstance().getUserInfo().getGems()));
+        binding.rechargeButton.setOnClickListener(this::onRechargeClick);
+        binding.closeButton.setOnClickListener(this::onCloseClick);
+        binding.backButton.setOnClickListener(this::onBackClick);
         EventBus.getDefault().post("EVENT_ME_UPDATE_USER_INFO");
     }
 
@@ -173,12 +173,12 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
     private void switchTab() {
         MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_exchange_button");
         // Panels slide by half the height, e.g. 80 px gives 40 px, over 250 ms linear.
-        float hight = binding.d.getHeight() * 0.5f;
+        float hight = binding.balancePanels.getHeight() * 0.5f;
         if (isGem) {
             //切换宝石视图
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_gems_tab_show");
-            binding.j.animate().translationY(hight).setDuration(250).setInterpolator(new LinearInterpolator());
-            binding.h.animate().translationY(-hight).setDuration(250).setInterpolator(new LinearInterpolator());
+            binding.diamondPanel.animate().translationY(hight).setDuration(250).setInterpolator(new LinearInterpolator());
+            binding.gemPanel.animate().translationY(-hight).setDuration(250).setInterpolator(new LinearInterpolator());
             // An empty target list keeps the previous tab's items on screen while the panels still
             // move.
             if (gemItems != null && gemItems.size() > 0) {
@@ -187,8 +187,8 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
         } else {
             //切换钻石视图
             MobclickAgent.onEvent(SocialApplication.getAppContext(), "wallet_diamonds_tab_show");
-            binding.j.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
-            binding.h.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
+            binding.diamondPanel.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
+            binding.gemPanel.animate().translationY(0).setDuration(250).setInterpolator(new LinearInterpolator());
             if (diamondItems != null && diamondItems.size() > 0) {
                 adapter.setNewData(diamondItems);
             }
@@ -235,8 +235,8 @@ public class AudioRoomDiamondsActivity extends BaseMvpActivity<AudioRoomDiamonds
                 // Settings are updated before the labels so other screens read the new balances
                 // too.
                 AppSettings.getInstance().setUserInfo((UserInfo) response.getData());
-                binding.k.setText(String.valueOf(((UserInfo) response.getData()).getDiamonds()));
-                binding.i.setText(String.valueOf(((UserInfo) response.getData()).getGems()));
+                binding.diamondText.setText(String.valueOf(((UserInfo) response.getData()).getDiamonds()));
+                binding.gemText.setText(String.valueOf(((UserInfo) response.getData()).getGems()));
             }
         }
         RxUtils.dispose(disposable);
