@@ -15,151 +15,160 @@ import com.garvitor.live.widget.NoScrollViewPager;
 import com.opensource.svgaplayer.SVGAImageView;
 
 /**
- * Binds layout fragment_me (MeFragment) under the letters MeFragment names its views by: the
- * account header, balances, voice intro player, banners and the menu entries.
+ * Binds layout fragment_me (MeFragment): the account header (ivMeBg, ivMeSetting, ivSetting,
+ * layoutMeInfo, ivAvatar, tvMeName, layoutAuth, ivAuth, tvAuth, ivLevel, tvLevel, tvPricing,
+ * tvFollowers, tvLikes, tvPreview, tvMeEdit), balances (goGetGem, tvGems, tvCoinBalance,
+ * tvCoinsValue), the voice intro player (ivVoicePlay, ivVoiceIcon, pbVoiceLoading, svgaVoicePlay,
+ * tvVoiceDuration, tvVoiceRecord), the intro video (layoutVideoRecord; ivMeVideoRecord, its tap,
+ * and ivVideoStatus, its status image, are both iv_me_video_record), banners
+ * (layoutBannerAnnouncement, meBannerPager, layoutBannerIndicator, viewAnnouncementDot), the ad
+ * slot adLimitLayout and the menu entries (layoutSubscription, tvEarnings, layoutTaskCenter,
+ * meDailySign, tvBeauty the beauty filter (tv_manage_account), layoutFreeCoins, ivLuckyPanel the
+ * lucky panel (iv_mine_my_automatic_recharge), ivGameBanner, tvVoiceRooms the voice rooms
+ * (tv_me_logs), ivMineOrder, tvMineEmail, ivMessenger).
  */
 public class FragmentMeBinding extends ViewDataBinding {
     @NonNull
-    public final AdLimitLayout b;
+    public final AdLimitLayout adLimitLayout;
     @NonNull
-    public final LinearLayout c;
+    public final LinearLayout layoutBannerIndicator;
     @NonNull
-    public final ImageView d;
+    public final ImageView ivMeBg;
     @NonNull
-    public final View e;
+    public final View viewAnnouncementDot;
     @NonNull
-    public final View f;
+    public final View goGetGem;
     @NonNull
-    public final ImageView g;
+    public final ImageView ivAvatar;
     @NonNull
-    public final ImageView h;
+    public final ImageView ivAuth;
     @NonNull
-    public final ImageView i;
+    public final ImageView ivMeSetting;
     @NonNull
-    public final View j;
+    public final View ivVoicePlay;
     @NonNull
-    public final ImageView k;
+    public final ImageView ivVoiceIcon;
     @NonNull
-    public final ImageView l;
+    public final ImageView ivMeVideoRecord;
     @NonNull
-    public final ImageView m;
+    public final ImageView ivVideoStatus;
     @NonNull
-    public final TextView n;
+    public final TextView tvVoiceRecord;
     @NonNull
-    public final View o;
+    public final View layoutBannerAnnouncement;
     @NonNull
-    public final TextView p;
+    public final TextView tvPreview;
     @NonNull
-    public final View q;
+    public final View pbVoiceLoading;
     @NonNull
-    public final TextView r;
+    public final TextView tvMineEmail;
     @NonNull
-    public final TextView s;
+    public final TextView layoutTaskCenter;
     @NonNull
-    public final ImageView t;
+    public final ImageView ivSetting;
     @NonNull
-    public final TextView u;
+    public final TextView tvBeauty;
     @NonNull
-    public final TextView v;
+    public final TextView tvEarnings;
     @NonNull
-    public final TextView w;
+    public final TextView tvVoiceRooms;
     @NonNull
-    public final ImageView x;
+    public final ImageView ivLuckyPanel;
     @NonNull
-    public final ImageView y;
+    public final ImageView ivGameBanner;
     @NonNull
-    public final View z;
+    public final View layoutAuth;
     @NonNull
-    public final TextView A;
+    public final TextView layoutFreeCoins;
     @NonNull
-    public final ImageView B;
+    public final ImageView ivMessenger;
     @NonNull
-    public final TextView C;
+    public final TextView ivMineOrder;
     @NonNull
-    public final TextView D;
+    public final TextView tvPricing;
     @NonNull
-    public final View E;
+    public final View layoutMeInfo;
     @NonNull
-    public final TextView F;
+    public final TextView meDailySign;
     @NonNull
-    public final TextView G;
+    public final TextView layoutSubscription;
     @NonNull
-    public final SVGAImageView H;
+    public final SVGAImageView svgaVoicePlay;
     @NonNull
-    public final ImageView I;
+    public final ImageView ivLevel;
     @NonNull
-    public final TextView J;
+    public final TextView tvCoinBalance;
     @NonNull
-    public final TextView K;
+    public final TextView tvGems;
     @NonNull
-    public final TextView L;
+    public final TextView tvFollowers;
     @NonNull
-    public final TextView M;
+    public final TextView tvLikes;
     @NonNull
-    public final TextView N;
+    public final TextView tvMeEdit;
     @NonNull
-    public final TextView O;
+    public final TextView tvMeName;
     @NonNull
-    public final TextView P;
+    public final TextView tvLevel;
     @NonNull
-    public final TextView Q;
+    public final TextView tvCoinsValue;
     @NonNull
-    public final TextView R;
+    public final TextView tvAuth;
     @NonNull
-    public final TextView S;
+    public final TextView tvVoiceDuration;
     @NonNull
-    public final View T;
+    public final View layoutVideoRecord;
     @NonNull
-    public final NoScrollViewPager W;
+    public final NoScrollViewPager meBannerPager;
 
     public FragmentMeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        b = root.findViewById(com.garvitor.live.R.id.ad_limit_layout);
-        c = root.findViewById(com.garvitor.live.R.id.layout_banner_indicator);
-        d = root.findViewById(com.garvitor.live.R.id.iv_me_bg);
-        e = root.findViewById(com.garvitor.live.R.id.view_announcement_dot);
-        f = root.findViewById(com.garvitor.live.R.id.go_get_gem);
-        g = root.findViewById(com.garvitor.live.R.id.iv_avatar);
-        h = root.findViewById(com.garvitor.live.R.id.iv_auth);
-        i = root.findViewById(com.garvitor.live.R.id.iv_me_setting);
-        j = root.findViewById(com.garvitor.live.R.id.iv_voice_play);
-        k = root.findViewById(com.garvitor.live.R.id.iv_voice_icon);
-        l = root.findViewById(com.garvitor.live.R.id.iv_me_video_record);
-        m = root.findViewById(com.garvitor.live.R.id.iv_me_video_record);
-        n = root.findViewById(com.garvitor.live.R.id.tv_voice_record);
-        o = root.findViewById(com.garvitor.live.R.id.layout_banner_announcement);
-        p = root.findViewById(com.garvitor.live.R.id.tv_preview);
-        q = root.findViewById(com.garvitor.live.R.id.pb_voice_loading);
-        r = root.findViewById(com.garvitor.live.R.id.tv_mine_email);
-        s = root.findViewById(com.garvitor.live.R.id.layout_task_center);
-        t = root.findViewById(com.garvitor.live.R.id.iv_setting);
-        u = root.findViewById(com.garvitor.live.R.id.tv_manage_account);
-        v = root.findViewById(com.garvitor.live.R.id.tv_earnings);
-        w = root.findViewById(com.garvitor.live.R.id.tv_me_logs);
-        x = root.findViewById(com.garvitor.live.R.id.iv_mine_my_automatic_recharge);
-        y = root.findViewById(com.garvitor.live.R.id.iv_game_banner);
-        z = root.findViewById(com.garvitor.live.R.id.layout_auth);
-        A = root.findViewById(com.garvitor.live.R.id.layout_free_coins);
-        B = root.findViewById(com.garvitor.live.R.id.iv_messenger);
-        C = root.findViewById(com.garvitor.live.R.id.iv_mine_order);
-        D = root.findViewById(com.garvitor.live.R.id.tv_pricing);
-        E = root.findViewById(com.garvitor.live.R.id.layout_me_info);
-        F = root.findViewById(com.garvitor.live.R.id.me_daily_sign);
-        G = root.findViewById(com.garvitor.live.R.id.layout_subscription);
-        H = root.findViewById(com.garvitor.live.R.id.svga_voice_play);
-        I = root.findViewById(com.garvitor.live.R.id.iv_level);
-        J = root.findViewById(com.garvitor.live.R.id.tv_coin_balance);
-        K = root.findViewById(com.garvitor.live.R.id.tv_gems);
-        L = root.findViewById(com.garvitor.live.R.id.tv_followers);
-        M = root.findViewById(com.garvitor.live.R.id.tv_likes);
-        N = root.findViewById(com.garvitor.live.R.id.tv_me_edit);
-        O = root.findViewById(com.garvitor.live.R.id.tv_me_name);
-        P = root.findViewById(com.garvitor.live.R.id.tv_level);
-        Q = root.findViewById(com.garvitor.live.R.id.tv_coins_value);
-        R = root.findViewById(com.garvitor.live.R.id.tv_auth);
-        S = root.findViewById(com.garvitor.live.R.id.tv_voice_duration);
-        T = root.findViewById(com.garvitor.live.R.id.layout_video_record);
-        W = root.findViewById(com.garvitor.live.R.id.me_banner_pager);
+        adLimitLayout = root.findViewById(com.garvitor.live.R.id.ad_limit_layout);
+        layoutBannerIndicator = root.findViewById(com.garvitor.live.R.id.layout_banner_indicator);
+        ivMeBg = root.findViewById(com.garvitor.live.R.id.iv_me_bg);
+        viewAnnouncementDot = root.findViewById(com.garvitor.live.R.id.view_announcement_dot);
+        goGetGem = root.findViewById(com.garvitor.live.R.id.go_get_gem);
+        ivAvatar = root.findViewById(com.garvitor.live.R.id.iv_avatar);
+        ivAuth = root.findViewById(com.garvitor.live.R.id.iv_auth);
+        ivMeSetting = root.findViewById(com.garvitor.live.R.id.iv_me_setting);
+        ivVoicePlay = root.findViewById(com.garvitor.live.R.id.iv_voice_play);
+        ivVoiceIcon = root.findViewById(com.garvitor.live.R.id.iv_voice_icon);
+        ivMeVideoRecord = root.findViewById(com.garvitor.live.R.id.iv_me_video_record);
+        ivVideoStatus = root.findViewById(com.garvitor.live.R.id.iv_me_video_record);
+        tvVoiceRecord = root.findViewById(com.garvitor.live.R.id.tv_voice_record);
+        layoutBannerAnnouncement = root.findViewById(com.garvitor.live.R.id.layout_banner_announcement);
+        tvPreview = root.findViewById(com.garvitor.live.R.id.tv_preview);
+        pbVoiceLoading = root.findViewById(com.garvitor.live.R.id.pb_voice_loading);
+        tvMineEmail = root.findViewById(com.garvitor.live.R.id.tv_mine_email);
+        layoutTaskCenter = root.findViewById(com.garvitor.live.R.id.layout_task_center);
+        ivSetting = root.findViewById(com.garvitor.live.R.id.iv_setting);
+        tvBeauty = root.findViewById(com.garvitor.live.R.id.tv_manage_account);
+        tvEarnings = root.findViewById(com.garvitor.live.R.id.tv_earnings);
+        tvVoiceRooms = root.findViewById(com.garvitor.live.R.id.tv_me_logs);
+        ivLuckyPanel = root.findViewById(com.garvitor.live.R.id.iv_mine_my_automatic_recharge);
+        ivGameBanner = root.findViewById(com.garvitor.live.R.id.iv_game_banner);
+        layoutAuth = root.findViewById(com.garvitor.live.R.id.layout_auth);
+        layoutFreeCoins = root.findViewById(com.garvitor.live.R.id.layout_free_coins);
+        ivMessenger = root.findViewById(com.garvitor.live.R.id.iv_messenger);
+        ivMineOrder = root.findViewById(com.garvitor.live.R.id.iv_mine_order);
+        tvPricing = root.findViewById(com.garvitor.live.R.id.tv_pricing);
+        layoutMeInfo = root.findViewById(com.garvitor.live.R.id.layout_me_info);
+        meDailySign = root.findViewById(com.garvitor.live.R.id.me_daily_sign);
+        layoutSubscription = root.findViewById(com.garvitor.live.R.id.layout_subscription);
+        svgaVoicePlay = root.findViewById(com.garvitor.live.R.id.svga_voice_play);
+        ivLevel = root.findViewById(com.garvitor.live.R.id.iv_level);
+        tvCoinBalance = root.findViewById(com.garvitor.live.R.id.tv_coin_balance);
+        tvGems = root.findViewById(com.garvitor.live.R.id.tv_gems);
+        tvFollowers = root.findViewById(com.garvitor.live.R.id.tv_followers);
+        tvLikes = root.findViewById(com.garvitor.live.R.id.tv_likes);
+        tvMeEdit = root.findViewById(com.garvitor.live.R.id.tv_me_edit);
+        tvMeName = root.findViewById(com.garvitor.live.R.id.tv_me_name);
+        tvLevel = root.findViewById(com.garvitor.live.R.id.tv_level);
+        tvCoinsValue = root.findViewById(com.garvitor.live.R.id.tv_coins_value);
+        tvAuth = root.findViewById(com.garvitor.live.R.id.tv_auth);
+        tvVoiceDuration = root.findViewById(com.garvitor.live.R.id.tv_voice_duration);
+        layoutVideoRecord = root.findViewById(com.garvitor.live.R.id.layout_video_record);
+        meBannerPager = root.findViewById(com.garvitor.live.R.id.me_banner_pager);
         setRootTag(root);
     }
 }

@@ -145,7 +145,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             // Each message advances the current item by one and schedules the next message 2000 ms
             // later, so once a message arrives the loop keeps itself running until its messages
             // are removed.
-            binding.W.setCurrentItem(binding.W.getCurrentItem() + 1);
+            binding.meBannerPager.setCurrentItem(binding.meBannerPager.getCurrentItem() + 1);
             autoScrollHandler.sendEmptyMessageDelayed(0, 2000);
             autoScrolling = true;
         }
@@ -191,50 +191,50 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     @Override
     protected void initViews(View rootView) {
-        binding.f.setOnClickListener(this::onMenuClick);
-        binding.E.setOnClickListener(this::onMenuClick);
-        binding.n.setOnClickListener(this::onMenuClick);
-        binding.i.setOnClickListener(this::onMenuClick);
-        binding.o.setOnClickListener(this::onMenuClick);
-        binding.g.setOnClickListener(this::onMenuClick);
-        binding.j.setOnClickListener(this::onMenuClick);
-        binding.G.setOnClickListener(this::onMenuClick);
-        binding.p.setOnClickListener(this::onMenuClick);
-        binding.w.setOnClickListener(this::onMenuClick);
-        binding.v.setOnClickListener(this::onMenuClick);
-        binding.u.setOnClickListener(this::onMenuClick);
-        binding.C.setOnClickListener(this::onMenuClick);
-        binding.N.setOnClickListener(this::onMenuClick);
-        binding.B.setOnClickListener(this::onMenuClick);
-        binding.A.setOnClickListener(this::onMenuClick);
-        binding.l.setOnClickListener(this::onMenuClick);
-        binding.r.setOnClickListener(this::onMenuClick);
-        binding.x.setOnClickListener(this::onMenuClick);
+        binding.goGetGem.setOnClickListener(this::onMenuClick);
+        binding.layoutMeInfo.setOnClickListener(this::onMenuClick);
+        binding.tvVoiceRecord.setOnClickListener(this::onMenuClick);
+        binding.ivMeSetting.setOnClickListener(this::onMenuClick);
+        binding.layoutBannerAnnouncement.setOnClickListener(this::onMenuClick);
+        binding.ivAvatar.setOnClickListener(this::onMenuClick);
+        binding.ivVoicePlay.setOnClickListener(this::onMenuClick);
+        binding.layoutSubscription.setOnClickListener(this::onMenuClick);
+        binding.tvPreview.setOnClickListener(this::onMenuClick);
+        binding.tvVoiceRooms.setOnClickListener(this::onMenuClick);
+        binding.tvEarnings.setOnClickListener(this::onMenuClick);
+        binding.tvBeauty.setOnClickListener(this::onMenuClick);
+        binding.ivMineOrder.setOnClickListener(this::onMenuClick);
+        binding.tvMeEdit.setOnClickListener(this::onMenuClick);
+        binding.ivMessenger.setOnClickListener(this::onMenuClick);
+        binding.layoutFreeCoins.setOnClickListener(this::onMenuClick);
+        binding.ivMeVideoRecord.setOnClickListener(this::onMenuClick);
+        binding.tvMineEmail.setOnClickListener(this::onMenuClick);
+        binding.ivLuckyPanel.setOnClickListener(this::onMenuClick);
 
-        binding.s.setOnClickListener(this::onMenuClick);
-        binding.t.setOnClickListener(this::onMenuClick);
-        // F is hidden in every branch. Its click listener is attached only when the daily task
+        binding.layoutTaskCenter.setOnClickListener(this::onMenuClick);
+        binding.ivSetting.setOnClickListener(this::onMenuClick);
+        // meDailySign is hidden in every branch. Its click listener is attached only when the daily task
         // switch is on and the user is type 1 with authStatus 1.
         if (1 == AppSettings.getInstance().getDailyTaskSwitch()) {
             UserInfo userInfo = AppSettings.getInstance().getUserInfo();
             if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) {
-                binding.F.setVisibility(View.VISIBLE);
-                binding.F.setOnClickListener(this::onMenuClick);
+                binding.meDailySign.setVisibility(View.VISIBLE);
+                binding.meDailySign.setOnClickListener(this::onMenuClick);
             } else {
-                binding.F.setVisibility(View.GONE);
+                binding.meDailySign.setVisibility(View.GONE);
             }
         } else {
-            binding.F.setVisibility(View.GONE);
+            binding.meDailySign.setVisibility(View.GONE);
         }
         meInfo = MeInfo.getInstance();
-        voicePlayer = new AudioPlayerController(binding.S, binding.k);
+        voicePlayer = new AudioPlayerController(binding.tvVoiceDuration, binding.ivVoiceIcon);
 
-        binding.N.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.N.getPaint().setAntiAlias(true);
+        binding.tvMeEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvMeEdit.getPaint().setAntiAlias(true);
         presenter.start();
-        // A is hidden only when gameBannerType is 1. B is hidden whatever the type is.
-        binding.A.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.VISIBLE);
-        binding.B.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.GONE);
+        // layoutFreeCoins is hidden only when gameBannerType is 1. ivMessenger is hidden whatever the type is.
+        binding.layoutFreeCoins.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.VISIBLE);
+        binding.ivMessenger.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.GONE);
         initBanner();
         loadBanners();
         if (HomeActivity.isHomeActive) {
@@ -274,19 +274,19 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     public void onUserInfo(ApiResponse<UserInfo> resp) {
         if (resp.getCode() == 200) {
             IMManager.getInstance().syncUser(ChatHelper.toChatUser(resp.getData()));
-            binding.K.setText(String.valueOf(resp.getData().getGems()));
-            binding.O.setText(resp.getData().getUserName());
+            binding.tvGems.setText(String.valueOf(resp.getData().getGems()));
+            binding.tvMeName.setText(resp.getData().getUserName());
             // Locale.ENGLISH keeps the digits ASCII whatever the device locale is. A balance of
             // 150 is shown as ",150".
-            binding.J.setText(String.format(Locale.ENGLISH, ",%d", resp.getData().getCoinBalance()));
+            binding.tvCoinBalance.setText(String.format(Locale.ENGLISH, ",%d", resp.getData().getCoinBalance()));
             // The rate-VIP flag is only ever set to 1 here, for authorised users whose type is
             // neither 3 nor 5. Nothing in this class clears it.
             if (resp.getData().getUserType() != 3 && resp.getData().getUserType() != 5 && resp.getData().getVipStatus() == 1) {
                 AppSettings.getInstance().setShowRateVip(1);
             }
             if (!TextUtils.isEmpty(resp.getData().getHeadPic())) {
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.g.getDrawable()).skipMemoryCache(false);
-                Glide.with(this).load(resp.getData().getHeadPic()).apply(options).into(binding.g);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(binding.ivAvatar.getDrawable()).skipMemoryCache(false);
+                Glide.with(this).load(resp.getData().getHeadPic()).apply(options).into(binding.ivAvatar);
             }
             AppSettings.getInstance().setUserInfo(resp.getData());
             EventBus.getDefault().post("EVENT_USER_INFO_UPDATED");
@@ -305,78 +305,78 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             }
             meInfo.setAuthStatus(resp.getData().getVipStatus());
             if (resp.getData().getVipStatus() == 0) {
-                binding.R.setText(getString(2131886782));
-                binding.h.setVisibility(View.GONE);
-                binding.z.setBackground(getResources().getDrawable(2131231124));
-                binding.u.setVisibility(View.GONE);
+                binding.tvAuth.setText(getString(2131886782));
+                binding.ivAuth.setVisibility(View.GONE);
+                binding.layoutAuth.setBackground(getResources().getDrawable(2131231124));
+                binding.tvBeauty.setVisibility(View.GONE);
             } else if (resp.getData().getVipStatus() == 1) {
-                binding.R.setText(getString(2131886115));
-                binding.h.setVisibility(View.VISIBLE);
-                binding.R.setTextColor(getResources().getColor(2131099751));
-                binding.z.setBackground(getResources().getDrawable(2131231125));
+                binding.tvAuth.setText(getString(2131886115));
+                binding.ivAuth.setVisibility(View.VISIBLE);
+                binding.tvAuth.setTextColor(getResources().getColor(2131099751));
+                binding.layoutAuth.setBackground(getResources().getDrawable(2131231125));
                 if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-                    binding.G.setVisibility(View.GONE);
-                    binding.v.setVisibility(View.VISIBLE);
-                    binding.D.setVisibility(View.VISIBLE);
-                    binding.I.setVisibility(View.VISIBLE);
+                    binding.layoutSubscription.setVisibility(View.GONE);
+                    binding.tvEarnings.setVisibility(View.VISIBLE);
+                    binding.tvPricing.setVisibility(View.VISIBLE);
+                    binding.ivLevel.setVisibility(View.VISIBLE);
                     int levelCode = resp.getData().getLevelCode();
                     if (0 == levelCode) {
-                        binding.I.setImageResource(2131231597);
+                        binding.ivLevel.setImageResource(2131231597);
                     } else if (1 == levelCode) {
-                        binding.I.setImageResource(2131231598);
+                        binding.ivLevel.setImageResource(2131231598);
                     } else if (2 == levelCode) {
-                        binding.I.setImageResource(2131231599);
+                        binding.ivLevel.setImageResource(2131231599);
                     } else if (3 == levelCode) {
-                        binding.I.setImageResource(2131231600);
+                        binding.ivLevel.setImageResource(2131231600);
                     } else if (4 == levelCode) {
-                        binding.I.setImageResource(2131231601);
+                        binding.ivLevel.setImageResource(2131231601);
                     } else if (5 == levelCode) {
-                        binding.I.setImageResource(2131231602);
+                        binding.ivLevel.setImageResource(2131231602);
                     }
-                    binding.I.setOnClickListener(new View.OnClickListener() {
+                    binding.ivLevel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             WebViewActivity.start(getActivity(), "https://levels.example/privileges");
                             MobclickAgent.onEvent(SocialApplication.getInstance(), "me_level_click");
                         }
                     });
-                    binding.P.setText(String.valueOf(resp.getData().getLevel()));
-                    binding.D.setOnClickListener(new View.OnClickListener() {
+                    binding.tvLevel.setText(String.valueOf(resp.getData().getLevel()));
+                    binding.tvPricing.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             LivePricingActivity.start(getActivity());
                         }
                     });
                 } else {
-                    binding.G.setVisibility(View.GONE);
-                    binding.v.setVisibility(View.GONE);
-                    binding.D.setVisibility(View.GONE);
-                    binding.I.setVisibility(View.GONE);
+                    binding.layoutSubscription.setVisibility(View.GONE);
+                    binding.tvEarnings.setVisibility(View.GONE);
+                    binding.tvPricing.setVisibility(View.GONE);
+                    binding.ivLevel.setVisibility(View.GONE);
                 }
             } else {
-                binding.R.setText(getString(2131886636));
-                binding.h.setVisibility(View.GONE);
-                binding.R.setTextColor(getResources().getColor(2131099748));
-                binding.z.setBackground(getResources().getDrawable(2131231124));
+                binding.tvAuth.setText(getString(2131886636));
+                binding.ivAuth.setVisibility(View.GONE);
+                binding.tvAuth.setTextColor(getResources().getColor(2131099748));
+                binding.layoutAuth.setBackground(getResources().getDrawable(2131231124));
                 if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-                    binding.G.setVisibility(View.GONE);
-                    binding.v.setVisibility(View.VISIBLE);
-                    binding.u.setVisibility(View.VISIBLE);
+                    binding.layoutSubscription.setVisibility(View.GONE);
+                    binding.tvEarnings.setVisibility(View.VISIBLE);
+                    binding.tvBeauty.setVisibility(View.VISIBLE);
                 } else {
-                    binding.G.setVisibility(View.GONE);
-                    binding.v.setVisibility(View.GONE);
-                    binding.u.setVisibility(View.GONE);
+                    binding.layoutSubscription.setVisibility(View.GONE);
+                    binding.tvEarnings.setVisibility(View.GONE);
+                    binding.tvBeauty.setVisibility(View.GONE);
                 }
             }
-            // This overrides the u visibility set in the auth branches above. The final state
+            // This overrides the tvBeauty visibility set in the auth branches above. The final state
             // depends only on FeatureSwitch.
-            binding.u.setVisibility(FeatureSwitch.isEnabled() ? View.VISIBLE : View.GONE);
+            binding.tvBeauty.setVisibility(FeatureSwitch.isEnabled() ? View.VISIBLE : View.GONE);
             if (resp.getData().getFollowerCount() == 0) {
-                binding.L.setTextColor(getResources().getColor(2131099751));
+                binding.tvFollowers.setTextColor(getResources().getColor(2131099751));
             } else {
-                binding.L.setTextColor(getResources().getColor(2131099751));
+                binding.tvFollowers.setTextColor(getResources().getColor(2131099751));
             }
-            binding.L.setText(String.valueOf(resp.getData().getFollowerCount()));
+            binding.tvFollowers.setText(String.valueOf(resp.getData().getFollowerCount()));
             meInfo.setCoinBalance("" + resp.getData().getCoinBalance());
             meInfo.setLatitude(resp.getData().getLatitude());
             meInfo.setNickname(resp.getData().getUserName());
@@ -385,14 +385,14 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             meInfo.setTags(resp.getData().getTags());
             meInfo.setCoverUrl(resp.getData().getCoverUrl());
             if (TextUtils.isEmpty(resp.getData().getCoverUrl())) {
-                binding.p.setVisibility(View.GONE);
+                binding.tvPreview.setVisibility(View.GONE);
             } else {
-                binding.p.setVisibility(View.VISIBLE);
+                binding.tvPreview.setVisibility(View.VISIBLE);
             }
             if (AppSettings.getInstance().getConfigInfo().getHideStatus() == 1) {
-                binding.t.setVisibility(View.GONE);
+                binding.ivSetting.setVisibility(View.GONE);
             } else {
-                binding.t.setVisibility(View.GONE);
+                binding.ivSetting.setVisibility(View.GONE);
             }
 
             AppSettings.getInstance().setSplashHome(false);
@@ -415,14 +415,14 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
         if (1L == AppSettings.getInstance().getMeAddEmailShow()) {
             if (TextUtils.isEmpty(resp.getData().getAbout())) {
-                binding.r.setVisibility(View.GONE);
+                binding.tvMineEmail.setVisibility(View.GONE);
             } else {
-                binding.r.setVisibility(View.GONE);
+                binding.tvMineEmail.setVisibility(View.GONE);
             }
         } else {
-            binding.r.setVisibility(View.GONE);
+            binding.tvMineEmail.setVisibility(View.GONE);
         }
-        binding.Q.setText(String.format(getString(2131887466), String.valueOf(AppSettings.getInstance().getConfigInfo().getCoinsValue())));
+        binding.tvCoinsValue.setText(String.format(getString(2131887466), String.valueOf(AppSettings.getInstance().getConfigInfo().getCoinsValue())));
         if (AppSettings.getInstance().getConfigInfo().getLevelIconType() != 3) {
             levelDrawable = AppUtils2.getDrawable(2131231668);
         } else if (AppSettings.getInstance().getConfigInfo().getLevelIconType() == 3) {
@@ -431,9 +431,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // levelDrawable is given explicit bounds because setCompoundDrawables draws a drawable at
         // its bounds and does not size it.
         levelDrawable.setBounds(0, 0, levelDrawable.getMinimumWidth(), levelDrawable.getMinimumHeight());
-        binding.Q.setCompoundDrawables(null, null, levelDrawable, null);
-        binding.Q.setCompoundDrawablePadding(10);
-        Glide.with(this.binding.d).load(resp.getData().getBackgroundUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.binding.d);
+        binding.tvCoinsValue.setCompoundDrawables(null, null, levelDrawable, null);
+        binding.tvCoinsValue.setCompoundDrawablePadding(10);
+        Glide.with(this.binding.ivMeBg).load(resp.getData().getBackgroundUrl()).apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtil.dp2px(4))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(this.binding.ivMeBg);
     }
 
     private void loadBanners() {
@@ -449,9 +449,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     protected void onFragmentVisible() {
         super.onFragmentVisible();
         if (AppSettings.getInstance().getUserInfo().getUserType() != 5 && AppSettings.getInstance().getUserInfo().getVipStatus() == 1) {
-            binding.N.setVisibility(View.INVISIBLE);
+            binding.tvMeEdit.setVisibility(View.INVISIBLE);
         } else {
-            binding.N.setVisibility(View.INVISIBLE);
+            binding.tvMeEdit.setVisibility(View.INVISIBLE);
         }
         MobclickAgent.onEvent(SocialApplication.getInstance(), "tab_me");
         // Counters, game banner and ad are refreshed each time the tab becomes visible, not only
@@ -509,10 +509,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     private void updateCounters() {
         UserInfo userInfo = AppSettings.getInstance().getUserInfo();
-        binding.M.setText(String.valueOf(userInfo.getLikes()));
-        // s is shown only for type 5 users, based on the stored user info rather than the latest
+        binding.tvLikes.setText(String.valueOf(userInfo.getLikes()));
+        // layoutTaskCenter is shown only for type 5 users, based on the stored user info rather than the latest
         // response.
-        binding.s.setVisibility(userInfo.getUserType() == 5 ? View.VISIBLE : View.GONE);
+        binding.layoutTaskCenter.setVisibility(userInfo.getUserType() == 5 ? View.VISIBLE : View.GONE);
     }
 
     private void stopAuthCheck() {
@@ -521,16 +521,16 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     private void toggleVoicePlay() {
         if (!voicePlaying) {
-            binding.H.setVisibility(View.INVISIBLE);
-            binding.k.setVisibility(View.INVISIBLE);
-            binding.q.setVisibility(View.VISIBLE);
+            binding.svgaVoicePlay.setVisibility(View.INVISIBLE);
+            binding.ivVoiceIcon.setVisibility(View.INVISIBLE);
+            binding.pbVoiceLoading.setVisibility(View.VISIBLE);
             voiceDuration = RecordManager.getRecordDuration(meInfo.getUserId());
             // Whole seconds are truncated, but from 29 s up one is added. For example, 29500 ms
             // shows 30'' and 28900 ms shows 28''.
             if (voiceDuration / 1000 >= 29) {
-                binding.S.setText(String.format("%s''", (voiceDuration / 1000) + 1));
+                binding.tvVoiceDuration.setText(String.format("%s''", (voiceDuration / 1000) + 1));
             } else {
-                binding.S.setText(String.format("%s''", voiceDuration / 1000));
+                binding.tvVoiceDuration.setText(String.format("%s''", voiceDuration / 1000));
             }
             voicePlaying = true;
             RecordManager.getInstance().play(meInfo.getUserId(), new RecordManager.RecordListener() {
@@ -559,11 +559,11 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             // The stop branch resets every player view and the flag, then stops the recording
             // manager as well as the local player.
             voicePlayer.stop();
-            binding.S.setVisibility(View.GONE);
-            binding.H.stopAnimation();
-            binding.H.setVisibility(View.GONE);
-            binding.k.setVisibility(View.VISIBLE);
-            binding.q.setVisibility(View.GONE);
+            binding.tvVoiceDuration.setVisibility(View.GONE);
+            binding.svgaVoicePlay.stopAnimation();
+            binding.svgaVoicePlay.setVisibility(View.GONE);
+            binding.ivVoiceIcon.setVisibility(View.VISIBLE);
+            binding.pbVoiceLoading.setVisibility(View.GONE);
             voicePlaying = false;
             RecordManager.getInstance().stop();
         }
@@ -572,35 +572,35 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     private void refreshBanners() {
         if (this.bannerItems.size() > 0) {
-            binding.o.setVisibility(View.VISIBLE);
+            binding.layoutBannerAnnouncement.setVisibility(View.VISIBLE);
             bannerAdapter.refresh(getActivity(), this.bannerItems);
             buildIndicators();
-            // With fewer than two banners, swiping is disabled and the indicator row c is hidden.
+            // With fewer than two banners, swiping is disabled and the indicator row layoutBannerIndicator is hidden.
             // The timer is still started, but nextBanner ignores its ticks.
             if (this.bannerItems == null || this.bannerItems.size() < 2) {
-                binding.W.setScroll(false);
-                binding.c.setVisibility(View.GONE);
+                binding.meBannerPager.setScroll(false);
+                binding.layoutBannerIndicator.setVisibility(View.GONE);
             } else {
-                binding.c.setVisibility(View.VISIBLE);
-                binding.W.setScroll(true);
+                binding.layoutBannerIndicator.setVisibility(View.VISIBLE);
+                binding.meBannerPager.setScroll(true);
             }
             startBannerTimer();
         } else {
-            binding.o.setVisibility(View.GONE);
+            binding.layoutBannerAnnouncement.setVisibility(View.GONE);
         }
     }
 
     private void showLiveReportGuide() {
 
-        // The guide is built only while the fragment is shown, the binding exists and v is
+        // The guide is built only while the fragment is shown, the binding exists and tvEarnings is
         // visible. Otherwise the event is dropped.
-        if (!hidden && null != binding && binding.v.getVisibility() == View.VISIBLE) {
+        if (!hidden && null != binding && binding.tvEarnings.getVisibility() == View.VISIBLE) {
             Builder guideBuilder = NewbieGuide.with(MeFragment.this);
             guideBuilder.setLabel("live_report");
             guideBuilder.setShowCounts(1);
             guideBuilder.alwaysShow(true);
             GuidePage guidePage = GuidePage.newInstance();
-            guidePage.addHighLight(binding.v, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), new RelativeGuide(2131559101, Gravity.TOP, 0));
+            guidePage.addHighLight(binding.tvEarnings, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), new RelativeGuide(2131559101, Gravity.TOP, 0));
             guideBuilder.addGuidePage(guidePage);
             guideBuilder.setOnGuideChangedListener(new OnGuideChangedListener() {
                 private void retryRecordGuide() {
@@ -625,13 +625,13 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                         if (null != videoResult && null == videoResult.getVideo()) {
                             // Posted after 50 ms instead of being called directly, so the next
                             // guide is built after this callback has returned.
-                            binding.v.postDelayed(() -> retryRecordGuideNoInfo(), 50);
+                            binding.tvEarnings.postDelayed(() -> retryRecordGuideNoInfo(), 50);
                         } else {
                             EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                             AppSettings.getInstance().setShowGuid(true);
                         }
                     } else if (videoResult.getVideo().getStatus() == 0) {
-                        binding.v.postDelayed(() -> retryRecordGuide(), 50);
+                        binding.tvEarnings.postDelayed(() -> retryRecordGuide(), 50);
                     } else {
                         EventBus.getDefault().post("EVENT_SHOW_LIVE_START");
                         AppSettings.getInstance().setShowGuid(true);
@@ -650,9 +650,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             if (!adAdded && AdManager.getProvider(activity).hasNativeAd(AdUnitIds.adSlotS)) {
                 adView = AdManager.getProvider(activity).takeNativeAd(AdUnitIds.adSlotS);
                 if (adView instanceof NativeAdWrapper) {
-                    binding.b.removeAllViews();
-                    binding.b.addView(((NativeAdWrapper) adView).view);
-                    binding.b.setVisibility(View.VISIBLE);
+                    binding.adLimitLayout.removeAllViews();
+                    binding.adLimitLayout.addView(((NativeAdWrapper) adView).view);
+                    binding.adLimitLayout.setVisibility(View.VISIBLE);
                     adAdded = true;
                 }
             } else {
@@ -664,11 +664,11 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void showVideoRecordGuide() {
-        // Same preconditions as the live report guide, but keyed on T, which onVideoResult shows
+        // Same preconditions as the live report guide, but keyed on layoutVideoRecord, which onVideoResult shows
         // only for type 5 users.
-        if (!hidden && null != binding && binding.T.getVisibility() == View.VISIBLE) {
+        if (!hidden && null != binding && binding.layoutVideoRecord.getVisibility() == View.VISIBLE) {
             HighlightOptions.Builder builder = new HighlightOptions.Builder();
-            // A tap on the highlighted T asks for the record permissions instead of closing the
+            // A tap on the highlighted layoutVideoRecord asks for the record permissions instead of closing the
             // guide.
             builder.setOnClickListener(view -> {
                 requestRecordPermission(view);
@@ -679,8 +679,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             guideBuilder.setShowCounts(1);
             guideBuilder.alwaysShow(true);
             GuidePage guidePage = GuidePage.newInstance();
-            guidePage.addHighLightWithOptions(binding.T, controllerOptions);
-            guidePage.addHighLight(binding.T, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), null);
+            guidePage.addHighLightWithOptions(binding.layoutVideoRecord, controllerOptions);
+            guidePage.addHighLight(binding.layoutVideoRecord, HighLight.Shape.ROUND_RECTANGLE, 5, DensityUtil.dp2px(5), null);
             guidePage.setEverywhereCancelable(false);
             guidePage.setLayoutRes(2131559105);
             guidePage.setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
@@ -727,18 +727,18 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         if (bannerAdapter == null) {
             return;
         } else if (this.bannerItems.size() > 0 && this.bannerItems.size() > 1) {
-            int nextPage = binding.W.getCurrentItem() + 1;
+            int nextPage = binding.meBannerPager.getCurrentItem() + 1;
             if (nextPage >= bannerAdapter.getCount()) nextPage = 0;
-            binding.W.setCurrentItem(nextPage);
+            binding.meBannerPager.setCurrentItem(nextPage);
         }
 
     }
 
     private void updateBannerIndicator(int newPos) {
-        final int count = binding.c.getChildCount();
+        final int count = binding.layoutBannerIndicator.getChildCount();
         if (count <= 0) return;
         for (int x = 0; x < count; x++) {
-            View child = binding.c.getChildAt(x);
+            View child = binding.layoutBannerIndicator.getChildAt(x);
             int px = DensityUtil.dp2px(4);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) child.getLayoutParams();
             // The selected dot takes its drawable's natural size and the rest shrink to 4 dp. The
@@ -757,29 +757,29 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void updateGameBanner() {
-        // Both branches show x only when gameBannerType is 2, and both keep y hidden. The enabled
-        // branch also logs the show event and gives y its click handler.
+        // Both branches show ivLuckyPanel only when gameBannerType is 2, and both keep ivGameBanner hidden. The enabled
+        // branch also logs the show event and gives ivGameBanner its click handler.
         if (GameBannerChecker.isEnabled()) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_show");
             if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
-                binding.x.setVisibility(View.VISIBLE);
-                binding.y.setVisibility(View.GONE);
+                binding.ivLuckyPanel.setVisibility(View.VISIBLE);
+                binding.ivGameBanner.setVisibility(View.GONE);
             } else {
-                binding.x.setVisibility(View.GONE);
-                binding.y.setVisibility(View.GONE);
+                binding.ivLuckyPanel.setVisibility(View.GONE);
+                binding.ivGameBanner.setVisibility(View.GONE);
             }
             ConfigInfo configInfo = AppSettings.getInstance().getConfigInfo();
-            binding.y.setOnClickListener(v -> {
+            binding.ivGameBanner.setOnClickListener(v -> {
                 MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_click");
                 H5GameActivity.start(SocialApplication.getInstance(), configInfo.getCatGameUrl(), AppUtils2.getString(2131887688));
             });
         } else {
             if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
-                binding.x.setVisibility(View.VISIBLE);
-                binding.y.setVisibility(View.GONE);
+                binding.ivLuckyPanel.setVisibility(View.VISIBLE);
+                binding.ivGameBanner.setVisibility(View.GONE);
             } else {
-                binding.x.setVisibility(View.GONE);
-                binding.y.setVisibility(View.GONE);
+                binding.ivLuckyPanel.setVisibility(View.GONE);
+                binding.ivGameBanner.setVisibility(View.GONE);
             }
         }
     }
@@ -796,17 +796,17 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
 
     private void initBanner() {
-        this.binding.o.setVisibility(View.GONE);
+        this.binding.layoutBannerAnnouncement.setVisibility(View.GONE);
         bannerAdapter = new VoiceBannerAdapter();
-        this.binding.W.setAdapter(bannerAdapter);
+        this.binding.meBannerPager.setAdapter(bannerAdapter);
         // The pages start at Integer.MAX_VALUE / 2, and indicator positions are taken modulo the
         // item count. With 4 items, 1073741823 % 4 = 3, so the fourth dot starts selected. With 3
         // items the first one does.
-        this.binding.W.setCurrentItem(Integer.MAX_VALUE / 2);
-        this.binding.W.setClipChildren(false);
+        this.binding.meBannerPager.setCurrentItem(Integer.MAX_VALUE / 2);
+        this.binding.meBannerPager.setClipChildren(false);
 
         bannerAdapter.setItemClickListener((v, bannerItem, index) -> onBannerClick(v, bannerItem, index));
-        this.binding.W.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        this.binding.meBannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -829,11 +829,11 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void buildIndicators() {
-        this.binding.c.removeAllViews();
+        this.binding.layoutBannerIndicator.removeAllViews();
         // Only reached from refreshBanners after it has checked that the list is non-empty, so pos
         // % size never divides by zero.
         final int size = bannerItems.size();
-        int pos = binding.W.getCurrentItem();
+        int pos = binding.meBannerPager.getCurrentItem();
         for (int x = 0; x < size; x++) {
             ImageView view = new ImageView(getActivity());
             int px = DensityUtil.dp2px(4);
@@ -849,7 +849,7 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             // Every dot gets a 4 dp right margin. Only the dot at the current position is
             // wrap_content. The others are fixed at 4 dp square.
             params.rightMargin = px;
-            this.binding.c.addView(view, params);
+            this.binding.layoutBannerIndicator.addView(view, params);
             view.setSelected(cur == x);
         }
     }
@@ -861,10 +861,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         if (!HomeActivity.isHomeActive) return;
         if (null == activity) return;
         if (isVipUser()) return;
-        this.binding.b.setLimitAction((int) AppSettings.getInstance().getAdConfig().getMeNativeHoleClickable());
-        this.binding.b.setShowRate((int) AppSettings.getInstance().getAdConfig().getMeNativeRate());
+        this.binding.adLimitLayout.setLimitAction((int) AppSettings.getInstance().getAdConfig().getMeNativeHoleClickable());
+        this.binding.adLimitLayout.setShowRate((int) AppSettings.getInstance().getAdConfig().getMeNativeRate());
         // Hitting the limit requests a new ad for the slot rather than hiding the container.
-        this.binding.b.setLimitListener(() -> closeAds());
+        this.binding.adLimitLayout.setLimitListener(() -> closeAds());
         adListener = new AdManager.AdCallback() {
             @Override
             public void onLoaded() {
@@ -957,10 +957,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         // The dot shows only when the server count is greater than the stored announcement id. The
         // YES/NO event lets other screens mirror the same state.
         if (resp.getData().getCount() > AppSettings.getInstance().getAnnouncementId()) {
-            binding.e.setVisibility(View.VISIBLE);
+            binding.viewAnnouncementDot.setVisibility(View.VISIBLE);
             EventBus.getDefault().post("EVENT_YES_ME_DOT");
         } else {
-            binding.e.setVisibility(View.GONE);
+            binding.viewAnnouncementDot.setVisibility(View.GONE);
             EventBus.getDefault().post("EVENT_NO_ME_DOT");
         }
     }
@@ -973,12 +973,12 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private void startVoicePlayback() {
         LogUtils.d("onStart ", "PreparedPlay");
         voicePlayer.play();
-        binding.q.setVisibility(View.GONE);
-        binding.H.setVisibility(View.VISIBLE);
-        binding.k.setVisibility(View.INVISIBLE);
-        // Runs once playback is prepared. It hides q, which lets voice play taps through again.
-        binding.S.setVisibility(View.VISIBLE);
-        ImageLoader.loadSvga("record_play.svga", binding.H);
+        binding.pbVoiceLoading.setVisibility(View.GONE);
+        binding.svgaVoicePlay.setVisibility(View.VISIBLE);
+        binding.ivVoiceIcon.setVisibility(View.INVISIBLE);
+        // Runs once playback is prepared. It hides pbVoiceLoading, which lets voice play taps through again.
+        binding.tvVoiceDuration.setVisibility(View.VISIBLE);
+        ImageLoader.loadSvga("record_play.svga", binding.svgaVoicePlay);
     }
 
     private void submitEmail() {
@@ -1039,10 +1039,10 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 break;
             case R.id.iv_voice_play:
                 MobclickAgent.onEvent(activity, "me_voice_play");
-                // While q is visible, toggleVoicePlay has started preparing but startVoicePlayback
+                // While pbVoiceLoading is visible, toggleVoicePlay has started preparing but startVoicePlayback
                 // has not run yet. Taps in that window are ignored so playback is not started
                 // twice.
-                if (binding.q.getVisibility() != View.VISIBLE) {
+                if (binding.pbVoiceLoading.getVisibility() != View.VISIBLE) {
                     toggleVoicePlay();
                 }
 
@@ -1173,33 +1173,33 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     @Override
     public void onVideoResult(ApiResponse<VideoResponse> resp) {
-        // Only type 5 users see T. The result is kept for the live report guide to decide which
+        // Only type 5 users see layoutVideoRecord. The result is kept for the live report guide to decide which
         // guide comes next.
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
-            binding.T.setVisibility(View.VISIBLE);
+            binding.layoutVideoRecord.setVisibility(View.VISIBLE);
             videoInfo = resp.getData().getVideo();
             videoResult = resp.getData();
             if (videoInfo != null) {
-                // Types outside 0 to 3 leave m's image unchanged.
+                // Types outside 0 to 3 leave ivVideoStatus's image unchanged.
                 switch (videoInfo.getStatus()) {
                     case 0:
-                        binding.m.setImageResource(2131232755);
+                        binding.ivVideoStatus.setImageResource(2131232755);
                         break;
                     case 1:
-                        binding.m.setImageResource(2131232775);
+                        binding.ivVideoStatus.setImageResource(2131232775);
                         break;
                     case 2:
-                        binding.m.setImageResource(2131232773);
+                        binding.ivVideoStatus.setImageResource(2131232773);
                         break;
                     case 3:
-                        binding.m.setImageResource(2131232761);
+                        binding.ivVideoStatus.setImageResource(2131232761);
                         break;
                     default:
                         break;
                 }
             }
         } else {
-            binding.T.setVisibility(View.GONE);
+            binding.layoutVideoRecord.setVisibility(View.GONE);
         }
     }
 }
