@@ -17,12 +17,12 @@ import com.garvitor.live.util.ResUtils;
 public class PayListAdapter extends BaseQuickAdapter {
 
     @Override
-    protected BaseViewHolder a(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    protected void a(BaseViewHolder holder, Object data) {
+    protected void convert(BaseViewHolder holder, Object data) {
         bindItem((PayListHolder) holder, (PayProduct) data);
     }
 

@@ -24,12 +24,12 @@ import java.text.DecimalFormat;
 public class VipAdapter extends BaseQuickAdapter {
 
     @Override
-    protected BaseViewHolder a(ViewGroup viewGroup, int i) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup, i);
     }
 
     @Override
-    protected void a(BaseViewHolder holder, Object data) {
+    protected void convert(BaseViewHolder holder, Object data) {
         bindItem((VipHolder) holder, (VipProduct) data);
     }
 
