@@ -656,7 +656,6 @@ public class MaxAdManager implements AdProvider {
             return null;
         }
         adUnitId = validateInterstitialId(adUnitId);
-        adUnitId = validateInterstitialId(adUnitId);
         NativeAdWrapper wrapper = nativeAds.get(adUnitId);
         // Clears the slot before loadNativeAd so hasNativeAd is false and the reload passes its guard.
         nativeAds.put(adUnitId, null);

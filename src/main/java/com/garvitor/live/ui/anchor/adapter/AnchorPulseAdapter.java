@@ -89,7 +89,7 @@ public class AnchorPulseAdapter extends BaseQuickAdapter<AnchorItem, AnchorPulse
             if (pulseAnimator != null) {
                 pulseAnimator.cancel();
             }
-            AnchomPulseturn(binding);
+            startPulse(binding);
             pulseAnimator = scaleAnimator;
         }
     }
@@ -97,7 +97,7 @@ public class AnchorPulseAdapter extends BaseQuickAdapter<AnchorItem, AnchorPulse
      * Grows viewPulse from 1x to 1.3x while fading it from 0.5 to 0 alpha, once per second. With
      * the accelerate-decelerate curve, the 500 ms midpoint gives scale 1.15 and alpha 0.25.
      */
-    private void AnchomPulseturn(ItemAnchorBinding holder) {
+    private void startPulse(ItemAnchorBinding holder) {
         // 创建缩放动画
         PropertyValuesHolder scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f, 1.3f);
         PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f, 1.3f);
