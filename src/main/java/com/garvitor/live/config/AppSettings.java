@@ -1098,7 +1098,7 @@ public class AppSettings extends PreferenceHelper {
     }
 
     /**
-     * This bumps the daily count and stamps the current time together, and shouldShowGiftGuide
+     * This bumps the daily count and stamps the current time together, and isGiftGuideShowed
      * compares against that time. It is cleared by resetGiftGuideToday only in switch-1 mode.
      */
     public void incrementGiftGuideToday() {
@@ -1112,7 +1112,7 @@ public class AppSettings extends PreferenceHelper {
 
     /**
      * The timestamp goes back to 0 with the counter, so the elapsed-time check in
-     * shouldShowGiftGuide sees a very large gap.
+     * isGiftGuideShowed sees a very large gap.
      */
     public void resetGiftGuideToday() {
         putLong("gift_guide_today", 0);
@@ -1136,7 +1136,7 @@ public class AppSettings extends PreferenceHelper {
      * last time is 0, so the elapsed time is huge and the result is false. After one
      * setGiftGuideShowed(true), the count is 1, which is not below 1, so the result is true.
      */
-    public boolean shouldShowGiftGuide() {
+    public boolean isGiftGuideShowed() {
         long switchGiftGuide = getGiftGuideSwitch();
         if (switchGiftGuide == 1) {
             if (getGiftGuideToday() < getGiftGuideLimit()) {
@@ -1166,7 +1166,7 @@ public class AppSettings extends PreferenceHelper {
     }
 
     /**
-     * How "showed" is recorded follows the same switch as shouldShowGiftGuide. With switch 1 it
+     * How "showed" is recorded follows the same switch as isGiftGuideShowed. With switch 1 it
      * bumps the daily counter and stamps the current time. Otherwise it sets the persistent flag.
      * Passing false only clears the flag and never lowers the counter.
      */

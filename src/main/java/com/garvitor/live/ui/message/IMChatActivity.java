@@ -527,7 +527,7 @@ public class IMChatActivity extends IMSVGActivity {
                 // The flag is written first, so setGuide always receives false here: opening the
                 // panel ends the gift guide for good.
                 AppSettings.getInstance().setGiftGuideShowed(true);
-                inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
+                inputView.setGuide(!AppSettings.getInstance().isGiftGuideShowed());
             }
         });
         inputView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -606,7 +606,7 @@ public class IMChatActivity extends IMSVGActivity {
         if (IMGuideLayout.isShowing(this)) {
             return;
         }
-        if (AppSettings.getInstance().shouldShowGiftGuide()) {
+        if (AppSettings.getInstance().isGiftGuideShowed()) {
             inputView.setGuide(false);
             return;
         }

@@ -2761,7 +2761,7 @@ public class LiveActivity extends BaseMvpActivity<ActivityLiveBinding, LiveCallP
     private int mediaStreamId;
 
     public void showGiftGuide(View v) {
-        if (IMGuideLayout.isShowing(this) || AppSettings.getInstance().shouldShowGiftGuide()) {
+        if (IMGuideLayout.isShowing(this) || AppSettings.getInstance().isGiftGuideShowed()) {
             return;
         }
         IMGuideLayout guideLayout = IMGuideLayout.create(this);

@@ -157,7 +157,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
             public void onGiftPanelOpened() {
                 // Marks the guide as shown, so the setGuide call hides it now and on later opens.
                 AppSettings.getInstance().setGiftGuideShowed(true);
-                binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
+                binding.inputView.setGuide(!AppSettings.getInstance().isGiftGuideShowed());
             }
         });
         // Balance is set only when user info exists.
@@ -176,7 +176,7 @@ public class GiftDialog extends BaseDialog<GiftDialogBinding> {
         }
         binding.inputView.setTargetInfo(imUser.getAvatar(), imUser.getNickname());
         //是否第一次显示
-        binding.inputView.setGuide(!AppSettings.getInstance().shouldShowGiftGuide());
+        binding.inputView.setGuide(!AppSettings.getInstance().isGiftGuideShowed());
     }
 
     private void openGiftDetail(IMGiftBean gift) {
