@@ -62,23 +62,8 @@ public class LivePricingActivityTest {
         await(() -> "150".equals(price.getText().toString()));
         assertEquals(150, account.profile.get("chatPrice"));
         assertEquals(0, ((ViewGroup) screen.findViewById(R.id.picker_container)).getChildCount());
-    }
 
-    @Test
-    public void cancelAfterASavedChangeShowsTheSavedPrice() throws Exception {
-        State.Account account = MeTestSupport.signIn();
-        account.profile.put("chatPrice", 100);
-        LivePricingActivity screen = Robolectric.buildActivity(LivePricingActivity.class).setup().get();
-        TextView price = screen.findViewById(R.id.tv_price);
-        await(() -> "100".equals(price.getText().toString()));
-        screen.findViewById(R.id.price_layout).performClick();
-        NumberPicker wheel = wheel(screen);
-        wheel.setValue(3);
-        ReflectionHelpers.<NumberPicker.OnValueChangeListener>getField(wheel, "mOnValueChangeListener")
-                .onValueChange(wheel, 2, 3);
-        screen.findViewById(R.id.tv_save).performClick();
-        await(() -> "150".equals(price.getText().toString()));
-
+        // Cancel after that saved change shows the saved price, not the one before it.
         screen.findViewById(R.id.price_layout).performClick();
         screen.findViewById(R.id.tv_cancle).performClick();
         assertEquals("150", price.getText().toString());

@@ -69,10 +69,17 @@ public class QuickReplyTest {
         assertEquals("See you soon", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.item_content)).getText().toString());
 
-        // The row's delete button asks first; the dialog's confirm button deletes.
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_delete).performClick();
+        // The row's delete button asks first; cancel keeps the row (a later confirm leaves it).
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_delete).performClick();
         ShadowLooper.idleMainLooper();
         DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
+        dialog.getDialog().findViewById(R.id.tv_cancel).performClick();
+        ShadowLooper.idleMainLooper();
+
+        // The dialog's confirm button deletes.
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
         TextView confirm = dialog.getDialog().findViewById(R.id.tv_ok);
         assertEquals("OK", confirm.getText().toString());
         confirm.performClick();
@@ -80,35 +87,6 @@ public class QuickReplyTest {
         assertEquals("Add a quick reply (1/10)", count.getText().toString());
         assertEquals(1, account.quickReplies.size());
         assertEquals("See you soon", account.quickReplies.get(0).get("content"));
-    }
-
-    @Test
-    public void aRowWhoseDeleteWasCancelledIsKept() throws Exception {
-        State.Account account = MeTestSupport.signIn();
-        ActivityController<AddQuickReplyActivity> controller = Robolectric.buildActivity(AddQuickReplyActivity.class).setup();
-        AddQuickReplyActivity list = controller.get();
-        for (String text : new String[]{"Hello there", "See you soon"}) {
-            EditorQuickReplyActivity editor = openEditor(list);
-            submit(editor, text);
-            await(editor::isFinishing);
-        }
-        controller.pause().resume();
-        RecyclerView rows = list.findViewById(R.id.item_list);
-        await(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
-
-        // The first row's delete is cancelled; the second row's is confirmed.
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_btn_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        DialogFragment dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
-        dialog.getDialog().findViewById(R.id.tv_cancel).performClick();
-        ShadowLooper.idleMainLooper();
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_btn_delete).performClick();
-        ShadowLooper.idleMainLooper();
-        dialog = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("BottomConfirmDialog");
-        dialog.getDialog().findViewById(R.id.tv_ok).performClick();
-        await(() -> rows.getAdapter().getItemCount() < 2);
-        assertEquals(1, account.quickReplies.size());
-        assertEquals("Hello there", account.quickReplies.get(0).get("content"));
     }
 
     @Test

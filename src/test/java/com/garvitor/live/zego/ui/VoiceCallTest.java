@@ -107,34 +107,17 @@ public class VoiceCallTest extends CallTestSupport {
         View countdown = call.findViewById(R.id.layout_connected).findViewById(R.id.layout_countdown);
         await("the countdown of the 30 s left", () -> countdown.getVisibility() == View.VISIBLE);
         assertEquals(30, ((Number) me.profile.get("gems")).intValue());
+        // Once the 30 s have run out the countdown is hidden, while the call goes on.
+        for (int i = 0; i < 35; i++) {
+            pass(1000);
+        }
+        assertFalse(call.isFinishing());
+        assertEquals(View.INVISIBLE, countdown.getVisibility());
         await("the second minute refused, the call ended", () -> {
             pass(1000);
             return call.isFinishing();
         });
         assertEquals(IMMediaCallMsgType.END.value(), FrameParser.parseMediaCallInvite(last(linaGot, 1296)).getMsgType());
         assertEquals(30, ((Number) me.profile.get("gems")).intValue());
-    }
-
-    @Test
-    public void theCountdownIsHiddenOnceItRunsOut() throws Exception {
-        // 90 gems pay one minute (60) and 30 s of the next.
-        State.Account me = signInAs("userType", 1, "vipStatus", 1, "gems", 90);
-        State.Account lina = user("nickname", "Lina", "userType", 5);
-        List<PbFrame.Frame> linaGot = frames();
-        ImConnection linaClient = online(lina, linaGot);
-        HomeActivity home = home().get();
-        EventBus.getDefault().post(new CallEvent(lina.userId, 1, chatUser(lina)));
-        VoiceCallActivity call = next(home, VoiceCallActivity.class).get();
-        await("invite at Lina", () -> last(linaGot, 1296) != null);
-        PbMediaCall.S2CMediaCallInvite invite = FrameParser.parseMediaCallInvite(last(linaGot, 1296));
-        linaClient.send(MessageBuilder.buildMediaCallAck("ack", lina.userId, me.userId, invite.getCallId(), true), "ack");
-
-        View countdown = call.findViewById(R.id.layout_connected).findViewById(R.id.layout_countdown);
-        await("the countdown of the 30 s left", () -> countdown.getVisibility() == View.VISIBLE);
-        for (int i = 0; i < 35; i++) {
-            pass(1000);
-        }
-        assertFalse(call.isFinishing());
-        assertEquals(View.INVISIBLE, countdown.getVisibility());
     }
 }
