@@ -135,6 +135,14 @@ public class FreeGemsTest {
         idle();
         idleFor(15);
         await(() -> !account.coinRecords.isEmpty());
+        assertFalse(spin.isEnabled());
+        // Mid-spin the panel leaves the window and comes back, as a pager or list does with its views.
+        ViewGroup parent = (ViewGroup) panel.getParent();
+        int index = parent.indexOfChild(panel);
+        ViewGroup.LayoutParams params = panel.getLayoutParams();
+        parent.removeView(panel);
+        idleFor(1);
+        parent.addView(panel, index, params);
         // The screen shows the draw 3 s after the server made it; the panel spins meanwhile.
         Thread.sleep(3500);
         idle();
@@ -151,36 +159,6 @@ public class FreeGemsTest {
         assertEquals(amount, ((Number) account.profile.get(diamonds ? "diamonds" : "gems")).intValue());
         assertEquals(screen.getString(R.string.lucky_spin_count, 1, 3), spin.getText().toString());
         assertEquals(0, ((Number) account.profile.get(diamonds ? "gems" : "diamonds")).intValue());
-    }
-
-    @Test
-    public void aSpinWhosePanelIsTakenOffTheScreenAndPutBackStillLandsAndFreesTheButton() throws Exception {
-        State.Account account = signIn(server, 0, 0);
-        NineLuckyPanelActivity.start(app);
-        NineLuckyPanelActivity screen = Robolectric.buildActivity(NineLuckyPanelActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        ViewGroup panel = screen.findViewById(R.id.lucky_panel);
-        TextView spin = screen.findViewById(R.id.lucky_spin);
-        await(() -> ((ViewGroup) panel.getChildAt(0)).getChildCount() == 9);
-
-        spin.performClick();
-        idle();
-        idleFor(15);
-        await(() -> !account.coinRecords.isEmpty());
-        assertFalse(spin.isEnabled());
-        // Mid-spin the panel leaves the window and comes back, as a pager or list does with its views.
-        ViewGroup parent = (ViewGroup) panel.getParent();
-        int index = parent.indexOfChild(panel);
-        ViewGroup.LayoutParams params = panel.getLayoutParams();
-        parent.removeView(panel);
-        idleFor(1);
-        parent.addView(panel, index, params);
-        Thread.sleep(3500);
-        idle();
-        await(() -> {
-            idleFor(1);
-            return screen.getSupportFragmentManager().findFragmentByTag(SpinResultDialog.class.getSimpleName()) != null;
-        });
-        assertEquals(screen.getString(R.string.lucky_spin_count, 1, 3), spin.getText().toString());
         assertTrue(spin.isEnabled());
     }
 }
