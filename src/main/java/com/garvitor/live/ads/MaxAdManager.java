@@ -657,7 +657,8 @@ public class MaxAdManager implements AdProvider {
         }
         adUnitId = validateInterstitialId(adUnitId);
         NativeAdWrapper wrapper = nativeAds.get(adUnitId);
-        // Clears the slot before loadNativeAd so hasNativeAd is false and the reload passes its guard.
+        // Clears the slot before loadNativeAd so hasNativeAd is false and the reload passes its
+        // guard.
         nativeAds.put(adUnitId, null);
         loadNativeAd(adUnitId);
         return wrapper;

@@ -29,7 +29,8 @@ public class NativeAdCache {
     private Activity activity;
     private LinkedList<Pair<MaxAd, MaxNativeAdView>> adQueue;
     /**
-     * Static, so each cache lives as long as the class; it is replaced once its activity is destroyed.
+     * Static, so each cache lives as long as the class; it is replaced once its activity is
+     * destroyed.
      */
     private static final Map<String, NativeAdCache> instances = new HashMap<>();
     private boolean loading;

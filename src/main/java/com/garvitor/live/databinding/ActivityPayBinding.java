@@ -15,7 +15,9 @@ import com.garvitor.live.R;
 import com.garvitor.live.widget.flyco.FlycoTabLayout;
 
 /**
- * Binds layout activity_pay (PayActivity) under the names the screen uses: layoutIndicator the banner dots, ivClose close, viewPager the channel pager, tabLayout its tab strip, tvAgreement the agreement, btnOrderRecords the order history button, bannerPager the banner.
+ * Binds layout activity_pay (PayActivity) under the names the screen uses: layoutIndicator the
+ * banner dots, ivClose close, viewPager the channel pager, tabLayout its tab strip, tvAgreement the
+ * agreement, btnOrderRecords the order history button, bannerPager the banner.
  */
 public class ActivityPayBinding extends ViewDataBinding {
     @NonNull

@@ -1,6 +1,6 @@
 /*
- * Replacement of BaseRecyclerViewAdapterHelper's LoadMoreView (the library is not served): the
- * last row of a paged list. Its layout holds a loading, a no-more and a failed view; the adapter sets
+ * Replacement of BaseRecyclerViewAdapterHelper's LoadMoreView (the library is not served): the last
+ * row of a paged list. Its layout holds a loading, a no-more and a failed view; the adapter sets
  * the status and the row shows the matching one.
  */
 package com.chad.library.adapter.base.loadmore;

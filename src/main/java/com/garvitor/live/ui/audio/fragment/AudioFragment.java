@@ -381,9 +381,9 @@ public class AudioFragment extends BaseFragment<AudioFragmentBinding> {
     }
 
     /**
-     * Empties titleList, pageList and fragmentList, tells the pager, then refetches. onTopicsLoaded appends to these lists, so
-     * without clearing them the previous topics' tabs and pages would remain alongside the new
-     * ones.
+     * Empties titleList, pageList and fragmentList, tells the pager, then refetches. onTopicsLoaded
+     * appends to these lists, so without clearing them the previous topics' tabs and pages would
+     * remain alongside the new ones.
      */
     private void resetTopics(View view) {
         titleList.clear();

@@ -109,9 +109,9 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
     }
 
     /**
-     * Page numbering restarts at 1 when the list holds nothing or a refresh is asked for. That
-     * path also pauses live state and reloads the banners. Otherwise the next page is requested
-     * and page is raised once it arrives, so page 2 is asked for after page 1. The page size is fixed at 20.
+     * Page numbering restarts at 1 when the list holds nothing or a refresh is asked for. That path
+     * also pauses live state and reloads the banners. Otherwise the next page is requested and page
+     * is raised once it arrives, so page 2 is asked for after page 1. The page size is fixed at 20.
      */
     private void loadFeed(boolean isRefresh) {
         int requestPage = 1;

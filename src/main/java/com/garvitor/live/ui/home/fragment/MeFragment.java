@@ -213,8 +213,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
         binding.layoutTaskCenter.setOnClickListener(this::onMenuClick);
         binding.ivSetting.setOnClickListener(this::onMenuClick);
-        // meDailySign is hidden in every branch. Its click listener is attached only when the daily task
-        // switch is on and the user is type 1 with authStatus 1.
+        // meDailySign is hidden in every branch. Its click listener is attached only when the daily
+        // task switch is on and the user is type 1 with authStatus 1.
         if (1 == AppSettings.getInstance().getDailyTaskSwitch()) {
             UserInfo userInfo = AppSettings.getInstance().getUserInfo();
             if (userInfo.getUserType() == 1 && userInfo.getVipStatus() == 1) {
@@ -232,7 +232,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         binding.tvMeEdit.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.tvMeEdit.getPaint().setAntiAlias(true);
         presenter.start();
-        // layoutFreeCoins is hidden only when gameBannerType is 1. ivMessenger is hidden whatever the type is.
+        // layoutFreeCoins is hidden only when gameBannerType is 1. ivMessenger is hidden whatever
+        // the type is.
         binding.layoutFreeCoins.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.VISIBLE);
         binding.ivMessenger.setVisibility(1 == AppSettings.getInstance().getConfigInfo().getGameBannerType() ? View.GONE : View.GONE);
         initBanner();
@@ -510,8 +511,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     private void updateCounters() {
         UserInfo userInfo = AppSettings.getInstance().getUserInfo();
         binding.tvLikes.setText(String.valueOf(userInfo.getLikes()));
-        // layoutTaskCenter is shown only for type 5 users, based on the stored user info rather than the latest
-        // response.
+        // layoutTaskCenter is shown only for type 5 users, based on the stored user info rather
+        // than the latest response.
         binding.layoutTaskCenter.setVisibility(userInfo.getUserType() == 5 ? View.VISIBLE : View.GONE);
     }
 
@@ -575,8 +576,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
             binding.layoutBannerAnnouncement.setVisibility(View.VISIBLE);
             bannerAdapter.refresh(getActivity(), this.bannerItems);
             buildIndicators();
-            // With fewer than two banners, swiping is disabled and the indicator row layoutBannerIndicator is hidden.
-            // The timer is still started, but nextBanner ignores its ticks.
+            // With fewer than two banners, swiping is disabled and the indicator row
+            // layoutBannerIndicator is hidden. The timer is still started, but nextBanner ignores
+            // its ticks.
             if (this.bannerItems == null || this.bannerItems.size() < 2) {
                 binding.meBannerPager.setScroll(false);
                 binding.layoutBannerIndicator.setVisibility(View.GONE);
@@ -664,12 +666,12 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void showVideoRecordGuide() {
-        // Same preconditions as the live report guide, but keyed on layoutVideoRecord, which onVideoResult shows
-        // only for type 5 users.
+        // Same preconditions as the live report guide, but keyed on layoutVideoRecord, which
+        // onVideoResult shows only for type 5 users.
         if (!hidden && null != binding && binding.layoutVideoRecord.getVisibility() == View.VISIBLE) {
             HighlightOptions.Builder builder = new HighlightOptions.Builder();
-            // A tap on the highlighted layoutVideoRecord asks for the record permissions instead of closing the
-            // guide.
+            // A tap on the highlighted layoutVideoRecord asks for the record permissions instead of
+            // closing the guide.
             builder.setOnClickListener(view -> {
                 requestRecordPermission(view);
             });
@@ -757,8 +759,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
     }
 
     private void updateGameBanner() {
-        // Both branches show ivLuckyPanel only when gameBannerType is 2, and both keep ivGameBanner hidden. The enabled
-        // branch also logs the show event and gives ivGameBanner its click handler.
+        // Both branches show ivLuckyPanel only when gameBannerType is 2, and both keep ivGameBanner
+        // hidden. The enabled branch also logs the show event and gives ivGameBanner its click
+        // handler.
         if (GameBannerChecker.isEnabled()) {
             MobclickAgent.onEvent(SocialApplication.getInstance(), "game_banner_show");
             if (AppSettings.getInstance().getConfigInfo().getGameBannerType() == 2) {
@@ -976,7 +979,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
         binding.pbVoiceLoading.setVisibility(View.GONE);
         binding.svgaVoicePlay.setVisibility(View.VISIBLE);
         binding.ivVoiceIcon.setVisibility(View.INVISIBLE);
-        // Runs once playback is prepared. It hides pbVoiceLoading, which lets voice play taps through again.
+        // Runs once playback is prepared. It hides pbVoiceLoading, which lets voice play taps
+        // through again.
         binding.tvVoiceDuration.setVisibility(View.VISIBLE);
         ImageLoader.loadSvga("record_play.svga", binding.svgaVoicePlay);
     }
@@ -1039,9 +1043,9 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
                 break;
             case R.id.iv_voice_play:
                 MobclickAgent.onEvent(activity, "me_voice_play");
-                // While pbVoiceLoading is visible, toggleVoicePlay has started preparing but startVoicePlayback
-                // has not run yet. Taps in that window are ignored so playback is not started
-                // twice.
+                // While pbVoiceLoading is visible, toggleVoicePlay has started preparing but
+                // startVoicePlayback has not run yet. Taps in that window are ignored so playback
+                // is not started twice.
                 if (binding.pbVoiceLoading.getVisibility() != View.VISIBLE) {
                     toggleVoicePlay();
                 }
@@ -1173,8 +1177,8 @@ public class MeFragment extends BaseFragment2<FragmentMeBinding, MePresenter, Me
 
     @Override
     public void onVideoResult(ApiResponse<VideoResponse> resp) {
-        // Only type 5 users see layoutVideoRecord. The result is kept for the live report guide to decide which
-        // guide comes next.
+        // Only type 5 users see layoutVideoRecord. The result is kept for the live report guide to
+        // decide which guide comes next.
         if (AppSettings.getInstance().getUserInfo().getUserType() == 5) {
             binding.layoutVideoRecord.setVisibility(View.VISIBLE);
             videoInfo = resp.getData().getVideo();
