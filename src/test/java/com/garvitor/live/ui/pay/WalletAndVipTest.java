@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -100,14 +102,19 @@ public class WalletAndVipTest {
         exchange.getView().findViewById(R.id.btn_exchange).performClick();
         assertEquals(2, offers.getAdapter().getItemCount());
 
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
+            if (i == 2) {
+                // offline, the third exchange fails and says so
+                shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            }
             layOut(offers);
             offers.getChildAt(1).performClick();
             idle();
             java.util.List<Fragment> dialogs = exchange.getChildFragmentManager().getFragments();
             BottomConfirmDialog confirm = (BottomConfirmDialog) dialogs.get(dialogs.size() - 1);
             confirm.getView().findViewById(R.id.tv_ok).performClick();
-            String expected = wallet.getString(i == 0 ? R.string.exchange_success : R.string.no_enough_coins_need_buy);
+            String expected = wallet.getString(i == 0 ? R.string.exchange_success
+                    : i == 1 ? R.string.no_enough_coins_need_buy : R.string.toast_network_error);
             await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         }
         await(() -> "530".equals(diamondCount.getText().toString()));

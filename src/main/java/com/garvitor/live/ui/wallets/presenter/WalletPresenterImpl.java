@@ -1,6 +1,7 @@
 package com.garvitor.live.ui.wallets.presenter;
 
 import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.api.model.ApiResponse;
 import com.garvitor.live.base.BasePresenter2;
 import com.garvitor.live.base.common.util.ApiResultChecker;
 import com.garvitor.live.ui.wallets.contract.WalletPresenter;
@@ -44,6 +45,10 @@ public class WalletPresenterImpl extends BasePresenter2<WalletView> implements W
                         view.onExchangeResult(response);
                     }
                 }, throwable -> {
+                    // a request that got no reply fails as a refused one does (code 0)
+                    if (ApiResultChecker.isValid(view)) {
+                        view.onExchangeResult(new ApiResponse<>());
+                    }
                 }));
     }
 
