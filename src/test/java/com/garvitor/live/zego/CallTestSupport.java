@@ -16,6 +16,7 @@ import com.cloud.im.model.ImMessage;
 import com.cloud.im.proto.PbFrame;
 import com.cloud.im.socket.netty.ImConnection;
 import com.garvitor.live.api.ServiceFactory;
+import com.garvitor.live.base.util.click.FastClickUtils;
 import com.garvitor.live.config.AppSettings;
 import com.garvitor.live.server.State;
 import com.garvitor.live.ui.home.activity.HomeActivity;
@@ -41,6 +42,9 @@ public abstract class CallTestSupport extends ImTestSupport {
     public void grantDevices() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        // Each test's clock starts again while the last counted tap is kept for the process:
+        // count one now, so a tap of an earlier test does not swallow this test's hang-up.
+        FastClickUtils.checkTooFast(0);
     }
 
     /** A call or live connect a test left running is ended before the IM client goes. */
