@@ -230,9 +230,7 @@ public class LiveFragment extends BaseFragment<HotTabBinding> {
 
     @Override
     public void onDestroyView() {
-        if (requestDisposable != null) {
-            requestDisposable.dispose();
-        }
+        RxUtils.dispose(requestDisposable);
         if (loadingDialog != null) {
             loadingDialog.dismissAllowingStateLoss();
         }

@@ -593,9 +593,7 @@ public class HomeFeedFragment extends BaseFragment2<FragmentFeedBinding, FeedPre
         // The banner timer and any pending banner request are disposed as well.
         clearLiveState();
         cancelBannerTimer();
-        if (bannerDisposable != null) {
-            bannerDisposable.dispose();
-        }
+        RxUtils.dispose(bannerDisposable);
     }
 
     @Override

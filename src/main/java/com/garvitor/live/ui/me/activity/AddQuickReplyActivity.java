@@ -332,19 +332,21 @@ public class AddQuickReplyActivity extends BaseActivity<RecyclerConstraintBindin
     }
 
     private void onDeleteCancelClick(View view) {
-        if (pendingDeleteId != null) {
-            selectedIds.remove(pendingDeleteId);
-            pendingDeleteId = null;
-        }
+        dropPendingDelete();
         bottomDialog.dismiss();
     }
 
     private void onDialogDismissClick(View view) {
+        dropPendingDelete();
+        bottomDialog.dismiss();
+    }
+
+    /** A row's delete that the dialog did not confirm leaves the selection. */
+    private void dropPendingDelete() {
         if (pendingDeleteId != null) {
             selectedIds.remove(pendingDeleteId);
             pendingDeleteId = null;
         }
-        bottomDialog.dismiss();
     }
 
 }
