@@ -96,13 +96,18 @@ public class AudioRoomTest extends RoomTestSupport {
         await("bob's text shown", () -> ((BaseQuickAdapter<?, ?>) messages.getAdapter()).getData().contains("Bob: hi Ann"));
     }
 
+    /** A reply as the server keeps it. */
+    private static Map<String, Object> reply(long id, String content) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("id", id);
+        reply.put("content", content);
+        return reply;
+    }
+
     @Test
     public void aQuickReplyIsSentToTheRoom() throws Exception {
         State.Account me = signInApp("Ann");
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", 901L);
-        reply.put("content", "Welcome, all!");
-        me.quickReplies.add(reply);
+        me.quickReplies.add(reply(901L, "Welcome, all!"));
         State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
         Member bob = member("Bob");
         bob.enter(room);
@@ -119,10 +124,7 @@ public class AudioRoomTest extends RoomTestSupport {
     @Test
     public void theQuickRepliesStayWhenTheyAreReloadedOffline() throws Exception {
         State.Account me = signInApp("Ann");
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", 903L);
-        reply.put("content", "Welcome, all!");
-        me.quickReplies.add(reply);
+        me.quickReplies.add(reply(903L, "Welcome, all!"));
         AudioRoomActivity activity = openRoom(state.createRoom(account("Host"), "Night talk", 1, "US"), me);
         RecyclerView replies = quickReplies(activity, 0);
         row(replies, 1);
@@ -152,11 +154,8 @@ public class AudioRoomTest extends RoomTestSupport {
     @Test
     public void aCommonReplyIsSentToTheRoom() throws Exception {
         State.Account me = signInApp("Ann");
-        Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("id", 902L);
-        reply.put("content", "Good evening!");
         state.commonReplies.clear();
-        state.commonReplies.add(reply);
+        state.commonReplies.add(reply(902L, "Good evening!"));
         State.Room room = state.createRoom(account("Host"), "Night talk", 1, "US");
         Member bob = member("Bob");
         bob.enter(room);
