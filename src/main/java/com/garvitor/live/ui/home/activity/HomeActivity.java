@@ -37,6 +37,7 @@ import com.garvitor.live.ui.message.MessageHomeFragment;
 import com.garvitor.live.ui.square.SquareFragment;
 import com.garvitor.live.ui.godgril.LiveFragment;
 import com.garvitor.live.ui.home.fragment.HomeFragment;
+import com.garvitor.live.utils.RxUtils;
 import com.garvitor.live.widget.FragmentPages;
 import com.garvitor.live.zego.ui.LiveActivity;
 import com.garvitor.live.zego.ui.VideoCallActivity;
@@ -51,6 +52,7 @@ import java.util.List;
 import java.util.UUID;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -78,6 +80,9 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     /** The tab pages, in the order of the tabs: the messages (0), voice rooms, home, heartbeat match, lives, plaza, square, Me. */
     private final List<Fragment> tabs = new ArrayList<>();
+
+    /** The user-info reload in flight; a newer one drops it, so an older answer cannot come last. */
+    private Disposable userInfoDisposable;
 
     /** A call coming in (an invite: 1296 with no end type) opens the screen of its kind. */
     private final IMMediaCallListener incomingCalls = frame -> {
@@ -232,7 +237,8 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
             TextView me = (TextView) binding.tabBar.getChildAt(tabs.size() - 1);
             me.setCompoundDrawablesWithIntrinsicBounds(0, 0, "EVENT_YES_ME_DOT".equals(event) ? R.drawable.me_dot : 0, 0);
         } else if ("EVENT_ME_UPDATE_USER_INFO".equals(event)) {
-            ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
+            RxUtils.dispose(userInfoDisposable);
+            userInfoDisposable = ServiceFactory.getServerService().userInfo(UUID.randomUUID().toString(), System.currentTimeMillis())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(r -> {
                         if (ApiResultChecker.isSuccess(r)) {
@@ -253,5 +259,6 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         super.onDestroy();
         IMManager.getInstance().removeMediaCallListener(incomingCalls);
         isHomeActive = false;
+        RxUtils.dispose(userInfoDisposable);
     }
 }
